@@ -1,0 +1,83 @@
+package ads.preload;
+
+import android.content.Context;
+
+import com.torteren.master.cleaner.booster.b.MasterAdBean;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import db.Function5;
+
+import o5.LoadAdError;
+
+import w5.InterstitialAd;
+import w5.InterstitialAdLoadCallback;
+
+/**
+ * Handles the result of an interstitial load for one bean and ad index. The load cascades through
+ * adId1, then adId2, then adId3.
+ */
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
+   @Override
+    public void a(LoadAdError error) {
+        PhoneApp.Companion companion = PhoneApp.Companion;
+        PhoneApp.Companion companion1 = PhoneApp.Companion;
+        if (bean != null) {
+            bean.getAdName();
+        }
+        error.toString();
+        // The flag and cache are cleared before the retry. Otherwise loadInterstitialAd would see
+        // the flag still set and skip the retry.
+        AdPreloader.loadingFlags.put(bean!=null?bean.getAdName():null,false);
+        PhoneApp.Companion.getAdMap().put(bean!=null?bean.getAdName():null,null);
+        error.toString();
+        switch (adIndex) {
+            case 1: {
+                preloader.loadInterstitialAd(context,bean.getAdId2(), bean,2);
+                break;
+            }
+            case 2: {
+                preloader.loadInterstitialAd(context,bean.getAdId3(), bean,3);
+                break;
+            }
+            // For index 3 or any other value, the listener is told that loading failed. No further
+            // retry is made.
+            default:
+                Function5 listener = AdPreloader.adLoadListener;
+
+                if (listener != null) {
+                    listener.l(false, adUnitId != null ? adUnitId : "", null,
+                            false,bean!=null?bean.getAdName():null
+                    );
+                }
+        }
+    }
+    @Override
+    public void b(Object ad) {
+        InterstitialAd loadedAd = (InterstitialAd) ad;
+        PhoneApp.Companion companion = PhoneApp.Companion;
+        PhoneApp.Companion companion1 = PhoneApp.Companion;
+        if (bean != null) {
+            bean.getAdName();
+        }
+        // The load time is stored so that the one-hour expiry check in loadInterstitialAd can be
+        // measured against it.
+        AdPreloader.lastLoadTimes.put(bean!=null?bean.getAdName():null, System.currentTimeMillis());
+        AdPreloader.loadingFlags.put(bean!=null?bean.getAdName():null, false);
+        PhoneApp.Companion.getAdMap().put(bean!=null?bean.getAdName():null,loadedAd);
+    }
+
+    public AdLoadCallback(MasterAdBean Bean, int Index, AdPreloader Preloader,Context context1,String adUnitId1) {
+        bean=Bean;
+        adIndex=Index;
+        preloader=Preloader;
+        context=context1;
+        adUnitId=adUnitId1;
+    }
+    public final AdPreloader preloader;
+    public final int adIndex;
+    public final MasterAdBean bean;
+    public final Context context;
+    public final String adUnitId;
+
+
+}

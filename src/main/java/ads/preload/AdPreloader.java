@@ -1,0 +1,370 @@
+package ads.preload;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.RemoteException;
+
+import app.core.Intrinsics;
+import app.core.c40;
+import app.core.dp;
+import app.core.er;
+import app.core.fo;
+import app.core.fr;
+import app.core.hp;
+import app.core.in;
+import app.core.io;
+import app.core.ko;
+import app.core.mo;
+import app.core.mu;
+import app.core.n10;
+import app.core.qn;
+import app.core.rn;
+import app.core.uq;
+import app.core.vq;
+import app.core.xm0;
+import app.core.xn;
+import app.core.zi;
+
+import a6.NativeAd;
+
+import com.torteren.master.cleaner.booster.b.MasterAdBean;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import db.Function0;
+import db.Function5;
+import db.Function6;
+
+import j6.m_2;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import nativead.NativeAdLoadedHandler;
+
+import o5.AdLoader;
+import o5.AdRequest;
+
+import q5.AppOpenAd;
+
+import ta.Unit;
+
+import v5.g1_2;
+
+import w5.InterstitialAd;
+
+/**
+ * Holds ad preload state in static maps keyed by ad name. The load and show methods read and write
+ * caches held on PhoneApp.Companion.
+ */
+public final class AdPreloader {
+    public static final AdPreloader emptyInstance = null;
+    // 广告加载状态 Map，key 为广告名，value 为该广告是否正在加载。
+    public static HashMap<String, Boolean> loadingFlags = new HashMap();
+    // 最后一次广告加载时间 Map，key 为广告名，value 为该广告最后一次加载成功的时间。
+    public static HashMap<String, Long> lastLoadTimes = new HashMap();
+    // 广告结果监听器，插页广告全部加载失败或原生广告被点击、加载失败时回调
+    public static Function5<? super Boolean, ? super String, ? super NativeAd, ? super Boolean, ? super String, Unit> adLoadListener;
+
+    /**
+     * Called by NativeAdLoadCallback only for the ad named "masterMainNative", on click or on
+     * final load failure.
+     */
+    public static Function6<? super Boolean, ? super String, ? super NativeAd, ? super Boolean, ? super String, ? super String, Unit> mainNativeListener;
+
+    /**
+     * Called by NativeAdLoadCallback only for the ad named "masterTKLNative", in the same cases as
+     * mainNativeListener.
+     */
+    public static Function6<? super Boolean, ? super String, ? super NativeAd, ? super Boolean, ? super String, ? super String, Unit> tklNativeListener;
+
+    /***
+     *展示广告
+     * @param context：上下文
+     * @param bean：加载广告的bean
+     * @param ad：要展示的广告
+     * @param onComplete：广告状态回调
+     */
+    public  final void loadAd(Context context, MasterAdBean bean, InterstitialAd ad, Function0<Unit> onComplete){
+        // With no ad passed in, a bean whose three ad IDs are all null or empty completes at once.
+        // Otherwise the cached ad from master list entry 6 may be shown instead.
+        if (ad==null){
+            if ((bean.getAdId1()==null|| bean.getAdId1().length()==0)&&
+                    (bean.getAdId2()==null|| bean.getAdId2().length()==0)&&
+                    (bean.getAdId3()==null|| bean.getAdId3().length()==0)){
+                 onComplete.b();
+            }else{
+                // Entry 6 of the master list must exist, or get(6) throws. The fallback runs only
+                // when that entry has a cached ad and isAdAllowed(bean) is false. Every other path
+                // still calls onComplete, so the caller always gets exactly one completion.
+                if (PhoneApp.Companion.getAdMap().get(PhoneApp.Companion.getMasterAdList().get(6).getAdName())!=null){
+                    if (!AppUtils.INSTANCE.isAdAllowed(bean)){
+                        PhoneApp.Companion companion = PhoneApp.Companion;
+                        bean=PhoneApp.Companion.getMasterAdList().get(6);
+                        PhoneApp.Companion companion1 = PhoneApp.Companion;
+                        // The ad shown here is the one cached for entry 6, not the one for the
+                        // bean passed in.
+                        ad=PhoneApp.Companion.getAdMap().get(PhoneApp.Companion.getMasterAdList().get(6).getAdName());
+                        showAd(context,bean,ad,onComplete);
+
+                    }else {
+                        onComplete.b();
+                    }
+
+                }else {
+                    onComplete.b();
+                }
+
+            }
+
+        }else {
+            // The ad is assumed to be non-null here, and context must be an Activity because
+            // showAd casts it.
+            showAd(context,bean,ad,onComplete);
+        }
+
+
+    }
+
+
+    /*加载全屏广告*/
+    public  final void loadInterstitialAd(Context mContext,String adUnitId, MasterAdBean bean, int adIndex) {
+
+        // Expires a cached interstitial older than one hour (3,600,000 ms), then starts a load
+        // only when nothing is cached and no load is in flight. For example, an ad loaded
+        // 3,700,000 ms ago is dropped and reloaded.
+        PhoneApp.Companion companion = PhoneApp.Companion;
+        // 如果缓存中已经有广告并且广告的加载时间超过一小时，就清除缓存
+        if (PhoneApp.Companion.getAdMap().get(bean!=null?bean.getAdName():null) != null) {
+            long currentTime = System.currentTimeMillis();
+            // 如果广告的加载时间是空的，就将加载时间设置为0
+            Number overTime = currentTime - (
+                    (lastLoadTimes.get(bean!=null?bean.getAdName():null) == null ? 0 : (Long)lastLoadTimes
+                            .get(bean!=null?bean.getAdName():null)));
+            if (overTime.longValue() > 3600000L) { // 如果广告加载时间超过一小时，就清除缓存
+                PhoneApp.Companion.getAdMap().put(bean!=null?bean.getAdName():null, null);
+            }
+        }
+        // 如果缓存中没有广告，就加载广告
+        if (PhoneApp.Companion.getAdMap().get(bean!=null?bean.getAdName():null) == null) {
+            // 如果该广告不在加载中，就标记为加载中并开始加载
+            if (!Intrinsics.a(loadingFlags.get(bean!=null?bean.getAdName():null),(Object)true)) {
+                // Returns without loading when isAdAllowed(bean) is true. The loading flag stays
+                // unset in that case.
+                if (AppUtils.INSTANCE.isAdAllowed(bean)){
+                    return;
+                }
+                // The flag is set before the asynchronous request starts, so a second call made
+                // before the callback arrives is skipped. AdLoadCallback clears it on both success
+                // and failure.
+                loadingFlags.put(bean.getAdName(), true);
+                PhoneApp.Companion companion2 = PhoneApp.Companion;
+                bean.getAdName();
+                AdRequest.Builder builder = new AdRequest.Builder();
+                // 加载插页广告
+                AdLoadCallback callback = new AdLoadCallback(bean, adIndex, this, mContext, adUnitId);
+                InterstitialAd.a(mContext, adUnitId!=null?adUnitId:"", new AdRequest(builder), callback);
+            }
+        }
+    }
+
+
+    /**
+     * Same expiry and in-flight rules as loadInterstitialAd, but for the native ad cache.
+     * lastLoadTimes is shared between the two kinds of ad and is written only by the interstitial
+     * success callback.
+     */
+    public  final void loadNativeAd(Context context,String adUnitId, MasterAdBean bean, int adIndex) {
+
+        PhoneApp.Companion companion = PhoneApp.Companion;
+        // 如果缓存中已经有广告并且广告的加载时间超过一小时，就清除缓存
+        if (PhoneApp.Companion.getNativeAdMap().get(bean!=null?bean.getAdName():null) != null) {
+            long currentTime = System.currentTimeMillis();
+            // 如果广告的加载时间是空的，就将加载时间设置为0
+            Number overTime = currentTime - (
+                    (lastLoadTimes.get(bean!=null?bean.getAdName():null) == null ? 0 : (Long)lastLoadTimes
+                            .get(bean!=null?bean.getAdName():null)));
+            if (overTime.longValue() > 3600000L) { // 如果广告加载时间超过一小时，就清除缓存
+                PhoneApp.Companion.getNativeAdMap().put(bean!=null?bean.getAdName():null, null);
+            }
+        }
+        // 如果缓存中没有广告，就加载广告
+        if (PhoneApp.Companion.getNativeAdMap().get(bean!=null?bean.getAdName():null) == null) {
+            // 如果该广告不在加载中，就标记为加载中并开始加载
+            if (!Intrinsics.a(loadingFlags.get(bean!=null?bean.getAdName():null),(Object)true)) {
+                // Returns without loading when isAdAllowed(bean) is true, the same as for
+                // interstitials.
+                if (AppUtils.INSTANCE.isAdAllowed(bean)){
+                    return;
+                }
+                loadingFlags.put(bean.getAdName(), true);
+                PhoneApp.Companion companion2 = PhoneApp.Companion;
+                bean.getAdName();
+                String adUnitIdValue = adUnitId == null ? "" : adUnitId;
+                ko clientFactory = mo.f.b;
+                n10 gadSettings = new n10();
+                Objects.requireNonNull(clientFactory);
+                // Each listener and option call below is wrapped separately. A RemoteException is
+                // only logged, so the load goes ahead with whatever parts were set.
+                dp loader = (dp) new io(clientFactory, context, adUnitIdValue, gadSettings).d(context, false);
+                // The loaded-ad listener receives the native ad. NativeAdLoadCallback handles
+                // clicks and failures, including the retry that moves to the next ID.
+                NativeAdLoadedHandler listener = new NativeAdLoadedHandler(bean, adIndex, adUnitId);
+                try {
+                    loader.v2(new c40(listener));
+                } catch (RemoteException e2) {
+                    g1_2.j("Failed to add google native ad listener",e2);
+                }
+
+                NativeAdLoadCallback callback = new NativeAdLoadCallback(bean, adIndex, adUnitId,this,context);
+                try {
+                    loader.A2(new in(callback));
+                } catch (RemoteException e2) {
+                    g1_2.j("Failed to set AdListener.",e2);
+                }
+                final mu options = new mu(4, false, -1, false, 1, null, false, 0);
+                try {
+
+                    loader.t0(options);
+                } catch (RemoteException e2) {
+                    g1_2.j("Failed to specify native ad options",e2);
+                }
+                AdLoader adBuilder;
+                // 构建广告加载器
+                try {
+                    // If the remote loader cannot be built, a placeholder loader is used instead
+                    // so that the request call below can still run.
+                    adBuilder = new AdLoader(context, loader.b(), qn.a);
+                } catch (RemoteException e) {
+                    xm0 logger = g1_2.a;
+                    final fr initializationStatus = new fr();
+                    er initializationStatus1 = new er(initializationStatus);
+
+
+                    adBuilder = new AdLoader(context,initializationStatus1, qn.a);
+                }
+                uq requestConfiguration = new uq();
+                requestConfiguration.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                vq adRequest = new vq(requestConfiguration);
+
+                try {
+                    // A failure here is swallowed. The loading flag then stays true for this name,
+                    // so later calls skip loading it.
+                    adBuilder.c.W1(adBuilder.a.a(adBuilder.b, adRequest));
+                } catch (RemoteException e) {
+                    xm0 logger = g1_2.a;
+                }
+            }
+        }
+    }
+
+    /**
+     * Loads the app-open ad only while none is stored in PhoneApp's app config. It always requests
+     * adId1 from the bean. The adUnit argument is passed only to the callback, for retries.
+     */
+    public  final void loadSplashAd(Context context,String adUnit, MasterAdBean adBean,  int adIndex) {
+
+        PhoneApp.Companion companion = PhoneApp.Companion;
+        if ((PhoneApp.Companion.getAppConfig()==null)){
+            if(!Intrinsics.a(loadingFlags.get(adBean.getAdName()),(Object)true)){
+                if (AppUtils.INSTANCE.isAdAllowed(adBean)){
+                    return;
+                }
+                loadingFlags.put(adBean.getAdName(), true);
+                PhoneApp.Companion companion2 = PhoneApp.Companion;
+                adBean.getAdName();
+                String adId;
+
+                    adId=adBean.getAdId1();
+
+                uq requestConfiguration = new uq();
+                requestConfiguration.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                vq adRequest = new vq(requestConfiguration);
+
+                InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(adBean, adIndex,this,context,adUnit);
+                xn options=new xn(1);
+                // Throws when adId1 is null, before any request is made. In that case the loading
+                // flag set above stays true.
+                m_2.i(adId, "adUnitId cannot be null.");
+                n10 gmsg = new n10();
+                qn requestConverter = qn.a;
+                try {
+                    rn adFormat = rn.r();
+                    ko clientFactory = mo.f.b;
+                    Objects.requireNonNull(clientFactory);
+                    // The load result arrives in InterstitialLoadCallback. On success it stores
+                    // the ad as the app config, which blocks further loads until the ad is shown
+                    // or fails.
+                    hp loader = (hp) new fo(clientFactory, context, adFormat, adId, gmsg).d(context, false);
+                    if (loader!=null){
+                        loader.y0(options);
+                        loader.I2(new zi(loadCallback, adId));
+                        loader.m0(requestConverter.a(context, adRequest));
+                    }
+
+                } catch (RemoteException e) {
+                    g1_2.k("#007 Could not call remote method.", e);
+                }
+            }
+        }
+    }
+
+    /**
+     * Shows the stored app-open ad when one exists and no full-screen ad is marked as showing.
+     * Otherwise onComplete runs at once.
+     */
+    public final void showInterstitial(Activity activity, MasterAdBean masterAdBean, Function0<Unit> onComplete){
+
+        PhoneApp.Companion companion = PhoneApp.Companion;
+        if (PhoneApp.Companion.getAppConfig()==null){
+            onComplete.b();
+            return;
+        }
+        PhoneApp.Companion companion1 = PhoneApp.Companion;
+        if (!PhoneApp.Companion.isInForeground()){
+            PhoneApp.Companion companion2 = PhoneApp.Companion;
+            if (PhoneApp.Companion.getAppConfig() != null) {
+                // The callback must be attached before b(activity) shows the ad, so that the
+                // shown, dismissed and failed events reach AdShowCallback and it calls onComplete.
+                AdShowCallback callback = new AdShowCallback(masterAdBean, onComplete);
+                PhoneApp.Companion companion3 = PhoneApp.Companion;
+                AppOpenAd a2 = PhoneApp.Companion.getAppConfig();
+                a2.a(callback);
+
+            }
+            PhoneApp.Companion companion4 = PhoneApp.Companion;
+            AppOpenAd b2 = PhoneApp.Companion.getAppConfig();
+            if (b2 != null) {
+                b2.b(activity);
+
+            }
+
+
+        }else {
+            onComplete.b();
+        }
+
+
+    }
+
+    /*
+     * 展示插页广告；已有广告在展示时直接回调完成
+     * */
+    public final  void showAd(Context context, MasterAdBean bean, InterstitialAd ad, Function0<Unit> onComplete){
+        PhoneApp.Companion companion = PhoneApp.Companion;
+        if (!PhoneApp.Companion.isInForeground()){
+            ad.d((Activity) context);
+
+            ad.b(new AdDisplayCallback(bean, onComplete));
+        }else {
+            onComplete.b();
+        }
+    }
+
+    /**
+     * Holds the single shared AdPreloader instance.
+     */
+    public static final class SingletonHolder {
+        public static final SingletonHolder nullInstance = null;
+        public static final AdPreloader instance = new AdPreloader();
+    }
+}

@@ -1,0 +1,88 @@
+package ads.preload;
+
+import ads.overlay.PowerPrefs;
+
+import com.torteren.master.cleaner.booster.b.MasterAdBean;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import db.Function0;
+
+import o5.AdError;
+import o5.FullScreenContentCallback;
+
+import ta.Unit;
+
+/**
+ * Full-screen callback for the app-open ad. It releases the stored ad once the ad is shown or
+ * fails, which lets loadSplashAd load a new one.
+ */
+public final class AdShowCallback extends FullScreenContentCallback {
+
+
+    @Override
+    public void a() {
+        PhoneApp.Companion companion = PhoneApp.Companion;
+        PhoneApp.Companion companion1 = PhoneApp.Companion;
+        bean.getAdName();
+
+
+         PowerPrefs.recordClick(bean.getAdName());
+        PowerPrefs.recordClick(PhoneApp.Companion.getMasterAdList().get(0).getAdName());
+
+
+    }
+
+    @Override
+    public void b() {
+        PhoneApp.Companion companion = PhoneApp.Companion;
+        PhoneApp.Companion companion1 = PhoneApp.Companion;
+        bean.getAdName();
+
+         PhoneApp.Companion.setInForeground(false);
+
+        onComplete.b();
+
+    }
+
+    @Override
+    public void c(AdError adError) {
+        PhoneApp.Companion companion = PhoneApp.Companion;
+        PhoneApp.Companion companion1 = PhoneApp.Companion;
+        bean.getAdName();
+        // Dropping the failed ad lets the next loadSplashAd call request a new one.
+        PhoneApp.Companion.setAppConfig(null);
+        PhoneApp.Companion.setInForeground(false);
+
+        onComplete.b();
+    }
+
+    @Override
+    public void d() {
+        PhoneApp.Companion companion = PhoneApp.Companion;
+        PhoneApp.Companion companion1 = PhoneApp.Companion;
+        bean.getAdName();
+
+        // The stored ad is released as soon as it shows, because it cannot be shown again. The
+        // showing flag blocks other full-screen ads until dismissal clears it.
+        PhoneApp.Companion.setInForeground(true);
+        PhoneApp.Companion.setAppConfig(null);
+
+         PowerPrefs.recordShow(bean.getAdName());
+        PowerPrefs.recordShow( PhoneApp.Companion.getMasterAdList().get(0).getAdName());
+    }
+
+
+    public AdShowCallback(MasterAdBean bean,Function0<Unit> onComplete) {
+        this.bean = bean;
+      this.onComplete=onComplete;
+
+
+    }
+
+    public final MasterAdBean bean;
+    public final Function0<Unit> onComplete;
+
+
+
+
+}

@@ -1,0 +1,141 @@
+package ads.preload;
+
+import ads.overlay.PowerPrefs;
+
+import android.content.Context;
+
+import com.torteren.master.cleaner.booster.b.MasterAdBean;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import db.Function5;
+import db.Function6;
+
+import o5.AdListener;
+import o5.LoadAdError;
+
+import app.core.Intrinsics;
+
+/**
+ * Handles clicks on a native ad and native load failures. Notification goes to a listener chosen
+ * by the ad's name.
+ */
+public final class NativeAdLoadCallback extends AdListener {
+    @Override
+    public void P() {
+        PhoneApp.Companion companion = PhoneApp.Companion;
+        PhoneApp.Companion companion1 = PhoneApp.Companion;
+        if (bean!=null){
+            bean.getAdName();
+        }
+         // A click is recorded both for this ad and for master list entry 0.
+         PowerPrefs.recordClick(bean!=null?bean.getAdName():null);
+        PowerPrefs.recordClick(PhoneApp.Companion.getMasterAdList().get(0).getAdName());
+
+        // bean is dereferenced here without a null check, so a null bean throws at this point.
+        if (Intrinsics.a(bean.getAdName(),"masterMainNative")){
+
+            Function6 mainNativeListener1 = AdPreloader.mainNativeListener;
+            if (mainNativeListener1 != null) {
+                mainNativeListener1.g(true, adUnitId != null ? adUnitId : "",
+                        null,
+                        true, "c",
+                        bean!=null?bean.getAdName():null);
+            }
+
+        } else if (Intrinsics.a(bean.getAdName(),"masterTKLNative")){
+
+            Function6 tklNativeListener1 = AdPreloader.tklNativeListener;
+
+            if (tklNativeListener1 != null) {
+                tklNativeListener1.g(true, adUnitId != null ? adUnitId : "",
+                        null,
+                        true, "c",
+                        bean!=null?bean.getAdName():null);
+            }
+
+        }else {
+            Function5 listener = AdPreloader.adLoadListener;
+
+            if (listener != null) {
+                listener.l(true, adUnitId != null ? adUnitId : "", null,
+                        true,bean!=null?bean.getAdName():null
+                );
+            }
+        }
+    }
+    @Override
+    public void c(LoadAdError error) {
+        Intrinsics.e(error, "p0");
+        PhoneApp.Companion companion = PhoneApp.Companion;
+        PhoneApp.Companion companion1 = PhoneApp.Companion;
+        if (bean != null) {
+            bean.getAdName();
+        }
+        error.toString();
+        AdPreloader.loadingFlags.put(bean!=null?bean.getAdName():null,false);
+        PhoneApp.Companion.getNativeAdMap().put(bean!=null?bean.getAdName():null,null);
+        // Flag and cache are cleared first, so the retry with the next ID is not skipped as
+        // already in flight.
+        switch (adIndex) {
+            case 1: {
+                preloader.loadNativeAd(context,bean.getAdId2(), bean,2);
+                break;
+            }
+            case 2: {
+                preloader.loadNativeAd(context,bean.getAdId3(), bean,3);
+                break;
+            }
+            default:
+                if (Intrinsics.a(bean.getAdName(),"masterMainNative")){
+
+                    Function6 mainNativeListener1 = AdPreloader.mainNativeListener;
+                    if (mainNativeListener1 != null) {
+                        mainNativeListener1.g(false, adUnitId != null ? adUnitId : "",
+                                null,
+                                false, "c",
+                                bean!=null?bean.getAdName():null);
+                    }
+                    break;
+
+                }else if (Intrinsics.a(bean.getAdName(),"masterTKLNative")){
+
+                    Function6 tklNativeListener1 = AdPreloader.tklNativeListener;
+
+                    if (tklNativeListener1 != null) {
+                        tklNativeListener1.g(false, adUnitId != null ? adUnitId : "",
+                                null,
+                                false, "c",
+                                bean!=null?bean.getAdName():null);
+                    }
+                    break;
+
+                }else {
+                    Function5 listener = AdPreloader.adLoadListener;
+
+                    // For names other than the two named native ads, the final failure is reported
+                    // with true in both flag positions, the same values a click sends.
+                    if (listener != null) {
+                        listener.l(true, adUnitId != null ? adUnitId : "", null,
+                                true,bean!=null?bean.getAdName():null
+                        );
+                    }
+                }
+        }
+    }
+    public NativeAdLoadCallback(MasterAdBean Bean, int Index, String unitId,AdPreloader Preloader,Context context1) {
+
+        bean=Bean;
+        adIndex=Index;
+        adUnitId=unitId;
+        preloader=Preloader;
+        context=context1;
+    }
+    public final AdPreloader preloader;
+    public final MasterAdBean bean;
+    public final int adIndex;
+    public final String adUnitId;
+    public final Context context;
+
+
+
+}

@@ -1,0 +1,49 @@
+package app.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torteren.master.cleaner.booster.activity.MainActivity;
+import com.torteren.master.cleaner.booster.activity.PhoneScanActivity;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import ads.preload.AppUtils;
+
+import app.core.uo0;
+
+public final class PhoneBoostClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    public PhoneBoostClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment fragment = this.fragment;
+        int i = HomeFragment.START_INDEX;
+        uo0.e(fragment, "this$0");
+        // Only completes the pending home task when its name matches this entry.
+        if (uo0.a("Phone Boost", PhoneApp.pendingHomeName)){PhoneApp.pendingHomeDone=true;}
+        if (fragment.homeList.contains("Phone Boost")) {
+            fragment.homeList.remove("Phone Boost");
+        }
+        // Each boost lowers the percentage by 10, but only while it is above 35; for example 40
+        // becomes 30, and 35 stays 35.
+        if (fragment.boostPercent > 35) {
+            fragment.boostPercent -= 10;
+        }
+        fragment.isRamOptimized = true;
+        // Hides the boost pop in a coroutine scoped to the fragment, so the job goes away with the
+        // fragment.
+        g4.e_2.i(u3.b_2.f(fragment), null, 0, new HideBoostPopJob(fragment,null), 3, null);
+        Intent intent = new Intent(fragment.requireActivity(), PhoneScanActivity.class);
+        intent.putExtra("TYPE", "Phone Booster");
+        fragment.startActivity(intent);
+        FirebaseAnalytics firebaseAnalytics = MainActivity.firebaseAnalytics;
+        // Fails here if the shared analytics instance was never set, before any event is logged.
+        uo0.c(firebaseAnalytics);
+        AppUtils.logEventWithValue(firebaseAnalytics, "home_entrance", "clk_booster");
+    }
+}

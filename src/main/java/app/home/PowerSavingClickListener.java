@@ -1,0 +1,34 @@
+package app.home;
+
+import android.view.View;
+
+import com.torteren.master.cleaner.booster.activity.MainActivity;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import app.ui.click.RandomRangeTaskMapper;
+
+import app.core.uo0;
+
+/**
+ * Click handler for power saving; sets a fresh value on every click before launching the scan.
+ */
+public final class PowerSavingClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    public PowerSavingClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment fragment = this.fragment;
+        int i = HomeFragment.START_INDEX;
+        uo0.e(fragment, "this$0");
+        if (uo0.a("Power Saving", PhoneApp.pendingToolName)){PhoneApp.pendingToolDone=true;}
+        // The random value is stored before the scan starts so the result screen can read it.
+        MainActivity.powerSavingValue = RandomRangeTaskMapper.randomIntWithOffset(10, 30);
+        MainActivity.homeArrayThreeItems.remove("Power Saving");
+        MainActivity.isPowerSavingClicked = true;
+        fragment.startBigFileScan("TOOL_KIT_POWER_SAVING");
+    }
+}

@@ -1,0 +1,152 @@
+package app.home;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import ads.preload.AppUtils;
+
+import app.ui.click.FileManageClickListener;
+import app.ui.click.FileManageShareListener;
+import app.ui.click.NavigationClickListener;
+import app.ui.click.ScanClickListener2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torteren.master.cleaner.booster.R;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import app.base.BaseFragment;
+
+import app.core.uo0;
+
+/**
+ * Settings page; view lookups are cached per view and the cache is cleared whenever the view is
+ * destroyed.
+ */
+public final class SettingsFragment extends BaseFragment {
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    public static final int PAGE_TYPE = 0;
+
+    public SettingsFragment() {
+        super(R.layout.fragment_set);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        TextView textView = (TextView) findCachedView(R.id.all_gabige);
+        textView.setTypeface(AppUtils.loadLcdTypeface(requireActivity()));
+        StringBuilder sb = new StringBuilder();
+        SharedPreferences sharedPreferences = null;
+        Application application = PhoneApp.instance;
+        if (application != null) sharedPreferences = application.getSharedPreferences("MASTER_PRIVET", 0);
+        // Falls back to 0 GB when the key is missing; if the application instance is null the
+        // value stays null and the next check fails.
+        Float allJunk = sharedPreferences != null ? Float.valueOf(sharedPreferences.getFloat("ALL_JUNK", 0.0f)) : null;
+        uo0.c(allJunk);
+        textView.setText(sb.append(AppUtils.formatSizeText(allJunk.floatValue())).append("GB").toString());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Stale views from the old layout must not be returned after the view is recreated.
+        viewCache.clear();
+    }
+
+    @Override
+    public void initViews() {
+        int visibility = 0;
+        ((TextView) findCachedView(R.id.tv_set_privacy)).setOnClickListener(new NavigationClickListener(this,2));
+        ((TextView) findCachedView(R.id.tv_set_about)).setOnClickListener(new ScanClickListener2(this,1));
+        ((TextView) findCachedView(R.id.tv_set_update)).setOnClickListener(new FileManageShareListener(this,2));
+
+        boolean isParentVisible = true;
+        // The banner image is only requested when the first URL is non-empty.
+        boolean isUrlEmpty = PhoneApp.bannerBottom.getUrl1() == null || PhoneApp.bannerBottom.getUrl1().length() == 0;
+        if (!isUrlEmpty) {
+            // Pick the image request manager bound to this fragment, as Glide does for a fragment
+            j3.l_2 retriever = com.bumptech.glide.b_2.c(getContext());
+            Objects.requireNonNull(getContext(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
+            com.bumptech.glide.i_2 requestManager;
+            // Off the main thread the request is bound to the application, so it is not tied to
+            // this fragment's lifecycle.
+            if (q3.j_2.h()) {
+                requestManager = retriever.b(getContext().getApplicationContext());
+            } else {
+                if (getActivity() != null) {
+                    retriever.A.a(getActivity());
+                }
+                // Tells the request manager whether this fragment is shown right now, so loads can
+                // wait while it is hidden or detached.
+                if (!isAdded() || isHidden() || getView() == null || getView().getWindowToken() == null || getView().getVisibility() != View.VISIBLE) {
+                    isParentVisible = false;
+                }
+                requestManager = retriever.g(getContext(), getChildFragmentManager(), this, isParentVisible);
+            }
+            String url1 = PhoneApp.bannerBottom.getUrl1();
+            ((com.bumptech.glide.h_2) requestManager.k(Drawable.class).B(url1).i(Integer.MIN_VALUE, Integer.MIN_VALUE)).A((ImageView) findCachedView(R.id.iv_set_native_ad));
+        }
+
+        if (PhoneApp.showSetBanner) {
+            Application application = PhoneApp.instance;
+            uo0.c(application);
+            FirebaseAnalytics companion = FirebaseAnalytics.getInstance(application);
+            uo0.d(companion, "getInstance(PhoneApp.mApp!!)");
+            AppUtils.logEventWithValue(companion, "adwin_set_banner", "show");
+        } else {
+            // 8 is View.GONE, so when the banner is off the image takes no space.
+            visibility = 8;
+        }
+        ((ImageView) findCachedView(R.id.iv_set_native_ad)).setVisibility(visibility);
+
+        ((ImageView) findCachedView(R.id.iv_set_native_ad)).setOnClickListener(new FileManageClickListener(this,2));
+    }
+
+    @Override
+    public void clearViewCache() {
+        viewCache.clear();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        // Refreshes only when the page becomes visible, not when it is hidden.
+        if (!hidden) {
+            TextView textView = (TextView) findCachedView(R.id.all_gabige);
+            textView.setTypeface(AppUtils.loadLcdTypeface(requireActivity()));
+            StringBuilder sb = new StringBuilder();
+            SharedPreferences sharedPreferences = null;
+            Application application = PhoneApp.instance;
+            if (application != null) sharedPreferences = application.getSharedPreferences("MASTER_PRIVET", 0);
+            Float allJunk = sharedPreferences != null ? Float.valueOf(sharedPreferences.getFloat("ALL_JUNK", 0.0f)) : null;
+            uo0.c(allJunk);
+            textView.setText(sb.append(AppUtils.formatSizeText(allJunk.floatValue())).append("GB").toString());
+        }
+    }
+
+    /**
+     * Only non-null lookups are cached, so a view missing earlier is searched for again on the
+     * next call.
+     */
+    public View findCachedView(int id) {
+        Map<Integer, View> map = this.viewCache;
+        Integer key = Integer.valueOf(id);
+        View view = map.get(key);
+        if (view == null) {
+            View rootView = getView();
+            view = rootView == null ? null : rootView.findViewById(id);
+            if (view != null) {
+                map.put(key, view);
+            }
+        }
+        return view;
+    }
+}

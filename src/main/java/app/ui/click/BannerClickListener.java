@@ -1,0 +1,62 @@
+package app.ui.click;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torteren.master.cleaner.booster.activity.MainActivity;
+import com.torteren.master.cleaner.booster.activity.WebView2Activity;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import ads.preload.AppUtils;
+import app.home.ToolKitFragment;
+import adapter.ScanResultAdapter;
+import app.core.uo0;
+
+/**
+ * Click handler for three hosts: type 0 expects a MainActivity, type 1 a ScanResultAdapter, and
+ * every other value a ToolKitFragment.
+ */
+public final class BannerClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public BannerClickListener(Object obj, int type) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0 -> {
+                MainActivity this$03 = (MainActivity) this.target;
+                MainActivity mainActivity = MainActivity.instance;
+                // Switches to the tab at index 3.
+                this$03.selectTab(3);
+            }
+            case 1 -> {
+                ScanResultAdapter this$0 = (ScanResultAdapter) this.target;
+                // The click is handed straight to the adapter's listener.
+                this$0.listener.b();
+            }
+            default -> {
+                final ToolKitFragment this$02 = (ToolKitFragment) this.target;
+                int i2 = ToolKitFragment.defaultScanType;
+                PhoneApp.PhoneAppCompanion companion = PhoneApp.Companion;
+                Application app = PhoneApp.instance;
+                // The app instance is checked before it is used to get the analytics instance.
+                uo0.c(app);
+                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(app);
+                AppUtils.logEventWithValue(instance, "adwin_tool_banner", "clk");
+                Intent intent = new Intent(this$02.Z(), WebView2Activity.class);
+                // The URL comes from the top banner's second URL, and the "tk" type marks the tool
+                // kit as the caller.
+                intent.putExtra("URL", PhoneApp.bannerTop.getUrl2());
+                intent.putExtra("type", "tk");
+                this$02.l0(intent);
+            }
+        }
+    }
+}

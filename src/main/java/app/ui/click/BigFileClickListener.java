@@ -1,0 +1,82 @@
+package app.ui.click;
+
+import android.view.View;
+
+import com.torteren.master.cleaner.booster.activity.BigFileCleanActivity;
+import com.torteren.master.cleaner.booster.activity.MainActivity;
+import com.torteren.master.cleaner.booster.activity.PhoneResultActivity;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import ads.preload.AdPreloader;
+import ads.preload.AppUtils;
+import app.home.HomeFragment;
+import app.home.ToolKitFragment;
+import app.core.uo0;
+
+/**
+ * Click handler for three hosts: type 0 expects a BigFileCleanActivity, type 1 a
+ * PhoneResultActivity, and every other value a HomeFragment.
+ */
+public final class BigFileClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public BigFileClickListener(Object obj, int type) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0 -> {
+                BigFileCleanActivity this$0 = (BigFileCleanActivity) this.target;
+                int hashCode = BigFileCleanActivity.DEFAULT_VALUE;
+                AdPreloader preloaderCompanion = AdPreloader.Companion;
+                AdPreloader.Holder holder = AdPreloader.Holder.INSTANCE;
+                AdPreloader adPreloader = AdPreloader.Holder.instance;
+                PhoneApp.PhoneAppCompanion companion = PhoneApp.Companion;
+                // Uses ad slot 16, the same slot as the battery info back button. The screen
+                // closes through the callback.
+                adPreloader.showInterstitialAd(this$0, PhoneApp.masterAdList.get(16),
+                        PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()),
+                        new BigFileCleanFinishAction(this$0));
+            }
+            // Type 1 logs the same recommend events as the other result branches, but it opens the
+            // app manager tool kit scan.
+            case 1 -> {
+                PhoneResultActivity this$02 = (PhoneResultActivity) this.target;
+                int hashCode = PhoneResultActivity.ZERO_VALUE;
+                String resultType = this$02.getResultType();
+                int startIndex = HomeFragment.startIndex;
+                if (uo0.a(resultType, "Junk Clean")) {
+                    AppUtils.logEventWithValue(this$02.analytics, "clean_result", "clk_recommend");
+                } else if (uo0.a(resultType, "Phone Booster")) {
+                    AppUtils.logEventWithValue(this$02.analytics, "booster_result", "clk_recommend");
+                } else if (uo0.a(resultType, "Battery Saver")) {
+                    AppUtils.logEventWithValue(this$02.analytics, "saver_result", "clk_recommend");
+                } else if (uo0.a(resultType, "CPU Cool")) {
+                    AppUtils.logEventWithValue(this$02.analytics, "cooler_result", "clk_recommend");
+                }
+                int defaultScanType = ToolKitFragment.defaultScanType;
+                this$02.launchScanActivity("TOOL_KIT_APP_MANAGER");
+            }
+            default -> {
+                HomeFragment this$03 = (HomeFragment) this.target;
+                int startIndex = HomeFragment.startIndex;
+                PhoneApp.PhoneAppCompanion companion = PhoneApp.Companion;
+                // The shared clicked flag is set only when the promoted entry is Notification
+                // Manage.
+                if (uo0.a("Notification Manage", PhoneApp.appCleanName)) {
+                    PhoneApp.appCleanClicked = true;
+                }
+                MainActivity mainActivity = MainActivity.instance;
+                // The entry is removed from the shared home list and marked clicked before the
+                // scan starts.
+                MainActivity.homeArrayTwoItems.remove("Notification Manage");
+                MainActivity.notificationManageClicked = true;
+                this$03.startBigFileScan("TOOL_KIT_NOTIFICATION");
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui.click;
+
+import android.app.Application;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torteren.master.cleaner.booster.R;
+import com.torteren.master.cleaner.booster.activity.MainActivity;
+import com.torteren.master.cleaner.booster.activity.PhoneCleanActivity;
+import com.torteren.master.cleaner.booster.b.MasterAdBean;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import dialog.AdHelper;
+import app.home.HomeFragment;
+import ads.preload.AdPreloader;
+import ads.preload.AppUtils;
+import app.core.uo0;
+
+/**
+ * classId 0 handles back on the clean screen; every other value is the home booster bubble.
+ */
+public final class CleanBackClickListener implements View.OnClickListener {
+
+    public final int classId;
+    public final Object obj;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.classId) {
+            case 0:
+                final PhoneCleanActivity activity = (PhoneCleanActivity) this.obj;
+                int i = PhoneCleanActivity.DEFAULT_STATE;
+                uo0.e(activity, "this$0");
+                // The first back press shows the dialog, later ones show the ad and leave.
+                if (activity.showBackAd) {
+                    // Cleared first, so the next press goes to the ad path.
+                    activity.showBackAd = false;
+                    AdHelper adHelper = activity.adHelper;
+                    // The helper is created once and kept on the activity.
+                    if (adHelper == null) {
+                        adHelper = new AdHelper();
+                        activity.adHelper = adHelper;
+                    }
+                    adHelper.t0(activity.o(), "");
+                    PhoneApp.Companion companion = PhoneApp.Companion;
+                    Application application = PhoneApp.instance;
+                    uo0.c(application);
+                    FirebaseAnalytics instance = FirebaseAnalytics.getInstance(application);
+                    uo0.d(instance, "getInstance(PhoneApp.mApp!!)");
+                    AppUtils.logEventWithValue(instance, "process_clk_back", "show");
+                    return;
+                }
+                AdPreloader preloaderCompanion = AdPreloader.Companion;
+                AdPreloader.Holder holder = AdPreloader.Holder.INSTANCE;
+                AdPreloader preloader = AdPreloader.Holder.preloader;
+                PhoneApp.Companion appCompanion = PhoneApp.Companion;
+                // Uses the same ad slot, index 5, as leaving a scan; the list needs at least six
+                // entries.
+                Object adBean = PhoneApp.masterAdList.get(5);
+                uo0.d(adBean, "adList[5]");
+                // The move to the main screen happens in PhoneCleanToMainAction after the ad.
+                preloader.loadAd(activity, (MasterAdBean) adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(5).getAdName()), new PhoneCleanToMainAction(activity));
+                return;
+            default:
+                final HomeFragment fragment = (HomeFragment) this.obj;
+                int i2 = HomeFragment.START_INDEX;
+                uo0.e(fragment, "this$0");
+                MainActivity companion2 = MainActivity.instance;
+                FirebaseAnalytics firebaseAnalytics = MainActivity.firebaseAnalytics;
+                // Throws if MainActivity has not set its analytics yet.
+                uo0.c(firebaseAnalytics);
+                AppUtils.logEventWithValue(firebaseAnalytics, "home_entrance", "clk_bubble_booster");
+                // Reuses the booster tile's own click handler instead of repeating it.
+                fragment.findCachedView(R.id.ic_layout_home_phone_booster).callOnClick();
+                return;
+        }
+    }
+
+    public CleanBackClickListener(Object obj, int i) {
+        this.classId = i;
+        this.obj = obj;
+    }
+}

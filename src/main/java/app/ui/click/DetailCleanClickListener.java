@@ -1,0 +1,95 @@
+package app.ui.click;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.torteren.master.cleaner.booster.R;
+import com.torteren.master.cleaner.booster.activity.PhoneCleanActivity;
+import com.torteren.master.cleaner.booster.activity.PhoneDetailActivity;
+import com.torteren.master.cleaner.booster.b.AppInfo;
+
+import app.home.HomeFragment;
+import app.core.uo0;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+
+/**
+ * Click handler for two hosts: type 0 expects a PhoneDetailActivity, and every other value expects
+ * a HomeFragment.
+ */
+public final class DetailCleanClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public DetailCleanClickListener(Object obj, int type) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        switch (type) {
+            case 0 -> {
+                PhoneDetailActivity this$0 = (PhoneDetailActivity) this.target;
+                db.l_2<? super ArrayList<AppInfo>, ta.k_2> function1 = PhoneDetailActivity.recommendCallback;
+                String scanType = this$0.getScanType();
+                // getScanType is checked here, so a null scan type stops the click before the exit
+                // report and the navigation.
+                uo0.c(scanType);
+                this$0.reportExit(scanType, false);
+                String currentType = this$0.getScanType();
+                int startIndex = HomeFragment.startIndex;
+                Intent intent;
+                // Junk Clean passes the total junk size as CLEAN_NUM. Every other type passes the
+                // recommended count instead.
+                if (uo0.a(currentType, "Junk Clean")) {
+                    intent = new Intent(this$0, PhoneCleanActivity.class);
+                    intent.putExtra("TYPE", "Junk Clean");
+                    intent.putExtra("CLEAN_NUM", this$0.totalJunkSize);
+                } else {
+                    intent = new Intent(this$0, PhoneCleanActivity.class);
+                    intent.putExtra("TYPE", this$0.getScanType());
+                    intent.putExtra("CLEAN_NUM", this$0.recommendedCount);
+                    String otherType = this$0.getScanType();
+                    // ELSE_NUM is added only for these three types, so the clean screen gets the
+                    // random percent only in those modes.
+                    if (uo0.a(otherType, "Phone Booster") || uo0.a(otherType, "Battery Saver") || uo0.a(otherType, "CPU Cool")) {
+                        intent.putExtra("ELSE_NUM", this$0.randomPercent);
+                    }
+                }
+                this$0.startActivity(intent);
+                // The detail screen finishes after the clean screen starts, so Back does not
+                // return to it.
+                this$0.finish();
+            }
+            default -> {
+                HomeFragment this$02 = (HomeFragment) this.target;
+                int startIndex = HomeFragment.startIndex;
+                // Open a random remaining tool entry and drop it from the list
+                if (this$02.homeListTwo != null && !this$02.homeListTwo.isEmpty()) {
+                    // The index is drawn once and reused below, so the entry clicked is the same
+                    // one removed. For example, with size 3 the index is 0, 1 or 2.
+                    int randProtects = new SecureRandom().nextInt(this$02.homeListTwo.size());
+                    String str = this$02.homeListTwo.get(randProtects);
+                    switch (str) {
+                        case "App Manager" -> this$02.findCachedView(R.id.ic_layout_app_manager).callOnClick();
+                        case "Notification Manage" -> this$02.findCachedView(R.id.ic_layout_notifiy).callOnClick();
+                        case "File Manager" -> this$02.findCachedView(R.id.ic_layout_file_mana).callOnClick();
+                        case "Charge History" -> this$02.findCachedView(R.id.ic_layout_charge_history).callOnClick();
+                        case "Battery Information" -> this$02.findCachedView(R.id.ic_layout_battery_info).callOnClick();
+                        case "Power Saving" -> this$02.findCachedView(R.id.ic_layout_power_save).callOnClick();
+                        // An unknown name opens nothing, yet the entry is still removed below.
+                        default -> {}
+                    }
+                    ArrayList<String> list = this$02.homeListTwo;
+                    list.remove(list.get(randProtects));
+                } else {
+                    // With no entries left, the App Manager entry is the fallback.
+                    this$02.findCachedView(R.id.ic_layout_app_manager).callOnClick();
+                }
+            }
+        }
+    }
+}

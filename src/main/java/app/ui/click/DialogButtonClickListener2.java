@@ -1,0 +1,29 @@
+package app.ui.click;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.torteren.master.cleaner.booster.R;
+import com.torteren.master.cleaner.booster.activity.PhoneAcActivity;
+
+import app.core.uo0;
+
+/**
+ * Lets a second view act as the dialog button by passing the click on to it.
+ */
+final public class DialogButtonClickListener2 implements View.OnClickListener {
+
+    public final PhoneAcActivity activity;
+
+    @Override
+    final public void onClick(View view) {
+        final PhoneAcActivity activity = this.activity;
+        int i = PhoneAcActivity.DEFAULT_INDEX;
+        uo0.e(activity, "this$0");
+        ((TextView) activity.getViewById(R.id.tv_phone_dialog_button)).callOnClick();
+    }
+
+    public DialogButtonClickListener2(PhoneAcActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.click;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torteren.master.cleaner.booster.R;
+import com.torteren.master.cleaner.booster.activity.MainActivity;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import ads.preload.AppUtils;
+import app.home.ToolKitFragment;
+import app.core.uo0;
+
+/**
+ * Two-way click handler: type 0 casts target to MainActivity, and every other value casts it to
+ * ToolKitFragment.
+ */
+public final class HomeNotificationClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public HomeNotificationClickListener(Object obj, int type) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0 -> {
+                MainActivity this$0 = (MainActivity) this.target;
+                MainActivity mainActivity = MainActivity.instance;
+                // Switches to the tab at index 2 and hides the circle image on the main screen.
+                this$0.selectTab(2);
+                ((ImageView) this$0.findViewByIdCached(R.id.iv_img_main_cricle)).setVisibility(8);
+            }
+            default -> {
+                final ToolKitFragment this$02 = (ToolKitFragment) this.target;
+                int i2 = ToolKitFragment.defaultScanType;
+                // Clicks the helper rejects do nothing at all, so a refused click changes no flags
+                // and logs no event.
+                if (AppUtils.isClickAllowed()) {
+                    PhoneApp.PhoneAppCompanion companion = PhoneApp.Companion;
+                    // The shared clicked flag is set only when the promoted entry is Notification
+                    // Manage.
+                    if (uo0.a("Notification Manage", PhoneApp.appCleanName)) {
+                        PhoneApp.appCleanClicked = true;
+                    }
+                    MainActivity mainActivity = MainActivity.instance;
+                    MainActivity.notificationManageClicked = true;
+                    MainActivity.homeArrayTwoItems.remove("Notification Manage");
+                    FirebaseAnalytics firebaseAnalytics = this$02.analytics;
+                    uo0.c(firebaseAnalytics);
+                    AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_show", "clk_notification");
+                    this$02.launchBigFileScan("TOOL_KIT_NOTIFICATION");
+                }
+            }
+        }
+    }
+}

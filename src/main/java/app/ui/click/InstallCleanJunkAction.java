@@ -1,0 +1,37 @@
+package app.ui.click;
+
+import android.content.Intent;
+
+import com.torteren.master.cleaner.booster.activity.InstallCleanActivity;
+import com.torteren.master.cleaner.booster.activity.PhoneCleanActivity;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import ads.preload.AppUtils;
+import db.a_2;
+import eb.g_2;
+import gb.c_2;
+import ta.k_2;
+
+public final class InstallCleanJunkAction extends g_2 implements a_2 {
+    public final InstallCleanActivity activity;
+
+    public InstallCleanJunkAction(InstallCleanActivity installCleanActivity) {
+        super(0);
+        this.activity = installCleanActivity;
+    }
+
+    @Override
+    public Object b() {
+        // Clears the cached ad for entry 24 before leaving, as the exit path does.
+        PhoneApp.adCacheMap.put(PhoneApp.masterAdList.get(24).getAdName(), null);
+        Intent intent = new Intent(this.activity, PhoneCleanActivity.class);
+        // "Junk Clean" must match the string the clean and result screens compare against.
+        intent.putExtra("TYPE", "Junk Clean");
+        // Amount passed on is drawn between 1024000000 and 3000000000 bytes, then formatted as
+        // megabytes.
+        intent.putExtra("CLEAN_NUM", AppUtils.bytesToMegabytesSmart(c_2.v.e(1024000000L, 3000000000L)));
+        this.activity.startActivity(intent);
+        this.activity.finish();
+        return k_2.a;
+    }
+}

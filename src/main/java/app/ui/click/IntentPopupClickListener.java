@@ -1,0 +1,76 @@
+package app.ui.click;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torteren.master.cleaner.booster.activity.PhoneAcActivity;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import eb.l_2;
+import app.core.uo0;
+
+/**
+ * Records which popup was tapped, then forwards to the prepared intent.
+ */
+final public class IntentPopupClickListener implements View.OnClickListener {
+
+    public final PhoneAcActivity activity;
+    public final String intentType;
+    public final l_2 newIntent;
+
+    @Override
+    final public void onClick(View view) {
+        PhoneAcActivity phoneAcActivity = this.activity;
+        String type = this.intentType;
+        l_2 intentRef = this.newIntent;
+        int i = PhoneAcActivity.DEFAULT_INDEX;
+        uo0.e(phoneAcActivity, "this$0");
+        uo0.e(intentRef, "$newIntent");
+        PhoneApp.Companion companion = PhoneApp.Companion;
+        Application application = PhoneApp.instance;
+        // Throws if the application instance is not set yet.
+        uo0.c(application);
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(application);
+        uo0.d(instance, "getInstance(PhoneApp.mApp!!)");
+        // A null type logs nothing but is still put on the intent.
+        if (type != null) {
+            switch (type) {
+                // Each known type logs its own event; an unknown type logs nothing and is still
+                // forwarded.
+                case "intent_booster": {
+                    instance.a("popup_clk_booster", null);
+                    break;
+                }
+                case "intent_clean": {
+                    instance.a("popup_clk_clean", null);
+                    break;
+                }
+                case "intent_cooler": {
+                    instance.a("popup_clk_cpu", null);
+                    break;
+                }
+                case "intent_saver": {
+                    instance.a("popup_clk_battery", null);
+                    break;
+                }
+                case "intent_uninstall": {
+                    instance.a("popup_clk_uninstall", null);
+                    break;
+                }
+            }
+            PhoneApp.Companion companion2 = PhoneApp.Companion;
+        }
+        ((Intent) intentRef.v).putExtra("intent_type", type);
+        phoneAcActivity.startActivity((Intent) intentRef.v);
+        // The popup activity finishes once the next screen starts.
+        phoneAcActivity.finish();
+    }
+
+    public IntentPopupClickListener(PhoneAcActivity phoneAcActivity, String intentType, l_2 newIntent) {
+        this.activity = phoneAcActivity;
+        this.intentType = intentType;
+        this.newIntent = newIntent;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.click;
+
+import android.view.View;
+
+import com.torteren.master.cleaner.booster.activity.MainActivity;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import app.home.ToolKitFragment;
+import app.core.uo0;
+import ads.preload.AppUtils;
+
+/**
+ * Shared click listener: 0 switches MainActivity to tab 1, any other action opens the app-manager
+ * tool.
+ */
+public final class MainToolkitClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                {
+                    MainActivity activity = (MainActivity) this.target;
+                    MainActivity mainInstance = MainActivity.instance;
+                    uo0.e(activity, "this$0");
+                    activity.selectTab(1);
+                    return;
+                }
+            default:
+                {
+                    ToolKitFragment fragment = (ToolKitFragment) this.target;
+                    int init = ToolKitFragment.classInit;
+                    uo0.e(fragment, "this$0");
+                    // Clicks rejected by canHandleClick are ignored entirely.
+                    if (AppUtils.canHandleClick()) {
+                        PhoneApp.Companion companion = PhoneApp.Companion;
+                        // Marks the current tool opened only if it is App Manager.
+                        if (uo0.a("App Manager", PhoneApp.currentTool)) {
+                            PhoneApp.currentToolOpened = true;
+                        }
+                        MainActivity mainInstance = MainActivity.instance;
+                        MainActivity.toolsChanged = true;
+                        // Removing App Manager from pending tools with toolsChanged set makes the
+                        // list refresh.
+                        MainActivity.pendingTools.remove("App Manager");
+                        fragment.openTool("TOOL_KIT_APP_MANAGER");
+                    }
+                    return;
+                }
+        }
+    }
+
+    public MainToolkitClickListener(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.click;
+
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torteren.master.cleaner.booster.activity.NotificationManagerActivity;
+import com.torteren.master.cleaner.booster.b.MasterAdBean;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import ads.preload.AdPreloader;
+import ads.preload.AppUtils;
+import app.core.uo0;
+
+/**
+ * Back press on the notification screen: logs, shows the ad at slot 16, then finishes the screen.
+ */
+public final class NotificationBackClickListener implements View.OnClickListener {
+    public final NotificationManagerActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        NotificationManagerActivity activity = this.activity;
+        int defaultCode = NotificationManagerActivity.defaultCode;
+        uo0.e(activity, "this$0");
+        FirebaseAnalytics firebaseAnalytics = activity.analytics;
+        // Throws if analytics is null, so neither the ad nor the finish runs.
+        uo0.c(firebaseAnalytics);
+        AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_notification", "clk_back");
+        AdPreloader adPreloader = AdPreloader.nullInstance;
+        AdPreloader.SingletonHolder singletonHolder = AdPreloader.SingletonHolder.nullInstance;
+        AdPreloader loader = AdPreloader.SingletonHolder.instance;
+
+        PhoneApp.Companion companion = PhoneApp.Companion;
+        Object adBean = PhoneApp.masterAdList.get(16);
+        uo0.d(adBean, "PhoneApp.adList[16]");
+
+        loader.loadAd(activity, (MasterAdBean) adBean,
+                PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()),
+                new NotificationFinishAction(activity));
+    }
+
+    public NotificationBackClickListener(NotificationManagerActivity activity) {
+        this.activity = activity;
+    }
+}

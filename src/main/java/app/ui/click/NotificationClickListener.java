@@ -1,0 +1,67 @@
+package app.ui.click;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torteren.master.cleaner.booster.activity.NotificationManagerActivity;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import ads.preload.AppUtils;
+import app.dialog.ExitDialogFragment;
+import app.core.uo0;
+
+/**
+ * One listener class for two targets; kind 0 expects a NotificationManagerActivity, and any other
+ * value expects an ExitDialogFragment.
+ */
+public final class NotificationClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final Object target;
+
+    public NotificationClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                NotificationManagerActivity activity = (NotificationManagerActivity) this.target;
+                int defaultCode = NotificationManagerActivity.defaultCode;
+                uo0.e(activity, "this$0");
+                FirebaseAnalytics firebaseAnalytics = activity.analytics;
+                // Throws if the activity's analytics is null, before anything is logged.
+                uo0.c(firebaseAnalytics);
+                AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_notification", "clk_button");
+                PhoneApp.Companion companion = PhoneApp.Companion;
+                // Set before leaving for system settings; NotificationFinishAction clears it
+                // again.
+                PhoneApp.isInForeground = true;
+                Intent intent = new Intent();
+                // Opens the system notification settings list for all apps.
+                intent.setAction("android.settings.ALL_APPS_NOTIFICATION_SETTINGS");
+                activity.startActivity(intent);
+                return;
+            }
+            default: {
+                ExitDialogFragment exitDialogFragment = (ExitDialogFragment) this.target;
+                int toolbarTitle = ExitDialogFragment.getToolbarTitle;
+                uo0.e(exitDialogFragment, "this$0");
+                PhoneApp.Companion companion = PhoneApp.Companion;
+                Application app = PhoneApp.instance;
+                uo0.c(app);
+                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(app);
+                uo0.d(instance, "getInstance(PhoneApp.mApp!!)");
+                AppUtils.logEventWithValue(instance, "final_clk_back", "clk_cancel");
+                // Dismisses the exit dialog after logging the cancel.
+                exitDialogFragment.n0(false, false);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.click;
+
+import android.content.Intent;
+
+import com.torteren.master.cleaner.booster.activity.PhoneCleanActivity;
+import com.torteren.master.cleaner.booster.activity.PhoneResultActivity;
+
+import ads.preload.AppUtils;
+import db.a_2;
+import eb.g_2;
+import ta.k_2;
+
+public final class PhoneCleanResultAction extends g_2 implements a_2 {
+    public final PhoneCleanActivity activity;
+
+    public PhoneCleanResultAction(PhoneCleanActivity phoneCleanActivity) {
+        super(0);
+        this.activity = phoneCleanActivity;
+    }
+
+    @Override
+    public Object b() {
+        // Resets the shared live data to null before switching screens.
+        AppUtils.getStringLiveData().k((Object) null);
+        Intent intent = new Intent(this.activity, PhoneResultActivity.class);
+        // Junk clean forwards its own byte count; other types forward a random percentage instead.
+        if ("Junk Clean".equals(this.activity.getCleanType())) {
+            intent.putExtra("CLEAN_NUM", this.activity.cleanNum);
+        } else {
+            String cleanType = this.activity.getCleanType();
+            if ("Phone Booster".equals(cleanType)) {
+                PhoneCleanActivity phoneCleanActivity = this.activity;
+                // Value from 30 to 59.
+                phoneCleanActivity.elseNum = RandomRangeTaskMapper.randomIntWithOffset(30, 30);
+            } else {
+                if ("Battery Saver".equals(cleanType)) {
+                    PhoneCleanActivity phoneCleanActivity2 = this.activity;
+                    // Value from 10 to 29.
+                    phoneCleanActivity2.elseNum = RandomRangeTaskMapper.randomIntWithOffset(20, 10);
+                } else {
+                    if ("CPU Cool".equals(cleanType)) {
+                        PhoneCleanActivity phoneCleanActivity3 = this.activity;
+                        // Value from 3 to 14.
+                        phoneCleanActivity3.elseNum = RandomRangeTaskMapper.randomIntWithOffset(12, 3);
+                    }
+                }
+            }
+            // For an unrecognised type, elseNum keeps whatever value the activity already held.
+            intent.putExtra("ELSE_NUM", this.activity.elseNum);
+        }
+        intent.putExtra("TYPE", this.activity.getCleanType());
+        this.activity.startActivity(intent);
+        // Finishes the clean screen so back returns past it.
+        this.activity.finish();
+        return k_2.a;
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.click;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torteren.master.cleaner.booster.R;
+import com.torteren.master.cleaner.booster.activity.MainActivity;
+import com.torteren.master.cleaner.booster.activity.PhoneDetailActivity;
+import com.torteren.master.cleaner.booster.b.AppInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.home.HomeFragment;
+import app.core.uo0;
+import ads.preload.AppUtils;
+
+/**
+ * Shared click listener: 0 toggles select-all on the detail screen, others forward to CPU cooler.
+ */
+public final class PhoneDetailClickListener implements View.OnClickListener {
+    public final int action;
+
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                {
+                    PhoneDetailActivity activity = (PhoneDetailActivity) this.target;
+                    db.l_2<? super ArrayList<AppInfo>, ta.k_2> callback = PhoneDetailActivity.appListCallback;
+                    uo0.e(activity, "this$0");
+                    Iterator<AppInfo> iterator = activity.appList.iterator();
+                    while (iterator.hasNext()) {
+                        // Each app gets the negation of the current state, read before the toggle
+                        // below flips it.
+                        iterator.next().setSelect(!((TextView) activity.findCachedView(R.id.tv_rc_all)).isSelected());
+                    }
+                    ((TextView) activity.findCachedView(R.id.tv_rc_all)).setSelected(!((TextView) activity.findCachedView(R.id.tv_rc_all)).isSelected());
+                    RecyclerView.d_2 adapter = activity.appAdapter;
+                    if (adapter != null) {
+                        adapter.a.b();
+                    }
+                    // The button state and count follow the new select-all state: disabled with 0
+                    // when cleared, enabled with the full list size when set, e.g. 7 apps gives "7
+                    // apps recommended to hibernate".
+                    if (!((TextView) activity.findCachedView(R.id.tv_rc_all)).isSelected()) {
+                        ((TextView) activity.findCachedView(R.id.tv_phone_detail_btn))
+                                .setBackgroundResource(R.mipmap.phone_master_detail_btn_no);
+                        ((TextView) activity.findCachedView(R.id.tv_phone_detail_btn)).setClickable(false);
+                        ((TextView) activity.findCachedView(R.id.tv_rc_all)).setText("0 apps recommended to hibernate");
+                    } else {
+                        ((TextView) activity.findCachedView(R.id.tv_phone_detail_btn))
+                                .setBackgroundResource(R.drawable.shape_install_btn_bg);
+                        ((TextView) activity.findCachedView(R.id.tv_phone_detail_btn)).setClickable(true);
+                        ((TextView) activity.findCachedView(R.id.tv_rc_all)).setText(activity.appList.size() + " apps recommended to hibernate");
+                    }
+                    return;
+                }
+            default:
+                {
+                    HomeFragment fragment = (HomeFragment) this.target;
+                    int init = HomeFragment.classInit;
+                    uo0.e(fragment, "this$0");
+                    MainActivity mainInstance = MainActivity.instance;
+                    FirebaseAnalytics analytics = MainActivity.analytics;
+                    // MainActivity.analytics must be set before this click, or the null check
+                    // fails.
+                    uo0.c(analytics);
+                    AppUtils.logEvent(analytics, "home_entrance", "clk_bubble_cooler");
+                    fragment.findCachedView(R.id.ic_layout_home_cpu_cooler).callOnClick();
+                    return;
+                }
+        }
+    }
+
+    public PhoneDetailClickListener(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+}

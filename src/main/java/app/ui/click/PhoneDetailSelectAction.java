@@ -1,0 +1,90 @@
+package app.ui.click;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torteren.master.cleaner.booster.R;
+import com.torteren.master.cleaner.booster.activity.PhoneDetailActivity;
+import com.torteren.master.cleaner.booster.b.AppInfo;
+
+import java.util.Iterator;
+
+import app.home.HomeFragment;
+import app.core.uo0;
+
+/**
+ * Toggles selection of the app at the given index, then recomputes the "all selected" and "any
+ * selected" states and the button.
+ */
+public final class PhoneDetailSelectAction extends eb.g_2 implements db.l_2 {
+    public final PhoneDetailActivity activity;
+
+    @Override
+    public final Object j(Object obj) {
+        int id = ((Number) obj).intValue();
+        // The count and both flags are reset before the scan; initialized starts true and becomes
+        // false on any unselected item.
+        this.activity.recommendedCount = 0;
+
+        this.activity.initialized = true;
+
+        this.activity.recommendEnabled = false;
+        this.activity.appList.get(id).setSelect(!this.activity.appList.get(id).isSelect());
+
+
+        // Example: three apps with two selected give recommendedCount 2, recommendEnabled true and
+        // initialized false.
+        Iterator<AppInfo> iterator = this.activity.appList.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().isSelect()) {
+                this.activity.recommendEnabled = true;
+                this.activity.recommendedCount++;
+            } else {
+                this.activity.initialized = false;
+            }
+        }
+
+        View view = this.activity.findCachedView(R.id.tv_rc_all);
+        boolean allSelected = this.activity.initialized;
+        ((TextView) view).setSelected(allSelected);
+
+        PhoneDetailActivity detailActivity = this.activity;
+        boolean anySelected = detailActivity.recommendEnabled;
+        View view2 = detailActivity.findCachedView(R.id.tv_phone_detail_btn);
+        // The action button is clickable only while at least one app is selected.
+        if (anySelected) {
+            ((TextView) view2).setBackgroundResource(R.drawable.shape_install_btn_bg);
+            ((TextView) this.activity.findCachedView(R.id.tv_phone_detail_btn)).setClickable(true);
+        } else {
+            ((TextView) view2).setBackgroundResource(R.mipmap.phone_master_detail_btn_no);
+            ((TextView) this.activity.findCachedView(R.id.tv_phone_detail_btn)).setClickable(false);
+        }
+        String scanType = this.activity.getScanType();
+        int startIndex = HomeFragment.START_INDEX;
+
+
+        // Unknown scan types leave the label text unchanged.
+        if (uo0.a(scanType, "Phone Booster")) {
+            ((TextView) this.activity.findCachedView(R.id.tv_rc_all)).setText("APPs Can Release");
+        } else if (uo0.a(scanType, "Battery Saver")) {
+            ((TextView) this.activity.findCachedView(R.id.tv_rc_all)).setText("APPs Strain Power");
+        } else if (uo0.a(scanType, "CPU Cool")) {
+            ((TextView) this.activity.findCachedView(R.id.tv_rc_all)).setText("APPs High CPU");
+        }
+
+        RecyclerView.d_2 adapter = this.activity.recommendAdapter;
+        if (adapter != null) {
+            // Notifies the adapter so the rows redraw with the new selection state.
+            adapter.a.b();
+        }
+        return ta.k_2.a;
+    }
+
+    public PhoneDetailSelectAction(PhoneDetailActivity phoneDetailActivity) {
+        super(1);
+        this.activity = phoneDetailActivity;
+    }
+
+}

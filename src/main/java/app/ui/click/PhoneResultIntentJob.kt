@@ -1,0 +1,12 @@
+package app.ui.click
+
+import ads.preload.AppUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+suspend fun CoroutineScope.PhoneResultIntentJob() {
+    delay(500)
+    // Clearing the value after the delay keeps a later observer from acting on the same string
+    // again.
+    AppUtils.getStringLiveData().value = null
+}

@@ -1,0 +1,65 @@
+package app.ui.click;
+
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.torteren.master.cleaner.booster.activity.SplashActivity;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import lb.q;
+
+/**
+ * Sets PhoneApp.fromAdReferrer from the install referrer result.
+ */
+final public class ReferrerStateListener implements InstallReferrerStateListener {
+
+    public final SplashActivity activity;
+
+    public ReferrerStateListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public void onInstallReferrerSetupFinished(int responseCode) {
+        boolean matched = false;
+        // Any code other than 0 is a failure; only 1 and 2 clear the flag, and other codes leave
+        // it as it was.
+        if (responseCode != 0) {
+            if (responseCode == 1 || responseCode == 2) {
+                try {
+                    PhoneApp.Companion companion = PhoneApp.Companion;
+                    PhoneApp.fromAdReferrer = false;
+                } catch (Exception ignored) {
+                }
+            }
+        } else {
+            try {
+                if (SplashActivity.getReferrerClient(this.activity).c()) {
+                    String referrer = SplashActivity.getReferrerClient(this.activity).b().a.getString("install_referrer");
+                    // An empty or null referrer leaves the flag unchanged.
+                    if (referrer != null && referrer.length() > 0) {
+                        matched = true;
+                    }
+                    if (matched) {
+                        PhoneApp.Companion companion2 = PhoneApp.Companion;
+                        // Set only when the referrer contains one of these markers.
+                        if (!q.t(referrer, "fb4a", false, 2) && !q.t(referrer, "gclid", false, 2) && !q.t(referrer, "not%20set", false, 2) && !q.t(referrer, "youtubeads", false, 2)) {
+                            matched = false;
+                        }
+                        PhoneApp.fromAdReferrer = matched;
+                    }
+                }
+                // The client is closed after a success, but not if an exception was thrown before
+                // this line.
+                SplashActivity.getReferrerClient(this.activity).a();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    @Override
+    public void onInstallReferrerServiceDisconnected() {
+        PhoneApp.Companion companion = PhoneApp.Companion;
+        PhoneApp.fromAdReferrer = false;
+        // A lost connection counts as not coming from an ad.
+        SplashActivity.getReferrerClient(this.activity).a();
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.click;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torteren.master.cleaner.booster.activity.PhoneResultActivity;
+import com.torteren.master.cleaner.booster.activity.WebViewActivity;
+import com.torteren.master.cleaner.booster.b.MasterAdBean;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import ads.preload.AdPreloader;
+import ads.preload.AppUtils;
+import app.dialog.ExitDialogFragment;
+import app.home.HomeFragment;
+import app.core.uo0;
+
+/**
+ * kind 0 expects a PhoneResultActivity; any other value expects a HomeFragment, which opens the
+ * web view.
+ */
+public final class ResultBackClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public ResultBackClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                PhoneResultActivity activity = (PhoneResultActivity) this.target;
+                int zeroValue = PhoneResultActivity.ZERO_VALUE;
+                uo0.e(activity, "this$0");
+                String type = activity.getResultType();
+                // Throws on a null result type before the event is reported.
+                uo0.c(type);
+                activity.reportResultEvent(type, false);
+                boolean flag = activity.initialized;
+                // The first back press with initialized set shows the exit dialog; later ones show
+                // the slot 5 ad and close the screen.
+                if (flag) {
+                    ExitDialogFragment exitDialogFragment = activity.adHolder;
+                    // The dialog is created once and kept in adHolder for reuse.
+                    if (exitDialogFragment == null) {
+                        exitDialogFragment = new ExitDialogFragment(new ResultDialogCallback(activity));
+                        activity.adHolder = exitDialogFragment;
+                    }
+                    exitDialogFragment.t0(activity.o(), "");
+                    // Cleared so that the next back press takes the ad path.
+                    activity.initialized = false;
+                    PhoneApp.Companion companion = PhoneApp.Companion;
+                    Application app = PhoneApp.instance;
+                    uo0.c(app);
+                    FirebaseAnalytics instance = FirebaseAnalytics.getInstance(app);
+                    uo0.d(instance, "getInstance(PhoneApp.mApp!!)");
+                    AppUtils.logEventWithValue(instance, "final_clk_back", "show");
+                } else {
+                    AdPreloader adPreloader = AdPreloader.nullInstance;
+                    AdPreloader.SingletonHolder singletonHolder = AdPreloader.SingletonHolder.nullInstance;
+                    AdPreloader loader = AdPreloader.SingletonHolder.instance;
+
+                    PhoneApp.Companion companion = PhoneApp.Companion;
+                    Object adBean = PhoneApp.masterAdList.get(5);
+                    uo0.d(adBean, "PhoneApp.adList[5]");
+
+                    loader.loadAd(activity, (MasterAdBean) adBean,
+                            PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(5).getAdName()),
+                            new ResultAdCloseAction(activity));
+                }
+                return;
+            default:
+                HomeFragment homeFragment = (HomeFragment) this.target;
+                int startIndex = HomeFragment.START_INDEX;
+                uo0.e(homeFragment, "this$0");
+                homeFragment.l0(new Intent(homeFragment.Z(), WebViewActivity.class));
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.click;
+
+import android.content.Intent;
+
+import com.torteren.master.cleaner.booster.activity.PhoneResultActivity;
+import com.torteren.master.cleaner.booster.activity.PhoneScanActivity;
+
+import db.a_2;
+import eb.g_2;
+import app.home.HomeFragment;
+import ta.k_2;
+
+/**
+ * 从结果页跳转到垃圾清理扫描的回调
+ */
+public final class ResultJunkScanAction
+extends g_2 implements a_2 {
+    // 引用PhoneResultActivity对象
+    public final PhoneResultActivity activity;
+
+    /**
+     * Takes 0, like the other callbacks.
+     */
+    public ResultJunkScanAction(PhoneResultActivity phoneResultActivity) {
+        super(0);
+        this.activity = phoneResultActivity;
+    }
+
+    @Override
+    public Object b() {
+        // 创建Intent对象，启动PhoneScanActivity
+        Intent intent = new Intent(this.activity, PhoneScanActivity.class);
+        // Both the result page and the scan page read the scan type from the "TYPE" extra.
+        int n = HomeFragment.START_INDEX;
+        // 在Intent中设置额外信息，标识为"Junk Clean"类型
+        intent.putExtra("TYPE", "Junk Clean");
+        // 启动PhoneScanActivity
+        this.activity.startActivity(intent);
+        // 结束当前活动
+        this.activity.finish();
+        // The scan starts before the result page finishes, so back navigation does not return to
+        // the result page.
+        return k_2.a;
+    }
+}

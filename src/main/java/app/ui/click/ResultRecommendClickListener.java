@@ -1,0 +1,98 @@
+package app.ui.click;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torteren.master.cleaner.booster.activity.MainActivity;
+import com.torteren.master.cleaner.booster.activity.PhoneResultActivity;
+import com.torteren.master.cleaner.booster.activity.PhoneScanActivity;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import ads.preload.AppUtils;
+import app.home.HideBatteryPopJob;
+import app.home.HomeFragment;
+import app.core.uo0;
+
+/**
+ * kind 0 expects a PhoneResultActivity and starts a junk clean; any other value expects a
+ * HomeFragment and starts the battery saver.
+ */
+public final class ResultRecommendClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public ResultRecommendClickListener(Object target, int kind) {
+
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                PhoneResultActivity phoneResultActivity = (PhoneResultActivity) this.target;
+                int zeroValue = PhoneResultActivity.ZERO_VALUE;
+                uo0.e(phoneResultActivity, "this$0");
+                String type = phoneResultActivity.getResultType();
+                int startIndex = HomeFragment.START_INDEX;
+                // Junk Clean results have no branch here, so they log nothing.
+                if (uo0.a(type, "Phone Booster")) {
+                    AppUtils.logEventWithValue(phoneResultActivity.analytics,
+                            "booster_result", "clk_recommend");
+                } else if (uo0.a(type, "Battery Saver")) {
+                    AppUtils.logEventWithValue(phoneResultActivity.analytics,
+                            "saver_result", "clk_recommend");
+                } else if (uo0.a(type, "CPU Cool")) {
+                    AppUtils.logEventWithValue(phoneResultActivity.analytics,
+                            "cooler_result", "clk_recommend");
+                }
+                Intent intent = new Intent(phoneResultActivity, PhoneScanActivity.class);
+                intent.putExtra("TYPE", "Junk Clean");
+                phoneResultActivity.startActivity(intent);
+                // The result screen is finished so that back does not return to it.
+                phoneResultActivity.finish();
+                return;
+            }
+            default: {
+                HomeFragment homeFragment = (HomeFragment) this.target;
+                int startIndex = HomeFragment.START_INDEX;
+                uo0.e(homeFragment, "this$0");
+                PhoneApp.Companion companion = PhoneApp.Companion;
+                // Marks the pending type as launched only when it is Battery Saver.
+                if (uo0.a("Battery Saver", PhoneApp.pendingType)) {
+                    PhoneApp.pendingTypeLaunched = true;
+                }
+                String str = "Battery Saver";
+                // Removes the Battery Saver entry from the home list once it has been used.
+                if (homeFragment.homeList.contains(str)) {
+                    homeFragment.homeList.remove(str);
+                }
+                int i2 = homeFragment.batteryValue;
+                // The value drops by 10 only above 10, for example 35 becomes 25, so it never
+                // falls to zero or below.
+                if (i2 > 10) {
+                    homeFragment.batteryValue = i2 - 10;
+                }
+
+                homeFragment.isBatteryAccelerated = true;
+                // Starts a coroutine job in the fragment's scope that hides the battery pop-up.
+                g4.e_2.i(u3.b_2.f(homeFragment), null, 0,
+                        new HideBatteryPopJob(homeFragment, null), 3, null);
+
+                Intent intent2 = new Intent(homeFragment.Z(),
+                        PhoneScanActivity.class);
+                intent2.putExtra("TYPE", "Battery Saver");
+                homeFragment.l0(intent2);
+                MainActivity mainActivity = MainActivity.instance;
+                FirebaseAnalytics firebaseAnalytics = MainActivity.firebaseAnalytics;
+                // Throws if the static analytics is null, after the scan screen has already been
+                // started.
+                uo0.c(firebaseAnalytics);
+                AppUtils.logEventWithValue(firebaseAnalytics, "home_entrance", "clk_saver");
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.click;
+
+import android.widget.LinearLayout;
+
+import com.torteren.master.cleaner.booster.R;
+import com.torteren.master.cleaner.booster.activity.PhoneResultActivity;
+
+import db.a_2;
+import eb.g_2;
+import ta.k_2;
+
+/**
+ * 触发结果页顶部布局点击的回调
+ */
+public final class ResultTopLayoutClickAction
+extends g_2 implements a_2 {
+    // 持有 PhoneResultActivity 实例的引用
+    public final PhoneResultActivity activity;
+
+    /**
+     * 构造函数
+     *
+     * @param phoneResultActivity PhoneResultActivity 实例
+     */
+    public ResultTopLayoutClickAction(PhoneResultActivity phoneResultActivity) {
+        // Passes 0 to the parent constructor, as every callback class in this package does.
+        super(0);
+        this.activity = phoneResultActivity;
+    }
+
+    /**
+     * 触发顶部布局的点击
+     */
+    @Override
+    public Object b() {
+        // 获取 PhoneResultActivity 中用于布局的 ll_result_top_layout，并触发点击事件
+        ((LinearLayout) this.activity.findCachedView(R.id.ll_result_top_layout)).callOnClick();
+        // Clicking reuses the top layout's own handler, so the callback behaves exactly like a tap
+        // on that layout.
+        return k_2.a;
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.click;
+
+import android.view.View;
+
+import com.torteren.master.cleaner.booster.activity.BigFileScanActivity;
+import com.torteren.master.cleaner.booster.activity.PhoneResultActivity;
+import com.torteren.master.cleaner.booster.b.MasterAdBean;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import ads.preload.AdPreloader;
+import ads.preload.AppUtils;
+import app.base.BaseActivity;
+import app.home.HomeFragment;
+import app.home.ToolKitFragment;
+import app.core.uo0;
+
+/**
+ * kind 0 expects a BigFileScanActivity; any other value expects a PhoneResultActivity.
+ */
+public final class ScanClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public ScanClickListener(BaseActivity baseActivity, int kind) {
+        this.kind = kind;
+        this.target = baseActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                BigFileScanActivity activity = (BigFileScanActivity) this.target;
+                int initialState = BigFileScanActivity.INITIAL_STATE;
+                uo0.e(activity, "this$0");
+
+                AdPreloader adPreloader = AdPreloader.nullInstance;
+                AdPreloader.SingletonHolder singletonHolder = AdPreloader.SingletonHolder.nullInstance;
+                AdPreloader loader = AdPreloader.SingletonHolder.instance;
+
+                PhoneApp.Companion companion = PhoneApp.Companion;
+                Object adBean = PhoneApp.masterAdList.get(16);
+                uo0.d(adBean, "PhoneApp.adList[16]");
+
+                // Shows the ad at slot 16 and finishes the scan screen afterwards.
+                loader.loadAd(activity, (MasterAdBean) adBean,
+                        PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()),
+                        new BigFileScanFinishAction(activity));
+                return;
+            default:
+                PhoneResultActivity phoneResultActivity = (PhoneResultActivity) this.target;
+                int zeroValue = PhoneResultActivity.ZERO_VALUE;
+                uo0.e(phoneResultActivity, "this$0");
+                String type = phoneResultActivity.getResultType();
+                int startIndex = HomeFragment.START_INDEX;
+                // Each result type logs to its own event name; unmatched types log nothing but
+                // still launch the scan.
+                if (uo0.a(type, "Junk Clean")) {
+                    AppUtils.logEventWithValue(phoneResultActivity.analytics,
+                            "clean_result", "clk_recommend");
+                } else if (uo0.a(type, "Phone Booster")) {
+                    AppUtils.logEventWithValue(phoneResultActivity.analytics,
+                            "booster_result", "clk_recommend");
+                } else if (uo0.a(type, "Battery Saver")) {
+                    AppUtils.logEventWithValue(phoneResultActivity.analytics,
+                            "saver_result", "clk_recommend");
+                } else if (uo0.a(type, "CPU Cool")) {
+                    AppUtils.logEventWithValue(phoneResultActivity.analytics,
+                            "cooler_result", "clk_recommend");
+                }
+                int defaultScanType = ToolKitFragment.DEFAULT_SCAN_TYPE;
+                // The scan is launched with the "TOOL_KIT_NOTIFICATION" source tag.
+                phoneResultActivity.launchScanActivity("TOOL_KIT_NOTIFICATION");
+
+        }
+    }
+}

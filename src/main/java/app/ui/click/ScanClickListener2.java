@@ -1,0 +1,102 @@
+package app.ui.click;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torteren.master.cleaner.booster.activity.PhoneScanActivity;
+import com.torteren.master.cleaner.booster.b.MasterAdBean;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import dialog.AdHelper;
+import app.home.SettingsFragment;
+import ads.preload.AdPreloader;
+import ads.preload.AppUtils;
+import app.core.uo0;
+
+/**
+ * Shared click handler that picks its behaviour from action; target must be the type that action
+ * expects, or the cast fails.
+ */
+final public class ScanClickListener2 implements View.OnClickListener {
+
+    public final int action;
+    public final Object target;
+
+    public ScanClickListener2(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    final public void onClick(View view) {
+        switch (action) {
+            // Back press on the scan screen: target must be a PhoneScanActivity.
+            case 0: {
+                final PhoneScanActivity activity = (PhoneScanActivity) target;
+                int i = PhoneScanActivity.initialCount;
+                uo0.e(activity, "this$0");
+                String scanType = activity.getScanType();
+                uo0.c(scanType);
+                // Reports the back press before deciding between the dialog and the ad, so both
+                // paths record it.
+                activity.onScanBack(scanType, false);
+                // The first back press shows the dialog, later ones show the ad and leave.
+                if (activity.isInitialized) {
+                    // Cleared before the dialog shows, so the next press goes to the ad branch
+                    // instead of reopening the dialog.
+                    activity.isInitialized = false;
+                    AdHelper adHelper = activity.adapter;
+                    // The helper is created once and kept on the activity, so later presses reuse
+                    // the same instance.
+                    if (adHelper == null) {
+                        adHelper = new AdHelper();
+                        activity.adapter = adHelper;
+                    }
+                    adHelper.t0(activity.o(), "");
+                    PhoneApp.Companion companion = PhoneApp.Companion;
+                    Application application = PhoneApp.instance;
+                    uo0.c(application);
+                    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(application);
+                    uo0.d(analytics, "getInstance(PhoneApp.mApp!!)");
+                    AppUtils.logEventWithValue(analytics, "process_clk_back", "show");
+                } else {
+                    AdPreloader preloaderCompanion = AdPreloader.Companion;
+                    AdPreloader.Holder holder = AdPreloader.Holder.INSTANCE;
+                    AdPreloader preloader = AdPreloader.Holder.preloader;
+                    PhoneApp.Companion companion = PhoneApp.Companion;
+                    // Index 5 of the ad list is the slot used on leaving a scan; the list must
+                    // hold at least six entries or get throws.
+                    Object adBean = PhoneApp.masterAdList.get(5);
+                    uo0.d(adBean, "adList[5]");
+                    // Leaving the screen is left to FinishScanCoroutine, which the preloader is
+                    // handed as its follow-up.
+                    preloader.loadAd(activity, (MasterAdBean) adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(5).getAdName()), new FinishScanCoroutine(activity));
+                }
+                return;
+            }
+            // Every action other than 0 is treated as the rate button, so target must be a
+            // SettingsFragment.
+            default: {
+                final SettingsFragment fragment = (SettingsFragment) target;
+                int i = SettingsFragment.PAGE_TYPE;
+                uo0.e(fragment, "this$0");
+                final Intent intent = new Intent("android.intent.action.VIEW");
+                StringBuilder sb = new StringBuilder();
+                sb.append("https://play.google.com/store/apps/details?id=");
+                PhoneApp.Companion companion = PhoneApp.Companion;
+                Application application = PhoneApp.instance;
+                // If the application instance is not set yet, the text "null" ends up in the link.
+                sb.append(application != null ? application.getPackageName() : null);
+                intent.setData(Uri.parse(sb.toString()));
+                // Restricting the intent to the store package keeps a browser from taking the
+                // link.
+                intent.setPackage("com.android.vending");
+                fragment.l0(intent);
+                return;
+            }
+        }
+    }
+}

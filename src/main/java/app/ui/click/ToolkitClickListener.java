@@ -1,0 +1,107 @@
+package app.ui.click;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torteren.master.cleaner.booster.activity.AppManagerActivity;
+import com.torteren.master.cleaner.booster.activity.MainActivity;
+import com.torteren.master.cleaner.booster.activity.PhoneResultActivity;
+import com.torteren.master.cleaner.booster.activity.WebViewActivity;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import app.home.HomeFragment;
+import app.home.ToolKitFragment;
+import app.core.uo0;
+import ads.preload.AppUtils;
+
+/**
+ * One listener type for three click targets; action selects the branch and target must be the
+ * matching type, or the cast throws.
+ */
+public final class ToolkitClickListener implements View.OnClickListener {
+    public final int action;
+
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            // 0: AppManagerActivity, ask the system to uninstall the selected package.
+            case 0:
+                {
+                    AppManagerActivity activity = (AppManagerActivity) this.target;
+                    int init = AppManagerActivity.classInit;
+                    uo0.e(activity, "this$0");
+                    String s = activity.selectedPackageName;
+                    // Nothing happens when no package is selected (null or empty name).
+                    if ((s != null && s.length() != 0 ? 0 : 1) == 0) {
+                        String packageName = activity.selectedPackageName;
+                        Intent intent = new Intent();
+                        intent.setAction("android.intent.action.DELETE");
+                        intent.setData(Uri.parse("package:" + packageName));
+                        // Request code 2 identifies the uninstall result when it comes back to the
+                        // activity.
+                        activity.startActivityForResult(intent, 2);
+                    }
+                    return;
+                }
+            // 1: PhoneResultActivity, log which result screen the recommendation came from, then
+            // open the big-file tool.
+            case 1:
+                {
+                    PhoneResultActivity activity = (PhoneResultActivity) this.target;
+                    int init = PhoneResultActivity.classInit;
+                    uo0.e(activity, "this$0");
+                    String type = activity.getResultType();
+                    int homeInit = HomeFragment.classInit;
+                    FirebaseAnalytics analytics;
+                    String event;
+                    // Only these three result types are logged; any other type opens the tool
+                    // without an event.
+                    if (uo0.a(type, "Junk Clean")) {
+                        analytics = activity.analytics;
+                        event = "clean_result";
+                        AppUtils.logEvent(analytics, event, "clk_recommend");
+                    } else if (uo0.a(type, "Phone Booster")) {
+                        analytics = activity.analytics;
+                        event = "booster_result";
+                        AppUtils.logEvent(analytics, event, "clk_recommend");
+                    } else if (uo0.a(type, "Battery Saver")) {
+                        analytics = activity.analytics;
+                        event = "saver_result";
+                        AppUtils.logEvent(analytics, event, "clk_recommend");
+                    }
+                    int toolKitInit = ToolKitFragment.classInit;
+                    activity.openTool("TOOL_KIT_BIG_FILE");
+                    return;
+                }
+            // Any other action: HomeFragment, open the web view page with the app's H5 URL.
+            default:
+                {
+                    androidx.fragment.app.n_2 fragment = (HomeFragment) this.target;
+                    int init = HomeFragment.classInit;
+                    uo0.e(fragment, "this$0");
+                    MainActivity mainInstance = MainActivity.instance;
+                    FirebaseAnalytics analytics = MainActivity.analytics;
+                    // MainActivity.analytics must already be set; this check fails on null before
+                    // any event is logged.
+                    uo0.c(analytics);
+                    AppUtils.logEvent(analytics, "ad_ym", "home_clk");
+                    Intent intent = new Intent(fragment.Z(), WebViewActivity.class);
+                    // TYPE_Url "mat" and H5_Url are the extras the web view screen reads.
+                    intent.putExtra("TYPE_Url", "mat");
+                    PhoneApp.Companion companion = PhoneApp.Companion;
+                    intent.putExtra("H5_Url", PhoneApp.h5Url);
+                    fragment.l0(intent);
+                    return;
+                }
+        }
+    }
+
+    public ToolkitClickListener(Object obj, int i) {
+        this.action = i;
+        this.target = obj;
+    }
+}

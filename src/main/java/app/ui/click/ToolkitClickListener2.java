@@ -1,0 +1,67 @@
+package app.ui.click;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torteren.master.cleaner.booster.activity.InstallActivity;
+import com.torteren.master.cleaner.booster.activity.InstallScanActivity;
+import com.torteren.master.cleaner.booster.activity.MainActivity;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import app.home.ToolKitFragment;
+import ads.preload.AppUtils;
+import app.core.uo0;
+
+/**
+ * Action 0 is the install screen; every other action is the toolkit battery entry.
+ */
+final public class ToolkitClickListener2 implements View.OnClickListener {
+
+    public final int action;
+    public final Object target;
+
+    public ToolkitClickListener2(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    final public void onClick(View view) {
+        switch (action) {
+            case 0: {
+                final InstallActivity activity = (InstallActivity) target;
+                int i = InstallActivity.DEFAULT_ID;
+                uo0.e(activity, "this$0");
+                // The flag is set before the next screen starts and this one finishes.
+                activity.shouldStartScan = true;
+                activity.startActivity(new Intent(activity, InstallScanActivity.class));
+                activity.finish();
+                return;
+            }
+            default: {
+                final ToolKitFragment fragment = (ToolKitFragment) target;
+                int i = ToolKitFragment.DEFAULT_SCAN_TYPE;
+                uo0.e(fragment, "this$0");
+                // canClick gates repeated taps; when it refuses, the tap does nothing.
+                if (AppUtils.canClick()) {
+                    PhoneApp.Companion companion = PhoneApp.Companion;
+                    // The home-three flag is set only when this tool is the one being promoted
+                    // there.
+                    if (uo0.a("Battery Information", PhoneApp.homeThreeToolName)) {
+                        PhoneApp.homeThreeToolClicked = true;
+                    }
+                    MainActivity companion2 = MainActivity.instance;
+                    MainActivity.showBatteryInfo = true;
+                    // The tool is removed from the home list so it is not offered again.
+                    MainActivity.homeArrayThreeItems.remove("Battery Information");
+                    FirebaseAnalytics firebaseAnalytics = fragment.analytics;
+                    uo0.c(firebaseAnalytics);
+                    AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_show", "clk_info");
+                    fragment.launchBigFileScan("TOOL_KIT_BATTERY_INFO");
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.torteren.master.cleaner.booster.activity;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import app.ui.click.CleanClickListener;
+import app.ui.click.SkipClickListener;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torteren.master.cleaner.booster.R;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+import com.torteren.master.cleaner.booster.help.CircleProgress;
+
+import coroutine.CoroutineLauncher;
+
+import java.security.SecureRandom;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.random.Random;
+
+import lifecycle.LifecycleScopes;
+
+import ads.overlay.LazyFactory;
+
+import ads.preload.AdPreloader;
+import ads.preload.AppUtils;
+
+import ui.BaseActivity;
+
+public final class InstallCleanActivity extends BaseActivity {
+    public static final int DEFAULT_ID = 0;
+
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+    public float[] junkProgress = new float[4];
+
+    public final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        final Collection<?> adList = PhoneApp.masterAdList;
+        if (adList != null && !adList.isEmpty()) {
+            AdPreloader.Holder.loader.loadInterstitialAd(
+                this,
+                PhoneApp.masterAdList.get(24).getAdId1(),
+                PhoneApp.masterAdList.get(24),
+                1
+            );
+        }
+    }
+
+    public View getViewById(final int id) {
+        return viewCache.computeIfAbsent(id, k -> getDelegate().findViewById(k));
+    }
+
+    /* ───────── закладка всех click-слушателей ───────── */
+    @Override
+    public void initView() {
+        final Application application = PhoneApp.instance;
+        if (application != null) {
+            application
+                .getSharedPreferences("MASTER_PRIVET", MODE_PRIVATE)
+                .edit()
+                .putBoolean("INSTALL", true)
+                .commit();
+        }
+
+        AppUtils.logEventWithValue(analytics, "first_guide", "show");
+
+        int progress = (int) (new SecureRandom().nextInt(25) + 60);
+        ((CircleProgress) getViewById(R.id.pb_scan_progress)).setMax(100);
+        ((CircleProgress) getViewById(R.id.pb_scan_progress)).setCurrent(progress);
+        ((TextView) getViewById(R.id.tv_install_use_persen)).setText(progress + "%");
+        ((TextView) getViewById(R.id.tv_used_num)).setText(
+            String.valueOf(
+                AppUtils.bytesToGigabytes(
+                    (long) (AppUtils.getTotalStorageSize() * ((float) progress / 100f))
+                )
+            ));
+        ((TextView) getViewById(R.id.tv_free_num)).setText(String.valueOf(AppUtils.bytesToGigabytes(AppUtils.getTotalStorageSize() - (long) (AppUtils.getTotalStorageSize() * ((float) progress / 100f)))));
+        ((TextView) getViewById(R.id.tv_install_clean_skip))
+            .setOnClickListener(new SkipClickListener(this, DEFAULT_ID));
+
+        final Lazy<String[]> scanJunkArray = LazyFactory.create(() -> getResources().getStringArray(R.array.junk_array));
+
+        // Fills junkProgress with a random size for each junk category
+        @DebugMetadata(c = "com.torteren.master.cleaner.booster.activity.InstallCleanActivity$initView$2", f = "InstallCleanActivity.kt", l = {}, m = "invokeSuspend")
+        final class ScanJunkTask extends SuspendLambda implements Function2 {
+            ScanJunkTask(Continuation<?> completion) {
+                super(2, (Continuation) completion);
+            }
+
+            @Override
+            public Object invoke(Object scope, Object completion) {
+                ScanJunkTask task = new ScanJunkTask((Continuation<?>) completion);
+                Unit unit = Unit.INSTANCE;
+                task.invokeSuspend(unit);
+                return unit;
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                int length = scanJunkArray.getValue().length;
+                for (int i = 0; i < length; i++) {
+                    final String junkName = scanJunkArray.getValue()[i];
+                    long junkSize;
+                    float progress;
+                    switch (junkName) {
+                        case "System Junk":
+                            junkSize = Random.Default.nextLong(100000000L, 800000000L);
+                            progress = AppUtils.bytesToMegabytesSmart(junkSize);
+                            break;
+                        case "Memory Footprint":
+                            junkSize = Random.Default.nextLong(500000000L, 2048000000L);
+                            progress = AppUtils.bytesToMegabytesSmart(junkSize);
+                            break;
+                        case "App Cache":
+                            junkSize = Random.Default.nextLong(300000000L, 800000000L);
+                            progress = AppUtils.bytesToMegabytesSmart(junkSize);
+                            break;
+                        case "Residual Files":
+                            junkSize = Random.Default.nextLong(100000000L, 500000000L);
+                            progress = AppUtils.bytesToMegabytesSmart(junkSize);
+                            break;
+                        default:
+                            progress = 0.0F;
+                            break;
+                    }
+
+                    junkProgress[i] = progress;
+                }
+
+                return Unit.INSTANCE;
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation) new ScanJunkTask(completion);
+            }
+        }
+
+        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, 0, new ScanJunkTask(null), 3, null);
+
+        ((TextView) getViewById(R.id.tv_install_clean_btn))
+            .setOnClickListener(new CleanClickListener(this, DEFAULT_ID));
+    }
+
+    /* ───────── конструктор ───────── */
+    public InstallCleanActivity() {
+        super(R.layout.activity_install_clean);
+    }
+}

@@ -1,0 +1,476 @@
+package com.torteren.master.cleaner.booster.activity
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.content.Intent
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.TranslateAnimation
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.torteren.master.cleaner.booster.R
+import com.torteren.master.cleaner.booster.b.AppInfo
+import com.torteren.master.cleaner.booster.base.PhoneApp.Companion.adCacheMap
+import com.torteren.master.cleaner.booster.base.PhoneApp.Companion.hasScannedOnce
+import com.torteren.master.cleaner.booster.base.PhoneApp.Companion.masterAdList
+import com.torteren.master.cleaner.booster.base.PhoneApp.Companion.serviceMap
+import helpers.RandomUtils
+import helpers.ScanCloseClickListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import screen.BaseActivity
+import ads.preload.AdPreloader
+import util.animateTextValue
+import util.animateToGreen
+import util.bindBigNativeAd
+import util.bytesToMegabytesSmart
+import util.closeRunningProcesses
+import util.formatSizeText
+import util.getUserInstalledApps
+import util.isAdAllowed
+import util.loadAdConfig
+import util.logEventWithValue
+import java.security.SecureRandom
+import kotlin.random.Random
+
+class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
+
+    private val scanType: String? by lazy { intent.extras?.getString("TYPE") }
+
+    private var upArrowAnimation: TranslateAnimation? = null
+    private var robotAnimator: ObjectAnimator? = null
+    private var lastJunkSize = 0F
+    private var junkSizeTotal = 0F
+    private var randomAppCount = 0
+    private var isScanFinished = false
+    private var isFallbackAdShown = false
+
+    private var isResumed = false
+
+    private var currentAdName: String = ""
+
+    private val installedApps = ArrayList<AppInfo>()
+    private val selectedApps = ArrayList<AppInfo>()
+
+    private var junkSum = 0F
+    private var isInitialized = true
+    private val junkSizes = FloatArray(4)
+    private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+
+    override fun setupNativeAds() {
+        findViewById<NativeAdView>(R.id.na_scan_native).apply {
+            bindBigNativeAd(this@PhoneScanActivity, "", null, this)
+        }
+
+        loadAdConfig()
+        if (hasScannedOnce && masterAdList.size != 0) {
+            AdPreloader.instance.loadAd(
+                this@PhoneScanActivity,
+                masterAdList[4],
+                adCacheMap[masterAdList[4].adName],
+                onLoadFinished = {
+                    showScanResult(getScanType())
+                }
+            )
+        } else {
+            showScanResult(getScanType())
+            hasScannedOnce = true
+        }
+
+        findViewById<TextView>(R.id.tv_phone_scan_close).setOnClickListener(
+            ScanCloseClickListener(this@PhoneScanActivity, 0)
+        )
+        AdPreloader.adLoadListener = { isLoading, id, ad, isBackfill, mType ->
+
+            if (!isAdAllowed(masterAdList[8]) && isLoading && !isBackfill && isResumed && mType == masterAdList[8].adName) {
+                currentAdName = mType
+                findViewById<NativeAdView>(R.id.na_scan_native).apply {
+                    bindBigNativeAd(this@PhoneScanActivity, mType, ad!!, this)
+                }
+            } else if (id.isNotEmpty() && !isLoading && !isBackfill && isResumed && mType == masterAdList[8].adName) {
+                if (!isAdAllowed(masterAdList[8]) && serviceMap[masterAdList[12].adName] != null) {
+                    isFallbackAdShown = true
+                    findViewById<NativeAdView>(R.id.na_scan_native).apply {
+                        bindBigNativeAd(this@PhoneScanActivity, masterAdList[12].adName!!, serviceMap[masterAdList[12].adName], this)
+                    }
+                }
+            } else if (isBackfill) {
+                if (isFallbackAdShown || (currentAdName.isNotEmpty() && currentAdName == mType)) {
+                    findViewById<NativeAdView>(R.id.na_scan_native).apply {
+                        bindBigNativeAd(this@PhoneScanActivity, mType, null, this)
+                    }
+                    AdPreloader.instance.loadNativeAd(this@PhoneScanActivity, masterAdList[8].adId1, masterAdList[8], 1)
+                }
+            }
+        }
+
+    }
+
+    private fun getScanType(): String? {
+        return scanType
+    }
+
+    private fun showScanResult(scanType: Any?) {
+        findViewById<TextView>(R.id.tv_phone_scan_close).text = scanType.toString()
+        logScanEvent(getScanType()!!, true)
+
+        when (scanType) {
+            "Junk Clean" -> {
+                findViewById<ImageView>(R.id.iv_junk_anima).apply {
+                    setImageResource(R.mipmap.phone_scan_robot_junk)
+                }
+                findViewById<TextView>(R.id.tv_junk_num).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.iv_phone_scan_up_anima).visibility = View.GONE
+                startScanAnimation(8)
+                AdPreloader.instance.loadNativeAd(this, masterAdList[9].adId1, masterAdList[9], 1)
+            }
+            "File Manager" -> {
+                findViewById<ImageView>(R.id.iv_junk_anima).apply {
+                    setImageResource(R.mipmap.phone_scan_robot_junk)
+                }
+                findViewById<TextView>(R.id.tv_junk_num).apply {
+                    visibility = View.VISIBLE
+                    text = ""
+                    setBackgroundResource(R.mipmap.file_manage_center_logo)
+                }
+                findViewById<ImageView>(R.id.iv_phone_scan_up_anima).visibility = View.GONE
+                startScanAnimation(8)
+            }
+            "Phone Booster" -> {
+                findViewById<ImageView>(R.id.iv_junk_anima).apply {
+                    setImageResource(R.mipmap.phone_scan_robot_boost)
+                }
+                findViewById<TextView>(R.id.tv_junk_num).visibility = View.INVISIBLE
+                findViewById<ImageView>(R.id.iv_phone_scan_up_anima).visibility = View.VISIBLE
+                startUpArrowAnimation(16)
+                loadCoolerApps()
+            }
+            "Battery Saver" -> {
+                findViewById<ImageView>(R.id.iv_junk_anima).apply {
+                    setImageResource(R.mipmap.phone_scan_robot_battery)
+                }
+                findViewById<TextView>(R.id.tv_junk_num).visibility = View.INVISIBLE
+                findViewById<ImageView>(R.id.iv_phone_scan_up_anima).visibility = View.VISIBLE
+                startUpArrowAnimation(16)
+                loadCoolerApps()
+            }
+            "CPU Cool" -> {
+                findViewById<ImageView>(R.id.iv_junk_anima).apply {
+                    setImageResource(R.mipmap.phone_scan_robot_cool)
+                }
+                findViewById<TextView>(R.id.tv_junk_num).visibility = View.INVISIBLE
+                findViewById<ImageView>(R.id.iv_phone_scan_up_anima).visibility = View.VISIBLE
+                startUpArrowAnimation(16)
+                loadCoolerApps()
+            }
+            else -> {
+
+            }
+        }
+    }
+
+    private fun startScanAnimation(i: Int) {
+        animateToGreen(i * 1000L, findViewById(R.id.cl_phone_scan_bg))
+        robotAnimator = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.iv_junk_anima), "rotation", 0f, 360f).apply {
+            duration = 1000
+            repeatCount = i
+            addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) = Unit
+                override fun onAnimationEnd(animation: Animator) {
+                    if (isResumed) {
+                        AdPreloader.instance.loadAd(
+                            this@PhoneScanActivity,
+                            masterAdList[2],
+                            adCacheMap[masterAdList[2].adName],
+                            onLoadFinished = {
+                                Intent(this@PhoneScanActivity, PhoneDetailActivity::class.java).apply {
+                                    putExtra("TYPE", "Junk Clean")
+                                    putExtra("data", junkSizes)
+                                    startActivity(this)
+                                }
+                                finish()
+                            })
+                    }
+
+                }
+
+                override fun onAnimationCancel(animation: Animator) = Unit
+                override fun onAnimationRepeat(animation: Animator) = Unit
+
+            })
+            addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) = Unit
+                override fun onAnimationEnd(animation: Animator) = Unit
+                override fun onAnimationCancel(animation: Animator) = Unit
+
+
+                override fun onAnimationRepeat(animation: Animator) {
+                    lifecycleScope.launch {
+                        delay(2000)
+                        if (adCacheMap[masterAdList[2].adName] == null && !isAdAllowed(masterAdList[2])) {
+                        } else {
+                            isScanFinished = true
+                            findViewById<TextView>(R.id.tv_phone_scan_pro_num).text = "100%"
+                            findViewById<TextView>(R.id.tv_junk_num).text = "$junkSum" + if (junkSum > 1024) "GB" else "MB"
+                            junkSum = 0F
+                            delay(500)
+                            robotAnimator!!.cancel()
+                        }
+                    }
+                }
+            })
+            start()
+        }
+
+        lifecycleScope.launch {
+            for (pro in 1..100) {
+                if (!isScanFinished) {
+                    delay(((i + 1) * 1000 / 120).toLong())
+                    findViewById<TextView>(R.id.tv_phone_scan_pro_num).text = "$pro" + "%"
+                } else {
+                    findViewById<TextView>(R.id.tv_phone_scan_pro_num).text = "100%"
+
+                }
+            }
+        }
+        val scanJunkArray by lazy { resources.getStringArray(R.array.junk_array) }
+        for (i in scanJunkArray.indices) {
+            val f: Float = getJunkSizeFor(scanJunkArray[i])
+            junkSum += f.toString().replace(",", ".").toFloat()
+        }
+        lifecycleScope.launch {
+            for (index in scanJunkArray.indices) {
+                if (!isScanFinished) {
+                    val juqSizeM = getJunkSizeFor(scanJunkArray[index])
+                    junkSizeTotal += juqSizeM.toString().replace(",", ".").toFloat()
+
+                    animateTextValue(
+                        duration = 1000,
+                        startValue = formatSizeText(lastJunkSize)!!.replace(",", ".").toFloat(),
+                        endValue = formatSizeText(junkSizeTotal)!!.replace(",", ".").toFloat(),
+                        tv = findViewById(R.id.tv_junk_num),
+                        units = if (junkSizeTotal > 1024) "GB" else "MB",
+                    )
+                    junkSizes[index] = juqSizeM.toString().replace(",", ".").toFloat()
+                    delay(((i + 1) * 1000 / scanJunkArray.size).toLong())
+                    lastJunkSize = junkSizeTotal
+
+                }
+            }
+        }
+    }
+
+    private fun startUpArrowAnimation(repeatTimes: Int) {
+        animateToGreen(repeatTimes * 500L, findViewById(R.id.cl_phone_scan_bg))
+        upArrowAnimation = TranslateAnimation(
+            Animation.RELATIVE_TO_SELF,
+            0f, Animation.RELATIVE_TO_SELF, 0f,
+            Animation.RELATIVE_TO_SELF, 2f, Animation.RELATIVE_TO_SELF, -3f
+        ).apply {
+            duration = 500
+            repeatCount = repeatTimes
+            repeatMode = Animation.REVERSE
+        }
+        upArrowAnimation!!.setAnimationListener(object : Animation.AnimationListener {
+
+            override fun onAnimationStart(animation: Animation) {
+                lifecycleScope.launch {
+                    for (x in 1..100) {
+                        delay((repeatTimes.plus(1) * 500 / 120).toLong())
+                        findViewById<TextView>(R.id.tv_phone_scan_pro_num).text = "$x" + "%"
+                    }
+                }
+
+            }
+
+            override fun onAnimationEnd(animation: Animation) {
+                if (isResumed) {
+                    AdPreloader.instance.loadAd(
+                        this@PhoneScanActivity,
+                        masterAdList[2],
+                        adCacheMap[masterAdList[2].adName],
+                        onLoadFinished = {
+                            findViewById<ImageView>(R.id.iv_phone_scan_up_anima).visibility = View.GONE
+                            val intent = Intent(this@PhoneScanActivity, PhoneCleanActivity::class.java)
+                            intent.putExtra("TYPE", getScanType())
+                            startActivity(intent)
+                            finish()
+                            lifecycleScope.launch {
+                                closeRunningProcesses(this@PhoneScanActivity, selectedApps)
+                            }
+                        })
+                }
+            }
+
+            override fun onAnimationRepeat(animation: Animation) {
+                lifecycleScope.launch {
+                    delay((2000))
+                    if (adCacheMap[masterAdList[2].adName] == null && !isAdAllowed(masterAdList[2])) {
+                        return@launch
+                    }
+                    upArrowAnimation!!.cancel()
+                    findViewById<TextView>(R.id.tv_phone_scan_pro_num).text = "100%"
+                }
+            }
+        })
+        findViewById<ImageView>(R.id.iv_phone_scan_up_anima).startAnimation(upArrowAnimation)
+    }
+
+    override fun onBackPressed() {
+        findViewById<TextView>(R.id.tv_phone_scan_close).callOnClick()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isResumed = false
+
+        when (getScanType()) {
+            "Phone Booster", "Battery Saver", "CPU Cool" -> {
+                if (isResumed) {
+                    upArrowAnimation?.cancel()
+                }
+            }
+            "Junk Clean" -> {
+                robotAnimator?.pause()
+            }
+            else -> {
+
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isResumed = true
+        AdPreloader.instance.loadInterstitialAd(this, masterAdList[2].adId1, masterAdList[2], 1)
+        AdPreloader.instance.loadInterstitialAd(this, masterAdList[5].adId1, masterAdList[5], 1)
+        AdPreloader.instance.loadNativeAd(this, masterAdList[8].adId1, masterAdList[8], 1)
+
+
+        lifecycleScope.launch {
+            delay(500)
+
+            // reuse the cached native ad while it is less than an hour old
+            if (!isAdAllowed(masterAdList[8]) && serviceMap[masterAdList[8].adName] != null && System.currentTimeMillis() - (AdPreloader.lastLoadTimes[masterAdList[8].adName]
+                    ?: 0L) < 3600000
+            ) {
+                if (isResumed) {
+                    currentAdName = masterAdList[8].adName!!
+                    findViewById<NativeAdView>(R.id.na_scan_native).apply {
+                        bindBigNativeAd(this@PhoneScanActivity, masterAdList[8].adName!!, serviceMap[masterAdList[8].adName], this)
+                    }
+
+                }
+
+            } else {
+                serviceMap[masterAdList[8].adName] = null
+                AdPreloader.instance.loadNativeAd(this@PhoneScanActivity, masterAdList[8].adId1, masterAdList[8], 1)
+                if (!isAdAllowed(masterAdList[8]) && AdPreloader.loadingFlags[masterAdList[8].adName] == false && serviceMap[masterAdList[12].adName] != null) {
+                    findViewById<NativeAdView>(R.id.na_scan_native).apply {
+                        bindBigNativeAd(this@PhoneScanActivity, masterAdList[12].adName!!, serviceMap[masterAdList[12].adName], this)
+                    }
+                }
+            }
+
+
+            when (getScanType()) {
+                "Phone Booster", "Battery Saver", "CPU Cool" -> {
+                    if (isResumed) {
+                        if (upArrowAnimation != null && upArrowAnimation?.hasEnded() == true) {
+                            findViewById<ImageView>(R.id.iv_phone_scan_up_anima).startAnimation(upArrowAnimation)
+                        }
+                    }
+                }
+                "Junk Clean" -> {
+                    if (isResumed) {
+                        if (robotAnimator?.isRunning == false || robotAnimator?.isPaused == true)
+                            robotAnimator?.start()
+                    }
+                }
+                else -> {
+
+                }
+            }
+
+        }
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        upArrowAnimation?.cancel()
+        robotAnimator?.cancel()
+    }
+
+    private fun logScanEvent(scanType: String, show: Boolean) {
+        val eventParam: String
+        val eventName = when (scanType) {
+            "Phone Booster" -> {
+                eventParam = if (show) "show" else "clk_back"
+                "booster"
+            }
+            "Battery Saver" -> {
+                eventParam = if (show) "show" else "clk_back"
+                "saver"
+            }
+            "CPU Cool" -> {
+                eventParam = if (show) "show" else "clk_back"
+                "cooler"
+            }
+            "Junk Clean" -> {
+                eventParam = if (show) "show" else "clk_back"
+                "clean"
+            }
+            else -> return
+        }
+        logEventWithValue(analytics, eventName, eventParam)
+    }
+
+    private fun getJunkSizeFor(junkItem: String): Float {
+        val sizeInBytes = when (junkItem) {
+            "System Junk" -> Random.nextLong(100_000_000L, 800_000_000L)
+            "App Cache" -> Random.nextLong(300_000_000L, 800_000_000L)
+            "Residual Files" -> Random.nextLong(100_000_000L, 500_000_000L)
+            "Memory Footprint" -> Random.nextLong(500_000_000L, 2_048_000_000L)
+            else -> return 0F
+        }
+
+        return bytesToMegabytesSmart(sizeInBytes)
+    }
+
+
+    private fun loadCoolerApps() {
+
+        lifecycleScope.launch(Dispatchers.Default) {
+            val list = getUserInstalledApps(this@PhoneScanActivity)
+            installedApps.addAll(list)
+
+            // pick how many installed apps go into the selection
+            randomAppCount = when {
+                installedApps.size >= 15 -> RandomUtils.randomBetween(5, 10)
+                installedApps.size > 1 -> SecureRandom().nextInt(installedApps.size - 1) + 1
+                else -> randomAppCount
+            }
+
+            if (randomAppCount > 0) {
+                lifecycleScope.launchWhenCreated {
+                    repeat(randomAppCount) {
+                        if (installedApps.size != 0) {
+                            if (installedApps.size > 0) {
+                                val randomIndex = SecureRandom().nextInt(installedApps.size)
+                                selectedApps.add(installedApps[randomIndex])
+                                installedApps.removeAt(randomIndex)
+                            }
+                        } else return@launchWhenCreated
+                    }
+                }
+
+            }
+        }
+    }
+
+}

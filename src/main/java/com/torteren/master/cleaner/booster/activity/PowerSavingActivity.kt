@@ -1,0 +1,216 @@
+package com.torteren.master.cleaner.booster.activity
+
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.torteren.master.cleaner.booster.R
+import com.torteren.master.cleaner.booster.base.PhoneApp
+import ads.preload.AdPreloader
+import ads.preload.AppUtils
+import adapter.PowerModeAdapter
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import base.BaseActivity
+
+@Suppress("DEPRECATION", "UnusedPrivateMember", "SameParameterValue")
+class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
+
+    private val arrayTxt by lazy { resources.getStringArray(R.array.power_saving) }
+    private lateinit var adapter: PowerModeAdapter
+    private var bluetoothAdapter: BluetoothAdapter? = null
+    private var resumed = false
+    private var adShown = false
+    private var currentAdName = ""
+    private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this@PowerSavingActivity)
+
+    override fun onPause() {
+        super.onPause()
+        resumed = false
+        PhoneApp.isInForeground = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        PhoneApp.isInForeground = true
+        AdPreloader.getInstance().loadInterstitialAd(
+            this@PowerSavingActivity,
+            PhoneApp.adList[14].adId1,
+            PhoneApp.adList[14],
+            1
+        )
+        AdPreloader.getInstance().loadInterstitialAd(
+            this@PowerSavingActivity,
+            PhoneApp.adList[16].adId1,
+            PhoneApp.adList[16],
+            1
+        )
+        resumed = true
+
+        lifecycleScope.launch {
+            // Waits 500 ms before choosing what to show in the native slot.
+            delay(500)
+            val ad = PhoneApp.adList[13]
+            val allowed = AppUtils.isAdAllowed(ad)
+            val existing = PhoneApp.serviceMap[ad.adName] != null
+            // A cached native ad is reused only within an hour of its stored time
+            val lastUsed = AdPreloader.lastLoadTimes[ad.adName] ?: 0L
+            // 3600000 ms is one hour; a missing stored time counts as 0, so the ad is never fresh.
+            val fresh = System.currentTimeMillis() - lastUsed < 3600000
+
+            // Reload when ads are allowed, nothing is cached, or the cached ad is stale; otherwise
+            // the cached ad is shown again.
+            if (allowed || !existing || !fresh) {
+                // Clearing the entry first means a later pass never rebinds the stale ad while the
+                // new load runs.
+                PhoneApp.serviceMap[ad.adName] = null
+                AdPreloader.getInstance().loadNativeAd(this@PowerSavingActivity, ad.adId1, ad, 1)
+
+                val main = PhoneApp.adList[12]
+                // When ads are not allowed and the load is no longer in progress, show the ad
+                // cached under entry 12 instead.
+                if (!allowed && AdPreloader.loadingFlags[ad.adName] == false) {
+                    val cached = PhoneApp.serviceMap[main.adName]
+                    if (cached != null) {
+                        AppUtils.bindBigNativeAd(
+                            this@PowerSavingActivity,
+                            main.adName!!,
+                            cached,
+                            findViewById(R.id.nv_power_saving)
+                        )
+                    }
+                }
+            } else if (resumed) {
+                currentAdName = ad.adName!!
+                AppUtils.bindBigNativeAd(
+                    this@PowerSavingActivity,
+                    ad.adName!!,
+                    PhoneApp.serviceMap[ad.adName],
+                    findViewById(R.id.nv_power_saving)
+                )
+            }
+        }
+    }
+
+    override fun initView() {
+        AppUtils.logEventWithValue(analytics, "toolkit_save", "show")
+        PhoneApp.packageNames.remove("Power Saving".toString())
+
+        AdPreloader.getInstance().loadNativeAd(
+            this@PowerSavingActivity,
+            PhoneApp.adList[13].adId1,
+            PhoneApp.adList[13],
+            1
+        )
+
+        // Binds an empty placeholder into the slot until a loaded ad arrives.
+        AppUtils.bindBigNativeAd(
+            this@PowerSavingActivity,
+            "",
+            null,
+            findViewById(R.id.nv_power_saving)
+        )
+        bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+
+        // Asks for the write-settings permission only if it is not granted yet; foreground is set
+        // to true before leaving for the settings screen.
+        lifecycleScope.launchWhenCreated {
+            if (!Settings.System.canWrite(this@PowerSavingActivity)) {
+                PhoneApp.isInForeground = true
+                startActivity(
+                    Intent(
+                        Settings.ACTION_MANAGE_WRITE_SETTINGS,
+                        Uri.parse("package:${this@PowerSavingActivity.packageName}")
+                    )
+                )
+            }
+        }
+
+        val items = arrayTxt.toList()
+        // Each tap goes through the interstitial for entry 14, then runs PowerModeTask with the
+        // tapped position.
+        adapter = PowerModeAdapter(this@PowerSavingActivity, items) { pos ->
+            AdPreloader.getInstance().loadAd(
+                this@PowerSavingActivity,
+                PhoneApp.adList[14],
+                PhoneApp.adCacheMap[PhoneApp.adList[14].adName],
+                PowerModeTask(this@PowerSavingActivity, pos)
+            )
+        }
+        findViewById<RecyclerView>(R.id.rv_power_saving).layoutManager =
+            LinearLayoutManager(this@PowerSavingActivity, 1, false)
+        findViewById<RecyclerView>(R.id.rv_power_saving).adapter = adapter
+
+        findViewById<TextView>(R.id.tv_battery_save_close)
+            .setOnClickListener { finish() }
+
+        // The listener replaces any previously set one, so only this screen receives load results
+        // while it is set.
+        AdPreloader.insAdListener = { loaded, id, ad, fromCache, mType ->
+            val master = PhoneApp.adList[13]
+            val allowed = AppUtils.isAdAllowed(master)
+
+            when {
+                // A fresh load of entry 13 is shown only while resumed and when ads are not
+                // allowed.
+                !allowed && loaded && !fromCache && resumed && mType == master.adName -> {
+                    currentAdName = mType
+                    AppUtils.bindBigNativeAd(
+                        this@PowerSavingActivity,
+                        mType,
+                        ad!!,
+                        findViewById(R.id.nv_power_saving)
+                    )
+                }
+
+                // A failed load with a non-empty id falls back to the cached ad of entry 12.
+                id.isNotEmpty() && !loaded && !fromCache && resumed && mType == master.adName -> {
+                    if (!AppUtils.isAdAllowed(master)) {
+                        val fallback = PhoneApp.serviceMap[PhoneApp.adList[12].adName]
+                        if (fallback != null) {
+                            adShown = true
+                            AppUtils.bindBigNativeAd(
+                                this@PowerSavingActivity,
+                                PhoneApp.adList[12].adName!!,
+                                fallback,
+                                findViewById(R.id.nv_power_saving)
+                            )
+                        }
+                    }
+                }
+
+                // When a cached ad that is on screen is consumed, clear the slot and load a
+                // replacement.
+                fromCache && (adShown || (currentAdName.isNotEmpty() && currentAdName == mType)) -> {
+                    AppUtils.bindBigNativeAd(
+                        this@PowerSavingActivity,
+                        mType,
+                        null,
+                        findViewById(R.id.nv_power_saving)
+                    )
+                    AdPreloader.getInstance().loadNativeAd(
+                        this@PowerSavingActivity,
+                        master.adId1,
+                        master,
+                        1
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back goes through the close button so both exits behave the same.
+        findViewById<TextView>(R.id.tv_battery_save_close).callOnClick()
+    }
+
+    companion object {
+        const val SCAN_MODE = 0
+    }
+}

@@ -1,0 +1,18 @@
+package com.torteren.master.cleaner.booster.activity
+
+import ads.isAdAllowed
+import com.torteren.master.cleaner.booster.base.PhoneApp
+import kotlinx.coroutines.delay
+
+/**
+ * After two seconds the spin is cancelled, which triggers the success screen, unless no ad is
+ * cached for this slot and isAdAllowed returns false; in that case the spin runs to its full
+ * length.
+ */
+suspend fun PhoneCleanActivity.ScanAnimaCoroutine() {
+    delay(2000)
+    if(PhoneApp.adCacheMap[PhoneApp.masterAdList[3].adName]==null&&!isAdAllowed(PhoneApp.masterAdList[3])){
+        return
+    }
+    animator?.cancel()
+}

@@ -1,0 +1,33 @@
+package com.torteren.master.cleaner.booster.activity
+
+import android.webkit.WebView
+import com.torteren.master.cleaner.booster.R
+import com.torteren.master.cleaner.booster.base.PhoneApp
+import kotlinx.coroutines.delay
+
+class WebLoadJob(private val useAdUrl: Boolean, private val activity: WebViewActivity) {
+
+    suspend fun run() {
+        // Without the ad URL the dialog is dismissed and the screen closes without loading
+        // anything.
+        if (!useAdUrl) {
+            activity.dialog?.dismiss()
+            activity.finish()
+            return
+        }
+
+        // The "adwin" type loads adwinUrl; any other value loads pageUrl.
+        if (activity.typeUrl.value == "adwin") {
+            activity.findViewById<WebView>(R.id.web_view)
+                .loadUrl(PhoneApp.adwinUrl)
+        } else {
+            activity.findViewById<WebView>(R.id.web_view)
+                .loadUrl(PhoneApp.pageUrl)
+        }
+
+        // The dialog stays up for 1.2 s after the load starts, without waiting for the page to
+        // finish.
+        delay(1200L)
+        activity.dialog?.dismiss()
+    }
+}

@@ -1,0 +1,20 @@
+package ui.bottomsheet;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import v7.s_2;
+
+/**
+ * Holds only the behavior and the expanded flag; no callback method of s_2.a_2 is implemented
+ * here.
+ */
+public class BottomSheetSettleListener implements s_2.a_2 {
+    public final BottomSheetBehavior behavior;
+
+    public final boolean expanded;
+
+    public BottomSheetSettleListener(BottomSheetBehavior bottomSheetBehavior, boolean z) {
+        this.behavior = bottomSheetBehavior;
+        this.expanded = z;
+    }
+}
