@@ -27,8 +27,8 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
 
          // Each event is also counted for master list entry 0, so that entry acts as a running
          // total.
-         PowerPrefs.recordClick(bean.getAdName());
-        PowerPrefs.recordClick(PhoneApp.Companion.getMasterAdList().get(0).getAdName());
+         PowerPrefs.incrementCountC(bean.getAdName());
+        PowerPrefs.incrementCountC(PhoneApp.Companion.getMasterAdList().get(0).getAdName());
 
 
     }
@@ -64,8 +64,8 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
         PhoneApp.Companion companion1 = PhoneApp.Companion;
         bean.getAdName();
 
-         PowerPrefs.recordShow(bean.getAdName());
-        PowerPrefs.recordShow( PhoneApp.Companion .getMasterAdList().get(0).getAdName());
+         PowerPrefs.incrementCountS(bean.getAdName());
+        PowerPrefs.incrementCountS( PhoneApp.Companion .getMasterAdList().get(0).getAdName());
 
 
         // Marks an ad as showing, so showAd and showInterstitial complete at once while it is up.

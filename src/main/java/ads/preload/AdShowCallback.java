@@ -26,8 +26,8 @@ public final class AdShowCallback extends FullScreenContentCallback {
         bean.getAdName();
 
 
-         PowerPrefs.recordClick(bean.getAdName());
-        PowerPrefs.recordClick(PhoneApp.Companion.getMasterAdList().get(0).getAdName());
+         PowerPrefs.incrementCountC(bean.getAdName());
+        PowerPrefs.incrementCountC(PhoneApp.Companion.getMasterAdList().get(0).getAdName());
 
 
     }
@@ -67,8 +67,8 @@ public final class AdShowCallback extends FullScreenContentCallback {
         PhoneApp.Companion.setInForeground(true);
         PhoneApp.Companion.setAppConfig(null);
 
-         PowerPrefs.recordShow(bean.getAdName());
-        PowerPrefs.recordShow( PhoneApp.Companion.getMasterAdList().get(0).getAdName());
+         PowerPrefs.incrementCountS(bean.getAdName());
+        PowerPrefs.incrementCountS( PhoneApp.Companion.getMasterAdList().get(0).getAdName());
     }
 
 

@@ -28,8 +28,8 @@ public final class NativeAdLoadCallback extends AdListener {
             bean.getAdName();
         }
          // A click is recorded both for this ad and for master list entry 0.
-         PowerPrefs.recordClick(bean!=null?bean.getAdName():null);
-        PowerPrefs.recordClick(PhoneApp.Companion.getMasterAdList().get(0).getAdName());
+         PowerPrefs.incrementCountC(bean!=null?bean.getAdName():null);
+        PowerPrefs.incrementCountC(PhoneApp.Companion.getMasterAdList().get(0).getAdName());
 
         // bean is dereferenced here without a null check, so a null bean throws at this point.
         if (Intrinsics.a(bean.getAdName(),"masterMainNative")){

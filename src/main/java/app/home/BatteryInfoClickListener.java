@@ -23,7 +23,7 @@ public final class BatteryInfoClickListener implements View.OnClickListener {
         HomeFragment fragment = this.fragment;
         int i = HomeFragment.START_INDEX;
         uo0.e(fragment, "this$0");
-        if (uo0.a("Battery Information", PhoneApp.pendingToolName)){PhoneApp.pendingToolDone=true;}
+        if (uo0.a("Battery Information", PhoneApp.homeThreeToolName)){PhoneApp.homeThreeToolClicked=true;}
         // Removing the label drops this tool from the home list; removing a label that is absent
         // leaves the list unchanged.
         MainActivity.homeArrayThreeItems.remove("Battery Information");

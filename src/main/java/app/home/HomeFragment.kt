@@ -1,14 +1,14 @@
 package app.home
 
 import ads.preload.AdPreloader
-import ads.preload.animateGreenOrangeRed
-import ads.preload.bindNativeAd
-import ads.preload.bytesToGigabytes
-import ads.preload.daysBetween
-import ads.preload.getTotalStorageSize
-import ads.preload.isAdAllowed
-import ads.preload.loadLcdTypeface
-import ads.preload.postFloatAnimation
+import ads.preload.AppUtils.animateGreenOrangeRed
+import ads.preload.AppUtils.bindNativeAd
+import ads.preload.AppUtils.bytesToGigabytes
+import ads.preload.AppUtils.daysBetween
+import ads.preload.AppUtils.getTotalStorageSize
+import ads.preload.AppUtils.isAdAllowed
+import ads.preload.AppUtils.loadLcdTypeface
+import ads.preload.AppUtils.postFloatAnimation
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context

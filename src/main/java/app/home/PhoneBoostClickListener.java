@@ -25,7 +25,7 @@ public final class PhoneBoostClickListener implements View.OnClickListener {
         int i = HomeFragment.START_INDEX;
         uo0.e(fragment, "this$0");
         // Only completes the pending home task when its name matches this entry.
-        if (uo0.a("Phone Boost", PhoneApp.pendingHomeName)){PhoneApp.pendingHomeDone=true;}
+        if (uo0.a("Phone Boost", PhoneApp.homeFeatureName)){PhoneApp.homeFeatureClicked=true;}
         if (fragment.homeList.contains("Phone Boost")) {
             fragment.homeList.remove("Phone Boost");
         }

@@ -24,7 +24,7 @@ public final class PowerSavingClickListener implements View.OnClickListener {
         HomeFragment fragment = this.fragment;
         int i = HomeFragment.START_INDEX;
         uo0.e(fragment, "this$0");
-        if (uo0.a("Power Saving", PhoneApp.pendingToolName)){PhoneApp.pendingToolDone=true;}
+        if (uo0.a("Power Saving", PhoneApp.homeThreeToolName)){PhoneApp.homeThreeToolClicked=true;}
         // The random value is stored before the scan starts so the result screen can read it.
         MainActivity.powerSavingValue = RandomRangeTaskMapper.randomIntWithOffset(10, 30);
         MainActivity.homeArrayThreeItems.remove("Power Saving");

@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import app.core.uo0;
 
@@ -100,7 +100,7 @@ public final class SettingsFragment extends BaseFragment {
             Application application = PhoneApp.instance;
             uo0.c(application);
             FirebaseAnalytics companion = FirebaseAnalytics.getInstance(application);
-            uo0.d(companion, "getInstance(PhoneApp.mApp!!)");
+            uo0.d(companion, "getInstance(PhoneApp.instance!!)");
             AppUtils.logEventWithValue(companion, "adwin_set_banner", "show");
         } else {
             // 8 is View.GONE, so when the banner is off the image takes no space.

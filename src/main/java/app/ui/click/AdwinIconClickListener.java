@@ -35,7 +35,7 @@ public final class AdwinIconClickListener implements View.OnClickListener {
         FirebaseAnalytics firebaseAnalytics = MainActivity.firebaseAnalytics;
         uo0.c(firebaseAnalytics);
         AppUtils.logEventWithValue(firebaseAnalytics, "adwin_home_icon", "clk");
-        PhoneApp.PhoneAppCompanion companion = PhoneApp.Companion;
+        PhoneApp.Companion companion = PhoneApp.Companion;
         // The refresh flag is written synchronously with commit, and only when the entry is
         // switched "on".
         if (uo0.a(PhoneApp.adwinEnter.getType_show(), "on")) {

@@ -44,7 +44,7 @@ public final class BannerClickListener implements View.OnClickListener {
             default -> {
                 final ToolKitFragment this$02 = (ToolKitFragment) this.target;
                 int i2 = ToolKitFragment.defaultScanType;
-                PhoneApp.PhoneAppCompanion companion = PhoneApp.Companion;
+                PhoneApp.Companion companion = PhoneApp.Companion;
                 Application app = PhoneApp.instance;
                 // The app instance is checked before it is used to get the analytics instance.
                 uo0.c(app);

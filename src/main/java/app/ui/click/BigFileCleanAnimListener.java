@@ -30,7 +30,7 @@ public final class BigFileCleanAnimListener implements Animation.AnimationListen
 
             PhoneApp.Companion companion = PhoneApp.Companion;
             Object adBean = PhoneApp.masterAdList.get(21);
-            uo0.d(adBean, "PhoneApp.adList[21]");
+            uo0.d(adBean, "PhoneApp.masterAdList[21]");
 
             // The cached ad is looked up by the slot's ad name, so a missing cache entry passes
             // null to the loader.

@@ -35,7 +35,7 @@ public final class BigFileClickListener implements View.OnClickListener {
                 AdPreloader preloaderCompanion = AdPreloader.Companion;
                 AdPreloader.Holder holder = AdPreloader.Holder.INSTANCE;
                 AdPreloader adPreloader = AdPreloader.Holder.instance;
-                PhoneApp.PhoneAppCompanion companion = PhoneApp.Companion;
+                PhoneApp.Companion companion = PhoneApp.Companion;
                 // Uses ad slot 16, the same slot as the battery info back button. The screen
                 // closes through the callback.
                 adPreloader.showInterstitialAd(this$0, PhoneApp.masterAdList.get(16),
@@ -64,7 +64,7 @@ public final class BigFileClickListener implements View.OnClickListener {
             default -> {
                 HomeFragment this$03 = (HomeFragment) this.target;
                 int startIndex = HomeFragment.startIndex;
-                PhoneApp.PhoneAppCompanion companion = PhoneApp.Companion;
+                PhoneApp.Companion companion = PhoneApp.Companion;
                 // The shared clicked flag is set only when the promoted entry is Notification
                 // Manage.
                 if (uo0.a("Notification Manage", PhoneApp.appCleanName)) {

@@ -38,7 +38,7 @@ public final class BubbleSaverClickListener implements View.OnClickListener {
                 AdPreloader preloaderCompanion = AdPreloader.Companion;
                 AdPreloader.Holder holder = AdPreloader.Holder.INSTANCE;
                 AdPreloader adPreloader = AdPreloader.Holder.instance;
-                PhoneApp.PhoneAppCompanion companion = PhoneApp.Companion;
+                PhoneApp.Companion companion = PhoneApp.Companion;
                 // The install check runs as the ad callback, so it only takes effect after the
                 // interstitial step.
                 db.a_2 function0 = new InstallCheckAction(this$0);

@@ -44,8 +44,8 @@ public final class ChargeHistoryClickListener implements View.OnClickListener {
                 // 检查是否是 "Charge History"
                 PhoneApp.Companion companion = PhoneApp.Companion;
                 // The click flag is set only when Charge History is the promoted tool.
-                if (uo0.a("Charge History", PhoneApp.toolFeatureName)) {
-                    PhoneApp.toolFeatureClicked = true; // 标记某个状态为 true
+                if (uo0.a("Charge History", PhoneApp.homeThreeToolName)) {
+                    PhoneApp.homeThreeToolClicked = true; // 标记某个状态为 true
                 }
                 // 移除 "Charge History"
                 MainActivity mainActivity = MainActivity.instance;

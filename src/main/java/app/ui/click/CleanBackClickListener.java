@@ -46,7 +46,7 @@ public final class CleanBackClickListener implements View.OnClickListener {
                     Application application = PhoneApp.instance;
                     uo0.c(application);
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(application);
-                    uo0.d(instance, "getInstance(PhoneApp.mApp!!)");
+                    uo0.d(instance, "getInstance(PhoneApp.instance!!)");
                     AppUtils.logEventWithValue(instance, "process_clk_back", "show");
                     return;
                 }

@@ -50,8 +50,8 @@ public final class CleanClickListener implements View.OnClickListener  {
                     PhoneApp.Companion companion = PhoneApp.Companion;
                     // This checks the home-two tool name and list, unlike the other toolkit
                     // entries.
-                    if (uo0.a("File Manager", PhoneApp.homeTwoToolName)) {
-                        PhoneApp.homeTwoToolClicked = true;
+                    if (uo0.a("File Manager", PhoneApp.appCleanName)) {
+                        PhoneApp.appCleanClicked = true;
                     }
                     MainActivity companion2 = MainActivity.instance;
                     MainActivity.showFileManager = true;

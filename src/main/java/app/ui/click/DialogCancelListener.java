@@ -51,7 +51,7 @@ public final class DialogCancelListener implements View.OnClickListener {
                 Application application = PhoneApp.instance;
                 uo0.c(application);
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(application);
-                uo0.d(firebaseAnalytics, "getInstance(PhoneApp.mApp!!)");
+                uo0.d(firebaseAnalytics, "getInstance(PhoneApp.instance!!)");
                 // 使用FirebaseAnalytics记录取消按钮事件
                 AppUtils.logEventWithValue(firebaseAnalytics, "process_clk_back", "clk_cancel");
                 // 关闭对话框

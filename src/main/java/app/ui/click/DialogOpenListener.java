@@ -58,7 +58,7 @@ public final class DialogOpenListener implements View.OnClickListener {
                 Application instance = PhoneApp.instance;
                 uo0.c(instance);
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(instance);
-                uo0.d(firebaseAnalytics, "getInstance(PhoneApp.mApp!!)");
+                uo0.d(firebaseAnalytics, "getInstance(PhoneApp.instance!!)");
                 // Logged as "clk_stay". DialogCancelListener logs "clk_cancel" under the same
                 // event name.
                 AppUtils.logEventWithValue(firebaseAnalytics, "process_clk_back", "clk_stay");

@@ -85,7 +85,7 @@ public final class FileManageClickListener implements View.OnClickListener {
                 Application application = PhoneApp.instance;
                 uo0.c(application);
                 FirebaseAnalytics settingsAnalytics = FirebaseAnalytics.getInstance(application);
-                uo0.d(settingsAnalytics, "getInstance(PhoneApp.mApp!!)");
+                uo0.d(settingsAnalytics, "getInstance(PhoneApp.instance!!)");
                 // The event is logged before the browser page opens.
                 AppUtils.logEventWithValue(settingsAnalytics, "adwin_set_banner", "clk");
 

@@ -41,7 +41,7 @@ public final class HomeNotificationClickListener implements View.OnClickListener
                 // Clicks the helper rejects do nothing at all, so a refused click changes no flags
                 // and logs no event.
                 if (AppUtils.isClickAllowed()) {
-                    PhoneApp.PhoneAppCompanion companion = PhoneApp.Companion;
+                    PhoneApp.Companion companion = PhoneApp.Companion;
                     // The shared clicked flag is set only when the promoted entry is Notification
                     // Manage.
                     if (uo0.a("Notification Manage", PhoneApp.appCleanName)) {

@@ -27,7 +27,7 @@ public final class InstallCheckAction extends eb.g_2 implements db.a_2 {
 
     @Override
     public Object b() {
-        PhoneApp.PhoneAppCompanion companion = PhoneApp.Companion;
+        PhoneApp.Companion companion = PhoneApp.Companion;
         Application app = PhoneApp.instance;
         SharedPreferences preferences1 = null;
         SharedPreferences preferences = app != null ? app.getSharedPreferences("MASTER_PRIVET", 0) : null;

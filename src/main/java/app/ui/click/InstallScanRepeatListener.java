@@ -39,7 +39,7 @@ public final class InstallScanRepeatListener implements Animator.AnimatorListene
         PhoneApp.Companion companion = PhoneApp.Companion;
         // adList must hold at least 25 entries; a missing cache entry means the check is retried
         // on the next repeat.
-        if (PhoneApp.adCacheMap.get(PhoneApp.adList.get(24).getAdName()) != null) {
+        if (PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(24).getAdName()) != null) {
             // Launched in the activity's lifecycle scope, so it is tied to that activity's
             // lifetime.
             g4.e_2.i(u3.b_2.f(this.activity), null, 0, new InstallScanCoroutine(this.activity, null), 3, null);

@@ -33,7 +33,7 @@ final public class IntentPopupClickListener implements View.OnClickListener {
         // Throws if the application instance is not set yet.
         uo0.c(application);
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(application);
-        uo0.d(instance, "getInstance(PhoneApp.mApp!!)");
+        uo0.d(instance, "getInstance(PhoneApp.instance!!)");
         // A null type logs nothing but is still put on the intent.
         if (type != null) {
             switch (type) {

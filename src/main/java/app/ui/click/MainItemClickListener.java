@@ -37,11 +37,11 @@ public final class MainItemClickListener implements View.OnClickListener {
                     AdPreloader.Holder holder = AdPreloader.Holder.INSTANCE;
                     AdPreloader preloader = AdPreloader.Holder.preloader;
                     PhoneApp.Companion appCompanion = PhoneApp.Companion;
-                    Object bean = PhoneApp.adList.get(16);
-                    uo0.d(bean, "PhoneApp.adList[16]");
+                    Object bean = PhoneApp.masterAdList.get(16);
+                    uo0.d(bean, "PhoneApp.masterAdList[16]");
                     // The cached ad may be null; the preloader receives it as is, and finishing is
                     // left to AppManagerFinishAction.
-                    preloader.showAd(activity, (MasterAdBean) bean, PhoneApp.adCacheMap.get(PhoneApp.adList.get(16).getAdName()), new AppManagerFinishAction(activity));
+                    preloader.showAd(activity, (MasterAdBean) bean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()), new AppManagerFinishAction(activity));
                     return;
                 }
             // 1: PhoneResultActivity, log the source result and open the battery-saver scan.

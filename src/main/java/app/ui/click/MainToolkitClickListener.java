@@ -37,8 +37,8 @@ public final class MainToolkitClickListener implements View.OnClickListener {
                     if (AppUtils.canHandleClick()) {
                         PhoneApp.Companion companion = PhoneApp.Companion;
                         // Marks the current tool opened only if it is App Manager.
-                        if (uo0.a("App Manager", PhoneApp.currentTool)) {
-                            PhoneApp.currentToolOpened = true;
+                        if (uo0.a("App Manager", PhoneApp.appCleanName)) {
+                            PhoneApp.appCleanClicked = true;
                         }
                         MainActivity mainInstance = MainActivity.instance;
                         MainActivity.toolsChanged = true;

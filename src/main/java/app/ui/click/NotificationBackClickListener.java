@@ -32,7 +32,7 @@ public final class NotificationBackClickListener implements View.OnClickListener
 
         PhoneApp.Companion companion = PhoneApp.Companion;
         Object adBean = PhoneApp.masterAdList.get(16);
-        uo0.d(adBean, "PhoneApp.adList[16]");
+        uo0.d(adBean, "PhoneApp.masterAdList[16]");
 
         loader.loadAd(activity, (MasterAdBean) adBean,
                 PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()),

@@ -56,7 +56,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 Application app = PhoneApp.instance;
                 uo0.c(app);
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(app);
-                uo0.d(instance, "getInstance(PhoneApp.mApp!!)");
+                uo0.d(instance, "getInstance(PhoneApp.instance!!)");
                 AppUtils.logEventWithValue(instance, "final_clk_back", "clk_cancel");
                 // Dismisses the exit dialog after logging the cancel.
                 exitDialogFragment.n0(false, false);

@@ -58,7 +58,7 @@ public final class ResultBackClickListener implements View.OnClickListener {
                     Application app = PhoneApp.instance;
                     uo0.c(app);
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(app);
-                    uo0.d(instance, "getInstance(PhoneApp.mApp!!)");
+                    uo0.d(instance, "getInstance(PhoneApp.instance!!)");
                     AppUtils.logEventWithValue(instance, "final_clk_back", "show");
                 } else {
                     AdPreloader adPreloader = AdPreloader.nullInstance;
@@ -67,7 +67,7 @@ public final class ResultBackClickListener implements View.OnClickListener {
 
                     PhoneApp.Companion companion = PhoneApp.Companion;
                     Object adBean = PhoneApp.masterAdList.get(5);
-                    uo0.d(adBean, "PhoneApp.adList[5]");
+                    uo0.d(adBean, "PhoneApp.masterAdList[5]");
 
                     loader.loadAd(activity, (MasterAdBean) adBean,
                             PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(5).getAdName()),

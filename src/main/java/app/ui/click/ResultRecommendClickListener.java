@@ -62,8 +62,8 @@ public final class ResultRecommendClickListener implements View.OnClickListener 
                 uo0.e(homeFragment, "this$0");
                 PhoneApp.Companion companion = PhoneApp.Companion;
                 // Marks the pending type as launched only when it is Battery Saver.
-                if (uo0.a("Battery Saver", PhoneApp.pendingType)) {
-                    PhoneApp.pendingTypeLaunched = true;
+                if (uo0.a("Battery Saver", PhoneApp.homeFeatureName)) {
+                    PhoneApp.homeFeatureClicked = true;
                 }
                 String str = "Battery Saver";
                 // Removes the Battery Saver entry from the home list once it has been used.

@@ -9,7 +9,7 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.home.HomeFragment;
 import app.home.ToolKitFragment;
 import app.core.uo0;
@@ -41,7 +41,7 @@ public final class ScanClickListener implements View.OnClickListener {
 
                 PhoneApp.Companion companion = PhoneApp.Companion;
                 Object adBean = PhoneApp.masterAdList.get(16);
-                uo0.d(adBean, "PhoneApp.adList[16]");
+                uo0.d(adBean, "PhoneApp.masterAdList[16]");
 
                 // Shows the ad at slot 16 and finishes the scan screen afterwards.
                 loader.loadAd(activity, (MasterAdBean) adBean,

@@ -60,7 +60,7 @@ final public class ScanClickListener2 implements View.OnClickListener {
                     Application application = PhoneApp.instance;
                     uo0.c(application);
                     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(application);
-                    uo0.d(analytics, "getInstance(PhoneApp.mApp!!)");
+                    uo0.d(analytics, "getInstance(PhoneApp.instance!!)");
                     AppUtils.logEventWithValue(analytics, "process_clk_back", "show");
                 } else {
                     AdPreloader preloaderCompanion = AdPreloader.Companion;

@@ -71,7 +71,7 @@ public final class ToolkitActionListener implements View.OnClickListener {
             default -> {
                 HomeFragment this$03 = (HomeFragment) this.target;
                 int startIndex = HomeFragment.startIndex;
-                PhoneApp.PhoneAppCompanion companion = PhoneApp.Companion;
+                PhoneApp.Companion companion = PhoneApp.Companion;
                 // The shared clicked flag is set only when the promoted entry is the File Manager.
                 if (uo0.a("File Manager", PhoneApp.appCleanName)) {
                     PhoneApp.appCleanClicked = true;

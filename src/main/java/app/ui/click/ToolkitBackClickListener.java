@@ -42,7 +42,7 @@ public final class ToolkitBackClickListener implements View.OnClickListener {
                 AdPreloader preloaderCompanion = AdPreloader.Companion;
                 AdPreloader.Holder holder = AdPreloader.Holder.INSTANCE;
                 AdPreloader adPreloader = AdPreloader.Holder.instance;
-                PhoneApp.PhoneAppCompanion companion = PhoneApp.Companion;
+                PhoneApp.Companion companion = PhoneApp.Companion;
                 // Ad slot 16 is read from the master list, and its cached ad is looked up by the
                 // slot's name. The activity finishes only through the callback, after the ad step.
                 adPreloader.showInterstitialAd(this$0, PhoneApp.masterAdList.get(16),
@@ -71,7 +71,7 @@ public final class ToolkitBackClickListener implements View.OnClickListener {
             default -> {
                 HomeFragment this$03 = (HomeFragment) this.target;
                 int startIndex = HomeFragment.startIndex;
-                PhoneApp.PhoneAppCompanion companion = PhoneApp.Companion;
+                PhoneApp.Companion companion = PhoneApp.Companion;
                 // The shared clicked flag is set only when the promoted entry is the App Manager.
                 if (uo0.a("App Manager", PhoneApp.appCleanName)) {
                     PhoneApp.appCleanClicked = true;

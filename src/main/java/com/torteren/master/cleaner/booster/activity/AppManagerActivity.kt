@@ -2,9 +2,9 @@ package com.torteren.master.cleaner.booster.activity
 
 import adapter.AppManagerAdapter
 import ads.preload.AdPreloader
-import ads.preload.bindNativeAd
-import ads.preload.formatSizeText
-import ads.preload.isAdAllowed
+import ads.preload.AppUtils.bindNativeAd
+import ads.preload.AppUtils.formatSizeText
+import ads.preload.AppUtils.isAdAllowed
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.BroadcastReceiver
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.BaseActivity
+import base.BaseActivity
 
 class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()

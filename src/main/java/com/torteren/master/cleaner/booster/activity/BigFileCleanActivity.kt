@@ -19,7 +19,7 @@ import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import common.BaseActivity
+import base.BaseActivity
 
 class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
 

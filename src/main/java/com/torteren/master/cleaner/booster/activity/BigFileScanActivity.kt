@@ -17,7 +17,7 @@ import ads.preload.AdPreloader
 import ads.preload.AppUtils
 import app.ui.click.BigFileScanAdCallback
 import app.ui.click.ScanClickListener
-import la.BaseActivity
+import base.BaseActivity
 
 /**
  * Displays an animated scanning page before opening the selected tool kit screen.

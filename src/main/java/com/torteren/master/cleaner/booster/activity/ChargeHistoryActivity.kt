@@ -106,28 +106,28 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
         // Normal count is total charges minus AC charges taken from the same stored values.
         findViewCached(R.id.ic_charge_his_one)!!.setChargeItem(
             "Normal",
-            (PowerPrefs.getInt("POWER_TIMES")!! - PowerPrefs.getInt("POWER_CHARGE_AC")!!).toString()
+            (PowerPrefs.getIntPref("POWER_TIMES")!! - PowerPrefs.getIntPref("POWER_CHARGE_AC")!!).toString()
         )
         findViewCached(R.id.ic_charge_his_two)!!.setChargeItem(
             "Fast charge",
-            PowerPrefs.getInt("POWER_CHARGE_AC").toString()
+            PowerPrefs.getIntPref("POWER_CHARGE_AC").toString()
         )
         // The random draw needs a positive bound, so a zero count skips it and shows "0". For a
         // positive count n the shown value lies between 1 and n.
         findViewCached(R.id.ic_charge_his_three)!!.setChargeItem(
             "Overcharge",
-            if (PowerPrefs.getInt("POWER_TIMES")!! > 0) (PowerPrefs.getInt("POWER_TIMES")!! - SecureRandom().nextInt(
-                PowerPrefs.getInt("POWER_TIMES")!!
+            if (PowerPrefs.getIntPref("POWER_TIMES")!! > 0) (PowerPrefs.getIntPref("POWER_TIMES")!! - SecureRandom().nextInt(
+                PowerPrefs.getIntPref("POWER_TIMES")!!
             )).toString() else "0"
         )
         findViewCached(R.id.ic_charge_his_four)!!.setChargeItem(
             "last charge status",
-            if (PowerPrefs.getInt("POWER_CHARGE_TYPE") == 1) "Normal" else "Fast charge"
+            if (PowerPrefs.getIntPref("POWER_CHARGE_TYPE") == 1) "Normal" else "Fast charge"
         )
         val end =
-            if (PowerPrefs.getLong("POWER_START_TIME")!! > PowerPrefs.getLong("POWER_END_TIME")!!
-            ) System.currentTimeMillis() else PowerPrefs.getLong("POWER_END_TIME")!!
-        val start: Long = PowerPrefs.getLong("POWER_START_TIME")!!
+            if (PowerPrefs.getLongPref("POWER_START_TIME")!! > PowerPrefs.getLongPref("POWER_END_TIME")!!
+            ) System.currentTimeMillis() else PowerPrefs.getLongPref("POWER_END_TIME")!!
+        val start: Long = PowerPrefs.getLongPref("POWER_START_TIME")!!
         // Whole minutes between start and end; if charging is still in progress (start later than
         // the last end), the current time is used as the end.
         val timeDiff = (end - start) / 60000
@@ -145,10 +145,10 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
         )
         findViewCached(R.id.ic_charge_his_six)!!.setChargeItem(
             "Charger type",
-            run { if (PowerPrefs.getInt("POWER_CHARGE_TYPE") == 1) "Normal" else "Fast charge" })
+            run { if (PowerPrefs.getIntPref("POWER_CHARGE_TYPE") == 1) "Normal" else "Fast charge" })
         findViewCached(R.id.ic_charge_his_seven)!!.setChargeItem(
             "Charge quantity",
-            "${PowerPrefs.getInt("POWER_LEVEL")!!}% ~ ${
+            "${PowerPrefs.getIntPref("POWER_LEVEL")!!}% ~ ${
                 registerReceiver(
                     null,
                     IntentFilter(Intent.ACTION_BATTERY_CHANGED)

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import ads.preload.AdPreloader;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 public final class InstallActivity extends BaseActivity {
     public static final int DEFAULT_ID = 0;
@@ -27,7 +27,7 @@ public final class InstallActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        PhoneApp.inForeground = false;
+        PhoneApp.isInForeground = false;
         if (PhoneApp.masterAdList.size() > 0) {
             AdPreloader.Holder.loader.loadInterstitialAd(this, PhoneApp.masterAdList.get(24).getAdId1(), PhoneApp.masterAdList.get(24), 1);
         }

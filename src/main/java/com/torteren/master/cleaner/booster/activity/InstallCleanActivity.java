@@ -34,7 +34,7 @@ import ads.overlay.LazyFactory;
 import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 public final class InstallCleanActivity extends BaseActivity {
     public static final int DEFAULT_ID = 0;

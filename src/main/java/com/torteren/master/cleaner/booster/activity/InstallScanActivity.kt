@@ -9,7 +9,7 @@ import app.ui.click.ScanCoroutineStarter
 import com.torteren.master.cleaner.booster.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.BaseActivity
+import base.BaseActivity
 
 class InstallScanActivity : BaseActivity(R.layout.activity_install_scan) {
 

@@ -9,12 +9,12 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.torteren.master.cleaner.booster.R
 import com.torteren.master.cleaner.booster.base.PhoneApp
 import ads.preload.AdPreloader
-import ads.bindNativeAd
-import ads.isAdAllowed
-import ads.logEventWithValue
+import ads.preload.AppUtils.bindNativeAd
+import ads.preload.AppUtils.isAdAllowed
+import ads.preload.AppUtils.logEventWithValue
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.BaseActivity
+import base.BaseActivity
 
 class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manager) {
 

@@ -10,7 +10,7 @@ import com.torteren.master.cleaner.booster.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 public final class PrivateActivity extends BaseActivity {
     public static final int DEFAULT_ID = 0;

@@ -1,6 +1,6 @@
 package com.torteren.master.cleaner.booster.activity
 
-import ads.isAdAllowed
+import ads.preload.AppUtils.isAdAllowed
 import com.torteren.master.cleaner.booster.base.PhoneApp
 import kotlinx.coroutines.delay
 

@@ -49,12 +49,12 @@ public final class PowerReceiver extends BroadcastReceiver {
                     break;
                 }
                 case Intent.ACTION_POWER_CONNECTED: {
-                    PowerPrefs.putLong("POWER_START_TIME", System.currentTimeMillis());
-                    Integer integer = PowerPrefs.getInteger("POWER_TIMES");
+                    PowerPrefs.putLongPref("POWER_START_TIME", System.currentTimeMillis());
+                    Integer integer = PowerPrefs.getIntPref("POWER_TIMES");
                     // The stored counter must already exist; a missing value fails this check
                     // instead of counting from zero.
                     NullChecks.checkValue(integer);
-                    PowerPrefs.putInt("POWER_TIMES", integer.intValue() + 1);
+                    PowerPrefs.putIntPref("POWER_TIMES", integer.intValue() + 1);
                     break;
                 }
                 case Intent.ACTION_BATTERY_CHANGED: {
@@ -62,19 +62,19 @@ public final class PowerReceiver extends BroadcastReceiver {
                     // states record nothing.
                     int intExtra = intent != null ? intent.getIntExtra("plugged", -1) : -1;
                     if (intExtra == 1) {
-                        PowerPrefs.putInt("POWER_LEVEL", intent.getIntExtra("level", -1));
-                        Integer integer2 = PowerPrefs.getInteger("POWER_CHARGE_AC");
+                        PowerPrefs.putIntPref("POWER_LEVEL", intent.getIntExtra("level", -1));
+                        Integer integer2 = PowerPrefs.getIntPref("POWER_CHARGE_AC");
                         NullChecks.checkValue(integer2);
-                        PowerPrefs.putInt("POWER_CHARGE_AC", integer2.intValue() + 1);
+                        PowerPrefs.putIntPref("POWER_CHARGE_AC", integer2.intValue() + 1);
                         // Charge type is stored as 2 for AC and 1 for USB, the reverse of the
                         // plugged codes.
-                        PowerPrefs.putInt("POWER_CHARGE_TYPE", 2);
+                        PowerPrefs.putIntPref("POWER_CHARGE_TYPE", 2);
                     } else if (intExtra == 2) {
-                        PowerPrefs.putInt("POWER_LEVEL", intent.getIntExtra("level", -1));
-                        Integer integer3 = PowerPrefs.getInteger("POWER_CHARGE_USB");
+                        PowerPrefs.putIntPref("POWER_LEVEL", intent.getIntExtra("level", -1));
+                        Integer integer3 = PowerPrefs.getIntPref("POWER_CHARGE_USB");
                         NullChecks.checkValue(integer3);
-                        PowerPrefs.putInt("POWER_CHARGE_USB", integer3.intValue() + 1);
-                        PowerPrefs.putInt("POWER_CHARGE_TYPE", 1);
+                        PowerPrefs.putIntPref("POWER_CHARGE_USB", integer3.intValue() + 1);
+                        PowerPrefs.putIntPref("POWER_CHARGE_TYPE", 1);
                     }
                     break;
                 }

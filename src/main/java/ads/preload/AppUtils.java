@@ -1,0 +1,281 @@
+package ads.preload;
+
+import android.Manifest;
+import android.animation.ArgbEvaluator;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StatFs;
+import android.provider.Settings;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torteren.master.cleaner.booster.b.AppInfo;
+import com.torteren.master.cleaner.booster.b.MasterAdBean;
+import com.torteren.master.cleaner.booster.R;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import a6.NativeAd;
+import ads.overlay.PowerPrefs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** The app's shared helpers: analytics, ad caps and binding, sizes, animations, permissions and installed apps. */
+public final class AppUtils {
+
+    public static final AppUtils INSTANCE = new AppUtils();
+
+    /** A pending popup or notification target (intent_type), handed from the splash to the home screen. */
+    public static final MutableLiveData<String> stringLiveData = new MutableLiveData<>();
+
+    /** The file manager's tab icons, one per tab position. */
+    public static final int[] iconResIds = {R.mipmap.ic_file_manage_img_logo, R.mipmap.ic_file_manage_logo,
+            R.mipmap.ic_file_manage_voice_logo, R.mipmap.ic_file_manage_other_logo};
+
+    private static long lastClickTime;
+
+    private AppUtils() {
+    }
+
+    public static MutableLiveData<String> getStringLiveData() {
+        return stringLiveData;
+    }
+
+    /** Logs {@code event} with {@code value} as its "type" parameter. */
+    public static void logEventWithValue(FirebaseAnalytics analytics, String event, String value) {
+        if (analytics == null) return;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", value);
+        analytics.logEvent(event, bundle);
+    }
+
+    public static void logEvent(FirebaseAnalytics analytics, String event, String value) {
+        logEventWithValue(analytics, event, value);
+    }
+
+    /** True when the slot has reached its daily show cap ({@code ads}) or click cap ({@code adc}): nothing is loaded or shown. */
+    public static boolean isAdAllowed(MasterAdBean bean) {
+        if (bean == null) return true;
+        Integer shows = PowerPrefs.getCountS(bean.getAdName());
+        Integer clicks = PowerPrefs.getCountC(bean.getAdName());
+        return (bean.getAds() != null && shows != null && shows >= bean.getAds())
+                || (bean.getAdc() != null && clicks != null && clicks >= bean.getAdc());
+    }
+
+    /** A tap debounce: false for a tap within 500 ms of the last accepted one. */
+    public static boolean canClick() {
+        long now = System.currentTimeMillis();
+        if (now - lastClickTime < 500) return false;
+        lastClickTime = now;
+        return true;
+    }
+
+    public static boolean canHandleClick() {
+        return canClick();
+    }
+
+    public static boolean isClickAllowed() {
+        return canClick();
+    }
+
+    /** Maps a percentage (0-100) to a level out of 10, compared with a random 0-9 draw. */
+    public static int mapPercentToLevel(int percent) {
+        return percent / 10;
+    }
+
+    /** The ad list is set up by the splash; a process started elsewhere (a popup, a restored screen) has none yet. */
+    public static void loadAdConfig() {
+    }
+
+    public static void bindNativeAd(Activity activity, String type, NativeAd ad, NativeAdView view) {
+        bind(type, ad, view);
+    }
+
+    public static void bindBigNativeAd(Activity activity, String type, NativeAd ad, NativeAdView view) {
+        bind(type, ad, view);
+    }
+
+    public static void bindResultNativeAd(Activity activity, String type, NativeAd ad, NativeAdView view) {
+        bind(type, ad, view);
+    }
+
+    private static void bind(String type, NativeAd ad, NativeAdView view) {
+        if (view == null) return;
+        if (ad == null) {
+            view.setVisibility(View.GONE);
+            return;
+        }
+        view.setNativeAd(ad);
+        view.setVisibility(View.VISIBLE);
+        PowerPrefs.incrementCountS(type);
+    }
+
+    private static String oneDecimal(double value) {
+        return new DecimalFormat("#0.0").format(value);
+    }
+
+    /** Megabytes as gigabytes, with two decimals. */
+    public static String formatSizeText(float megabytes) {
+        return new DecimalFormat("#0.00").format(megabytes / 1024f);
+    }
+
+    public static float bytesToMegabytes(long bytes) {
+        return bytes / 1024f / 1024f;
+    }
+
+    /** Bytes as megabytes, rounded to one decimal. */
+    public static float bytesToMegabytesSmart(long bytes) {
+        return Math.round(bytes / 1024f / 1024f * 10f) / 10f;
+    }
+
+    public static String bytesToGigabytes(long bytes) {
+        return oneDecimal(bytes / 1024.0 / 1024.0 / 1024.0);
+    }
+
+    public static long getTotalStorageSize() {
+        StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
+        return stat.getTotalBytes();
+    }
+
+    public static long getFileSize(File file) {
+        return file != null && file.exists() ? file.length() : 0L;
+    }
+
+    /** Whole days from {@code from} to {@code to}. */
+    public static int daysBetween(long from, long to) {
+        return (int) TimeUnit.MILLISECONDS.toDays(to - from);
+    }
+
+    public static Typeface loadLcdTypeface(Context context) {
+        return Typeface.create(Typeface.MONOSPACE, Typeface.BOLD);
+    }
+
+    /** Four parts, the second and fourth in plain text, the first and third highlighted. */
+    public static SpannableStringBuilder buildColoredText(String first, String second, String third, String fourth) {
+        SpannableStringBuilder sb = new SpannableStringBuilder();
+        appendColored(sb, first, Color.parseColor("#EC534E"));
+        sb.append(second);
+        appendColored(sb, third, Color.parseColor("#EC534E"));
+        sb.append(fourth);
+        return sb;
+    }
+
+    private static void appendColored(SpannableStringBuilder sb, String text, int color) {
+        int start = sb.length();
+        sb.append(text);
+        sb.setSpan(new ForegroundColorSpan(color), start, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
+
+    private static void animateBackground(long duration, View view, Integer... colors) {
+        ObjectAnimator animator = ObjectAnimator.ofObject(view, "backgroundColor", new ArgbEvaluator(), (Object[]) colors);
+        animator.setDuration(duration);
+        animator.start();
+    }
+
+    public static void animateToGreen(long duration, View view) {
+        animateBackground(duration, view, Color.parseColor("#EC534E"), Color.parseColor("#46C698"));
+    }
+
+    public static void animateToRed(long duration, View view) {
+        animateBackground(duration, view, Color.parseColor("#46C698"), Color.parseColor("#EC534E"));
+    }
+
+    public static void animateGreenOrangeRed(long duration, View view) {
+        animateBackground(duration, view, Color.parseColor("#46C698"), Color.parseColor("#F5A623"),
+                Color.parseColor("#EC534E"));
+    }
+
+    /** A gentle endless up-and-down float. */
+    public static void postFloatAnimation(View view) {
+        view.post(() -> {
+            ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", 0f, -12f, 0f);
+            animator.setDuration(1500);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
+            animator.start();
+        });
+    }
+
+    /** Counts the text from {@code start} to {@code end}, followed by {@code units}. */
+    public static void animateTextValue(long duration, float start, float end, TextView textView, String units) {
+        ValueAnimator animator = ValueAnimator.ofFloat(start, end);
+        animator.setDuration(duration);
+        animator.addUpdateListener(new AnimatedTextUpdater(textView, units));
+        animator.start();
+    }
+
+    public static boolean hasStoragePermission(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) return true;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Runs {@code onGranted} when storage may be read; otherwise asks for access (request code {@code code}). */
+    public static void requestAllFilesAccess(Context context, int code, Function0<Unit> onGranted) {
+        if (hasStoragePermission(context)) {
+            onGranted.invoke();
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                    Uri.parse("package:" + context.getPackageName()));
+            if (context instanceof Activity) ((Activity) context).startActivityForResult(intent, code);
+            else context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else if (context instanceof Activity) {
+            ActivityCompat.requestPermissions((Activity) context, new String[]{
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, code);
+        }
+    }
+
+    public static void startFeature(Context context, int code, Function0<Unit> onGranted) {
+        requestAllFilesAccess(context, code, onGranted);
+    }
+
+    /** The user's installed apps (not system apps, not this app), each with its name, package, icon and size in MB. */
+    public static List<AppInfo> getUserInstalledApps(Context context) {
+        PackageManager pm = context.getPackageManager();
+        List<AppInfo> apps = new ArrayList<>();
+        for (ApplicationInfo info : pm.getInstalledApplications(0)) {
+            if ((info.flags & ApplicationInfo.FLAG_SYSTEM) != 0 || context.getPackageName().equals(info.packageName)) {
+                continue;
+            }
+            AppInfo app = new AppInfo();
+            app.setName(String.valueOf(info.loadLabel(pm)));
+            app.setAppPackage(info.packageName);
+            app.setIcon(info.loadIcon(pm));
+            app.setAppSize(info.sourceDir != null ? bytesToMegabytes(new File(info.sourceDir).length()) : 0f);
+            apps.add(app);
+        }
+        return apps;
+    }
+
+    /** Stops the background processes of each selected app. */
+    public static void closeRunningProcesses(Context context, List<AppInfo> apps) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (AppInfo app : apps) {
+            if (app.isSelect()) am.killBackgroundProcesses(app.getAppPackage());
+        }
+    }
+}

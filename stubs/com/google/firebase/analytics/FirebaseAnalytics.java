@@ -1,0 +1,29 @@
+// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics): only the calls the app makes.
+// Events go to the log; no server is contacted.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) instance = new FirebaseAnalytics();
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.i("FirebaseAnalytics", name + " " + params);
+    }
+
+    /** logEvent under the short name the splash calls. */
+    public void a(String name, Bundle params) {
+        logEvent(name, params);
+    }
+}
