@@ -10,7 +10,7 @@ import db.Function0;
 import o5.AdError;
 import o5.FullScreenContentCallback;
 
-import ta.Unit;
+import kotlin.Unit;
 
 /**
  * Full-screen callback for interstitials. It records clicks and shows, keeps the showing flag, and

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.torteren.master.cleaner.booster.b.MasterAdBean;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import db.Function5;
+import kotlin.jvm.functions.Function5;
 
 import o5.LoadAdError;
 
@@ -45,7 +45,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
                 Function5 listener = AdPreloader.adLoadListener;
 
                 if (listener != null) {
-                    listener.l(false, adUnitId != null ? adUnitId : "", null,
+                    listener.invoke(false, adUnitId != null ? adUnitId : "", null,
                             false,bean!=null?bean.getAdName():null
                     );
                 }

@@ -31,8 +31,8 @@ import com.torteren.master.cleaner.booster.b.MasterAdBean;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import db.Function0;
-import db.Function5;
-import db.Function6;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
 
 import j6.m_2;
 
@@ -46,7 +46,7 @@ import o5.AdRequest;
 
 import q5.AppOpenAd;
 
-import ta.Unit;
+import kotlin.Unit;
 
 import v5.g1_2;
 
@@ -366,5 +366,22 @@ public final class AdPreloader {
     public static final class SingletonHolder {
         public static final SingletonHolder nullInstance = null;
         public static final AdPreloader instance = new AdPreloader();
+        public static final AdPreloader INSTANCE = instance;
+    }
+
+    // The callers' other names for the one instance, its maps and its listener, and for loadAd.
+    public static final AdPreloader Companion = SingletonHolder.instance, companion = Companion, instance = Companion, nullInstance = emptyInstance;
+    public static final HashMap<String, Boolean> loadingMap = loadingFlags;
+    public static AdPreloader getInstance() { return SingletonHolder.instance; }
+    public static AdPreloader instance() { return SingletonHolder.instance; }
+    public static HashMap<String, Long> getLastLoadTimes() { return lastLoadTimes; }
+    public static HashMap<String, Boolean> getLoadingFlags() { return loadingFlags; }
+    public static void setAdLoadListener(Function5<? super Boolean, ? super String, ? super NativeAd, ? super Boolean, ? super String, Unit> listener) { adLoadListener = listener; }
+    public final void showInterstitialAd(Context context, MasterAdBean bean, InterstitialAd ad, Function0<Unit> onComplete) { loadAd(context, bean, ad, onComplete); }
+    public final void showInterstitial(Activity activity, MasterAdBean bean, InterstitialAd ad, Function0<Unit> onComplete) { loadAd(activity, bean, ad, onComplete); }
+
+    public static final class Holder {
+        public static final Holder INSTANCE = null;
+        public static final AdPreloader preloader = SingletonHolder.instance, instance = preloader, loader = preloader;
     }
 }

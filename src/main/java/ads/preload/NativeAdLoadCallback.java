@@ -7,8 +7,8 @@ import android.content.Context;
 import com.torteren.master.cleaner.booster.b.MasterAdBean;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import db.Function5;
-import db.Function6;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
 
 import o5.AdListener;
 import o5.LoadAdError;
@@ -36,7 +36,7 @@ public final class NativeAdLoadCallback extends AdListener {
 
             Function6 mainNativeListener1 = AdPreloader.mainNativeListener;
             if (mainNativeListener1 != null) {
-                mainNativeListener1.g(true, adUnitId != null ? adUnitId : "",
+                mainNativeListener1.invoke(true, adUnitId != null ? adUnitId : "",
                         null,
                         true, "c",
                         bean!=null?bean.getAdName():null);
@@ -47,7 +47,7 @@ public final class NativeAdLoadCallback extends AdListener {
             Function6 tklNativeListener1 = AdPreloader.tklNativeListener;
 
             if (tklNativeListener1 != null) {
-                tklNativeListener1.g(true, adUnitId != null ? adUnitId : "",
+                tklNativeListener1.invoke(true, adUnitId != null ? adUnitId : "",
                         null,
                         true, "c",
                         bean!=null?bean.getAdName():null);
@@ -57,7 +57,7 @@ public final class NativeAdLoadCallback extends AdListener {
             Function5 listener = AdPreloader.adLoadListener;
 
             if (listener != null) {
-                listener.l(true, adUnitId != null ? adUnitId : "", null,
+                listener.invoke(true, adUnitId != null ? adUnitId : "", null,
                         true,bean!=null?bean.getAdName():null
                 );
             }
@@ -90,7 +90,7 @@ public final class NativeAdLoadCallback extends AdListener {
 
                     Function6 mainNativeListener1 = AdPreloader.mainNativeListener;
                     if (mainNativeListener1 != null) {
-                        mainNativeListener1.g(false, adUnitId != null ? adUnitId : "",
+                        mainNativeListener1.invoke(false, adUnitId != null ? adUnitId : "",
                                 null,
                                 false, "c",
                                 bean!=null?bean.getAdName():null);
@@ -102,7 +102,7 @@ public final class NativeAdLoadCallback extends AdListener {
                     Function6 tklNativeListener1 = AdPreloader.tklNativeListener;
 
                     if (tklNativeListener1 != null) {
-                        tklNativeListener1.g(false, adUnitId != null ? adUnitId : "",
+                        tklNativeListener1.invoke(false, adUnitId != null ? adUnitId : "",
                                 null,
                                 false, "c",
                                 bean!=null?bean.getAdName():null);
@@ -115,7 +115,7 @@ public final class NativeAdLoadCallback extends AdListener {
                     // For names other than the two named native ads, the final failure is reported
                     // with true in both flag positions, the same values a click sends.
                     if (listener != null) {
-                        listener.l(true, adUnitId != null ? adUnitId : "", null,
+                        listener.invoke(true, adUnitId != null ? adUnitId : "", null,
                                 true,bean!=null?bean.getAdName():null
                         );
                     }

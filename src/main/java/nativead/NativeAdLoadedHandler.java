@@ -1,0 +1,50 @@
+package nativead;
+
+import com.torteren.master.cleaner.booster.b.MasterAdBean;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
+
+import a6.NativeAd;
+import ads.preload.AdPreloader;
+import app.core.Intrinsics;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
+
+/**
+ * Receives a loaded native ad: stores it under the bean's name before the screens are told, clears the loading
+ * flag and records the load time, then notifies the listener chosen by the ad's name, as NativeAdLoadCallback does.
+ */
+public final class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedListener {
+
+    @Override
+    public void onNativeAdLoaded(NativeAd ad) {
+        PhoneApp.Companion.getNativeAdMap().put(bean.getAdName(), ad);
+        AdPreloader.loadingFlags.put(bean.getAdName(), false);
+        AdPreloader.lastLoadTimes.put(bean.getAdName(), System.currentTimeMillis());
+        if (Intrinsics.a(bean.getAdName(), "masterMainNative")) {
+            Function6 mainNativeListener1 = AdPreloader.mainNativeListener;
+            if (mainNativeListener1 != null) {
+                mainNativeListener1.invoke(true, adUnitId != null ? adUnitId : "", ad, false, "c", bean.getAdName());
+            }
+        } else if (Intrinsics.a(bean.getAdName(), "masterTKLNative")) {
+            Function6 tklNativeListener1 = AdPreloader.tklNativeListener;
+            if (tklNativeListener1 != null) {
+                tklNativeListener1.invoke(true, adUnitId != null ? adUnitId : "", ad, false, "c", bean.getAdName());
+            }
+        } else {
+            Function5 listener = AdPreloader.adLoadListener;
+            if (listener != null) {
+                listener.invoke(true, adUnitId != null ? adUnitId : "", ad, false, bean.getAdName());
+            }
+        }
+    }
+
+    public NativeAdLoadedHandler(MasterAdBean Bean, int Index, String unitId) {
+        bean = Bean;
+        adIndex = Index;
+        adUnitId = unitId;
+    }
+
+    public final MasterAdBean bean;
+    public final int adIndex;
+    public final String adUnitId;
+}

@@ -1,0 +1,14 @@
+// Stand-in for a Google Mobile Ads SDK internal (the native ad loader builder factory), under the name the app calls it.
+package app.core;
+
+import android.content.Context;
+
+public final class io {
+
+    public io(ko clientFactory, Context context, String adUnitId, n10 settings) {
+    }
+
+    public Object d(Context context, boolean remote) {
+        return new dp();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a Google Mobile Ads SDK internal (the app-open load callback wrapper), under the name the app calls it.
+package app.core;
+
+import q5.AppOpenAd;
+
+public final class zi {
+    public final AppOpenAd.AppOpenAdLoadCallback a;
+
+    public zi(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
+        a = callback;
+    }
+}
