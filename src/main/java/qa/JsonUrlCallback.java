@@ -1,61 +1,40 @@
 package qa;
 
-import ads.overlay.d1_2;
-
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import db.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ec.f_2;
-
-import gc.a0_2;
-import gc.b_2;
-import gc.d_2;
-
-import lb.q;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
-import rb.b0;
+import okhttp3.ResponseBody;
 
-import sb.h_2;
-
-import ta.k_2;
+import kotlin.Unit;
 
 /**
  * Reads the body as JSON and passes back the text between the first "[\"" and the last "\"]".
  */
-public final class JsonUrlCallback implements d_2<b0> {
-    public final p_2<Boolean, String, k_2> callback;
+public final class JsonUrlCallback implements Callback<ResponseBody> {
+    public final Function2<Boolean, String, Unit> callback;
 
-    public JsonUrlCallback(p_2<? super Boolean, ? super String, k_2> callback) {
-        this.callback = (p_2<Boolean, String, k_2>) callback;
+    public JsonUrlCallback(Function2<? super Boolean, ? super String, Unit> callback) {
+        this.callback = (Function2<Boolean, String, Unit>) callback;
     }
 
     @Override
-    public void a(b_2<b0> call, a0_2<b0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            b0 body = response.b;
-            f_2 source = body.j();
-            String responseBody;
-            try {
-                // The source is closed on both paths: with the caught error on failure, or with
-                // null after a successful read.
-                responseBody = source.X(h_2.g(source, body.a()));
-            } catch (Throwable e) {
-                try {
-                    throw e;
-                } finally {
-                    d1_2.g(source, e);
-                }
-            }
-            d1_2.g(source, null);
+            // string() reads the whole body and closes it.
+            String responseBody = response.body().string();
             JSONObject jsonObject = new JSONObject(responseBody);
             // Pass back the first array entry of the JSON text without backslashes
-            callback.i(true, jsonObject.toString().substring(q.z(jsonObject.toString(), "[\"", 0, false, 6) + 2, q.C(jsonObject.toString(), "\"]", 0, false, 6)).replace("\\", ""));
+            callback.invoke(true, jsonObject.toString().substring(jsonObject.toString().indexOf("[\"") + 2, jsonObject.toString().lastIndexOf("\"]")).replace("\\", ""));
 
             PhoneApp.Companion companion = PhoneApp.Companion;
-            jsonObject.toString().substring(q.z(jsonObject.toString(), "[\"", 0, false, 6) + 2, q.C(jsonObject.toString(), "\"]", 0, false, 6)).replace("\\", "");
+            jsonObject.toString().substring(jsonObject.toString().indexOf("[\"") + 2, jsonObject.toString().lastIndexOf("\"]")).replace("\\", "");
 
         } catch (Throwable thrown) {
             // Passes parse and read errors on unchanged, without wrapping them, to whoever called
@@ -66,10 +45,10 @@ public final class JsonUrlCallback implements d_2<b0> {
     }
 
     @Override
-    public void b(b_2<b0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         t.toString();
 
-        callback.i(false, t.toString());
+        callback.invoke(false, t.toString());
     }
 
     // Rethrows any throwable without declaring it

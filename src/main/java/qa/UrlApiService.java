@@ -1,38 +1,38 @@
 package qa;
 
-import gc.b_2;
+import retrofit2.Call;
 
-import hc.f_2;
-import hc.s_2;
-import hc.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import rb.b0;
+import okhttp3.ResponseBody;
 
 /**
  * The path is filled into "{path}" and the named values are sent as query parameters.
  */
 public interface UrlApiService {
-    @f_2("{path}")
-    b_2<b0> getUrl(
-        @s_2("path") String path,
-        @t_2("google_adv_id") String androidId,
-        @t_2("bundle") String bundle
+    @GET("{path}")
+    Call<ResponseBody> getUrl(
+        @Path("path") String path,
+        @Query("google_adv_id") String androidId,
+        @Query("bundle") String bundle
         );
 
     /**
      * A fixed path; the bundle value is sent under the name app_id.
      */
-    @f_2("/lucky/spin/icon")
-    b_2<b0> getLuckySpinIcon(
-            @t_2("publisher_id") String publisherId,
-            @t_2("app_id") String bundle
+    @GET("/lucky/spin/icon")
+    Call<ResponseBody> getLuckySpinIcon(
+            @Query("publisher_id") String publisherId,
+            @Query("app_id") String bundle
     );
-    @f_2("{path}")
-    b_2<b0> getIconUrl(
-            @s_2("path") String path,
-            @t_2("google_adv_id") String androidId,
-            @t_2("icon") String publisherId,
-            @t_2("bundle") String bundle
+    @GET("{path}")
+    Call<ResponseBody> getIconUrl(
+            @Path("path") String path,
+            @Query("google_adv_id") String androidId,
+            @Query("icon") String publisherId,
+            @Query("bundle") String bundle
     );
 
 }

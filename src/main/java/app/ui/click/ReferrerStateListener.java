@@ -4,7 +4,6 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.torteren.master.cleaner.booster.activity.SplashActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import lb.q;
 
 /**
  * Sets PhoneApp.fromAdReferrer from the install referrer result.
@@ -32,8 +31,8 @@ final public class ReferrerStateListener implements InstallReferrerStateListener
             }
         } else {
             try {
-                if (SplashActivity.getReferrerClient(this.activity).c()) {
-                    String referrer = SplashActivity.getReferrerClient(this.activity).b().a.getString("install_referrer");
+                if (SplashActivity.getReferrerClient(this.activity).isReady()) {
+                    String referrer = SplashActivity.getReferrerClient(this.activity).getInstallReferrer().getInstallReferrer();
                     // An empty or null referrer leaves the flag unchanged.
                     if (referrer != null && referrer.length() > 0) {
                         matched = true;
@@ -41,7 +40,7 @@ final public class ReferrerStateListener implements InstallReferrerStateListener
                     if (matched) {
                         PhoneApp.Companion companion2 = PhoneApp.Companion;
                         // Set only when the referrer contains one of these markers.
-                        if (!q.t(referrer, "fb4a", false, 2) && !q.t(referrer, "gclid", false, 2) && !q.t(referrer, "not%20set", false, 2) && !q.t(referrer, "youtubeads", false, 2)) {
+                        if (!referrer.contains("fb4a") && !referrer.contains("gclid") && !referrer.contains("not%20set") && !referrer.contains("youtubeads")) {
                             matched = false;
                         }
                         PhoneApp.fromAdReferrer = matched;
@@ -49,7 +48,7 @@ final public class ReferrerStateListener implements InstallReferrerStateListener
                 }
                 // The client is closed after a success, but not if an exception was thrown before
                 // this line.
-                SplashActivity.getReferrerClient(this.activity).a();
+                SplashActivity.getReferrerClient(this.activity).endConnection();
             } catch (Exception ignored) {
             }
         }
@@ -60,6 +59,6 @@ final public class ReferrerStateListener implements InstallReferrerStateListener
         PhoneApp.Companion companion = PhoneApp.Companion;
         PhoneApp.fromAdReferrer = false;
         // A lost connection counts as not coming from an ad.
-        SplashActivity.getReferrerClient(this.activity).a();
+        SplashActivity.getReferrerClient(this.activity).endConnection();
     }
 }

@@ -2,7 +2,7 @@ package app.ui.click;
 
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import db.p_2;
+import kotlin.jvm.functions.Function2;
 import eb.g_2;
 import app.core.uo0;
 import ta.k_2;
@@ -10,7 +10,7 @@ import ta.k_2;
 /**
  * Shared stateless callback; it stores the URL only when loading reported success.
  */
-final public class ReferrerUrlCallback extends g_2 implements p_2 {
+final public class ReferrerUrlCallback extends g_2<kotlin.Unit> implements Function2<Object, Object, kotlin.Unit> {
     public static final ReferrerUrlCallback INSTANCE = new ReferrerUrlCallback();
 
     public ReferrerUrlCallback() {
@@ -18,7 +18,7 @@ final public class ReferrerUrlCallback extends g_2 implements p_2 {
     }
 
     @Override
-    public final Object i(Object loaded, Object urlArg) {
+    public final kotlin.Unit invoke(Object loaded, Object urlArg) {
         boolean booleanValue = ((Boolean) loaded).booleanValue();
         String url = (String) urlArg;
         // Throws if the URL is null, even on a failed load.

@@ -9,7 +9,7 @@ import ta.k_2;
 /**
  * Runs the same navigation step as the skip action, for the splash finishing on its own.
  */
-public final class SplashFinishAction extends g_2 implements a_2 {
+public final class SplashFinishAction extends g_2<kotlin.Unit> implements a_2<kotlin.Unit> {
     public final SplashActivity activity;
 
     public SplashFinishAction(SplashActivity splashActivity) {
@@ -18,7 +18,7 @@ public final class SplashFinishAction extends g_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public kotlin.Unit b() {
         this.activity.navigateNext();
         return k_2.a;
     }

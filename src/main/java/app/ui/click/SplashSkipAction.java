@@ -9,7 +9,7 @@ import ta.k_2;
 /**
  * Runs the splash activity's next navigation step when invoked.
  */
-public final class SplashSkipAction extends g_2 implements a_2 {
+public final class SplashSkipAction extends g_2<kotlin.Unit> implements a_2<kotlin.Unit> {
     public final SplashActivity activity;
 
     public SplashSkipAction(SplashActivity splashActivity) {
@@ -18,7 +18,7 @@ public final class SplashSkipAction extends g_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public kotlin.Unit b() {
         // Holds a strong reference to the activity until this action is dropped.
         this.activity.navigateNext();
         return k_2.a;
