@@ -2,7 +2,7 @@ package ui.bottomsheet;
 
 import android.animation.ValueAnimator;
 
-import b8.f_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -16,13 +16,24 @@ public class BottomSheetAnimatorListener implements ValueAnimator.AnimatorUpdate
     public void onAnimationUpdate(ValueAnimator animator) {
         // The animator must produce Float values, or this cast throws ClassCastException.
         float f = (float) animator.getAnimatedValue();
-        f_2 target = this.behavior.h;
+        MaterialShapeDrawable target = materialShapeDrawable(this.behavior);
         if (target != null) {
-            target.s(f);
+            target.setInterpolation(f);
         }
     }
 
     public BottomSheetAnimatorListener(BottomSheetBehavior bottomSheetBehavior) {
         this.behavior = bottomSheetBehavior;
+    }
+
+    // material 1.3.0 keeps the behavior's shape drawable in a private field with no getter.
+    private static MaterialShapeDrawable materialShapeDrawable(BottomSheetBehavior behavior) {
+        try {
+            java.lang.reflect.Field field = BottomSheetBehavior.class.getDeclaredField("materialShapeDrawable");
+            field.setAccessible(true);
+            return (MaterialShapeDrawable) field.get(behavior);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 }

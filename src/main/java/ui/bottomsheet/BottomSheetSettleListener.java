@@ -2,13 +2,13 @@ package ui.bottomsheet;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import v7.s_2;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * Holds only the behavior and the expanded flag; no callback method of s_2.a_2 is implemented
  * here.
  */
-public class BottomSheetSettleListener implements s_2.a_2 {
+public abstract class BottomSheetSettleListener implements ViewUtils.OnApplyWindowInsetsListener {
     public final BottomSheetBehavior behavior;
 
     public final boolean expanded;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import n0.f_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Accessibility-style action that moves the sheet to a fixed state captured at construction.
  */
-public class BottomSheetStateSetter implements f_2 {
+public class BottomSheetStateSetter implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
 
     public final int state;
@@ -20,9 +20,9 @@ public class BottomSheetStateSetter implements f_2 {
     }
 
     @Override
-    public boolean a(View view, f_2.a_2 arguments) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // The view and arguments are ignored; the action always reports that it was handled.
-        this.behavior.B(this.state);
+        this.behavior.setState(this.state);
         return true;
     }
 }

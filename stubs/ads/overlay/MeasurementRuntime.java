@@ -1,0 +1,8 @@
+// Stand-in: shell of a Firebase measurement SDK internal type; only the members the library pieces name.
+package ads.overlay;
+
+public class MeasurementRuntime {
+    public RuntimeLogger getLogger() {
+        return null;
+    }
+}

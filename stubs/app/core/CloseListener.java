@@ -1,0 +1,6 @@
+// Stand-in: shell of a Google Mobile Ads SDK internal type; only the members the library pieces name.
+package app.core;
+
+public interface CloseListener {
+    void onClose();
+}

@@ -1,0 +1,5 @@
+// Stand-in: shell of a Google Mobile Ads SDK internal type; only the members the library pieces name.
+package data;
+
+public final class ResponseData {
+}
