@@ -2,41 +2,39 @@ package qa;
 
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import db.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gc.a0_2;
-import gc.b_2;
-import gc.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import lb.q;
+import okhttp3.ResponseBody;
 
-import rb.b0;
-
-import ta.k_2;
+import kotlin.Unit;
 
 /**
  * Reports a finished call as (success, text): true with the URL part of the response text, or
  * false with the error text.
  */
-public final class HttpUrlCallback implements d_2<b0> {
-    public final p_2<Boolean, String, k_2> callback;
+public final class HttpUrlCallback implements Callback<ResponseBody> {
+    public final Function2<Boolean, String, Unit> callback;
 
-    public HttpUrlCallback(p_2<? super Boolean, ? super String, k_2> callback) {
-        this.callback = (p_2<Boolean, String, k_2>) callback;
+    public HttpUrlCallback(Function2<? super Boolean, ? super String, Unit> callback) {
+        this.callback = (Function2<Boolean, String, Unit>) callback;
     }
 
     @Override
-    public void a(b_2<b0> call, a0_2<b0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         PhoneApp.Companion companion = PhoneApp.Companion;
         response.toString();
 
         // Pass back the part of the response description that starts at the URL
-        callback.i(true, response.toString().substring(q.z(response.toString(), "http", 0, false, 6), response.toString().length() - 1));
+        callback.invoke(true, response.toString().substring(response.toString().indexOf("http"), response.toString().length() - 1));
     }
 
     @Override
-    public void b(b_2<b0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         t.toString();
-        callback.i(false, t.toString());
+        callback.invoke(false, t.toString());
     }
 }
