@@ -1,5 +1,5 @@
-// Stand-in: shell of a Firebase-measurement flag-defaults type under the name the merged library code uses; only the members it names.
+// Stand-in: shell of a Firebase measurement SDK internal type; only the members the library pieces name.
 package ads.overlay;
 
-public class FlagDefaults {
+public final class FlagDefaults {
 }
