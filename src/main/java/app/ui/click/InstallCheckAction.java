@@ -53,7 +53,7 @@ public final class InstallCheckAction extends eb.g_2 implements db.a_2 {
         }
         activity.finish();
         PhoneDetailActivity activity = this.activity;
-        db.l_2<? super ArrayList<AppInfo>, ta.k_2> function1 = PhoneDetailActivity.recommendCallback;
+        kotlin.jvm.functions.Function1<? super ArrayList<AppInfo>, kotlin.Unit> function1 = PhoneDetailActivity.recommendCallback;
         String scanType = activity.getScanType();
         uo0.c(scanType);
         // The exit is reported with true here, while the clean button reports false.

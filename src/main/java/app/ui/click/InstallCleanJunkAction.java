@@ -9,7 +9,7 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 import ads.preload.AppUtils;
 import db.a_2;
 import eb.g_2;
-import gb.c_2;
+import kotlin.random.Random;
 import ta.k_2;
 
 public final class InstallCleanJunkAction extends g_2 implements a_2 {
@@ -29,7 +29,7 @@ public final class InstallCleanJunkAction extends g_2 implements a_2 {
         intent.putExtra("TYPE", "Junk Clean");
         // Amount passed on is drawn between 1024000000 and 3000000000 bytes, then formatted as
         // megabytes.
-        intent.putExtra("CLEAN_NUM", AppUtils.bytesToMegabytesSmart(c_2.v.e(1024000000L, 3000000000L)));
+        intent.putExtra("CLEAN_NUM", AppUtils.bytesToMegabytesSmart(Random.Default.nextLong(1024000000L, 3000000000L)));
         this.activity.startActivity(intent);
         this.activity.finish();
         return k_2.a;

@@ -94,7 +94,7 @@ public final class InstallCleanActivity extends BaseActivity {
 
         // Fills junkProgress with a random size for each junk category
         @DebugMetadata(c = "com.torteren.master.cleaner.booster.activity.InstallCleanActivity$initView$2", f = "InstallCleanActivity.kt", l = {}, m = "invokeSuspend")
-        final class ScanJunkTask extends SuspendLambda implements Function2 {
+        final class ScanJunkTask extends SuspendLambda implements Function2<Object, Object, Object> {
             ScanJunkTask(Continuation<?> completion) {
                 super(2, (Continuation) completion);
             }

@@ -13,8 +13,8 @@ import base.BaseActivity
 
 class InstallScanActivity : BaseActivity(R.layout.activity_install_scan) {
 
-    private var rotateAnimator: ObjectAnimator? = null
-    private var resumed = false
+    @JvmField var rotateAnimator: ObjectAnimator? = null
+    @JvmField var resumed = false
 
     init {
         resumed = true
