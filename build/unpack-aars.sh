@@ -21,4 +21,4 @@ for aar in "$target"/aars/*.aar; do
   fi
   touch "$dir/.done"
 done
-rm -rf "$target/classes/META-INF"
+find "$target/classes/META-INF" -type f ! -name "*.kotlin_module" -delete 2>/dev/null || true

@@ -1,0 +1,23 @@
+package com.torteren.master.cleaner.booster.activity
+
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import base.BaseActivity
+import com.torteren.master.cleaner.booster.R
+
+/** A banner's web page: loads the address given as URL (the toolkit "tk" or settings "set" banner, or the adwin icon). */
+class WebView2Activity : BaseActivity(R.layout.activity_web_view2) {
+
+    companion object {
+        const val defaultMode = 0
+    }
+
+    override fun initView() {
+        val url = intent.getStringExtra("URL")
+        findViewById<WebView>(R.id.web_view2).apply {
+            settings.javaScriptEnabled = true
+            webViewClient = WebViewClient()
+            if (!url.isNullOrEmpty()) loadUrl(url)
+        }
+    }
+}
