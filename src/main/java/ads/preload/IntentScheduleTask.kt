@@ -19,7 +19,7 @@ suspend fun Context.intentScheduleTask() {
     if (!isPopupDue()) { delay(60_000); continue }
 
     val actions = aliveList
-    var ran = Random.nextInt(0, actions.size - 1)
+    var ran = Random.nextInt(0, actions.size)
     if (ran == actions.size) ran = actions.size - 1
     val actionName = actions[ran]
 

@@ -24,7 +24,7 @@ class StreamerGradientUpdater(
             ), null, Shader.TileMode.CLAMP
         )
 
-        view.origin?.let {
+        view.paint?.let {
             it.setShader(gradient)
         }
         view.invalidate()

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.torteren.master.cleaner.booster.activity.PhoneAcActivity;
 
-import eb.l_2;
+import kotlin.jvm.internal.Ref;
 import app.core.uo0;
 
 /**
@@ -15,23 +15,23 @@ final public class ForwardIntentClickListener implements android.view.View.OnCli
 
     public final String intentType;
     public final PhoneAcActivity activity;
-    public final l_2 newIntent;
+    public final Ref.ObjectRef newIntent;
 
     @Override
     final public void onClick(View view) {
-        l_2 intentRef = this.newIntent;
+        Ref.ObjectRef intentRef = this.newIntent;
         String type = this.intentType;
         PhoneAcActivity phoneAcActivity = this.activity;
         int i = PhoneAcActivity.DEFAULT_INDEX;
         uo0.e(intentRef, "$newIntent");
         uo0.e(phoneAcActivity, "this$0");
-        ((Intent) intentRef.v).putExtra("intent_type", type);
-        phoneAcActivity.startActivity((Intent) intentRef.v);
+        ((Intent) intentRef.element).putExtra("intent_type", type);
+        phoneAcActivity.startActivity((Intent) intentRef.element);
         // Finishing afterwards keeps this screen out of the back stack.
         phoneAcActivity.finish();
     }
 
-    public ForwardIntentClickListener(l_2 newIntent, String intentType, PhoneAcActivity phoneAcActivity) {
+    public ForwardIntentClickListener(Ref.ObjectRef newIntent, String intentType, PhoneAcActivity phoneAcActivity) {
         this.newIntent = newIntent;
         this.intentType = intentType;
         this.activity = phoneAcActivity;

@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.torteren.master.cleaner.booster.activity.PhoneAcActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import eb.l_2;
+import kotlin.jvm.internal.Ref;
 import app.core.uo0;
 
 /**
@@ -18,13 +18,13 @@ final public class IntentPopupClickListener implements View.OnClickListener {
 
     public final PhoneAcActivity activity;
     public final String intentType;
-    public final l_2 newIntent;
+    public final Ref.ObjectRef newIntent;
 
     @Override
     final public void onClick(View view) {
         PhoneAcActivity phoneAcActivity = this.activity;
         String type = this.intentType;
-        l_2 intentRef = this.newIntent;
+        Ref.ObjectRef intentRef = this.newIntent;
         int i = PhoneAcActivity.DEFAULT_INDEX;
         uo0.e(phoneAcActivity, "this$0");
         uo0.e(intentRef, "$newIntent");
@@ -62,13 +62,13 @@ final public class IntentPopupClickListener implements View.OnClickListener {
             }
             PhoneApp.Companion companion2 = PhoneApp.Companion;
         }
-        ((Intent) intentRef.v).putExtra("intent_type", type);
-        phoneAcActivity.startActivity((Intent) intentRef.v);
+        ((Intent) intentRef.element).putExtra("intent_type", type);
+        phoneAcActivity.startActivity((Intent) intentRef.element);
         // The popup activity finishes once the next screen starts.
         phoneAcActivity.finish();
     }
 
-    public IntentPopupClickListener(PhoneAcActivity phoneAcActivity, String intentType, l_2 newIntent) {
+    public IntentPopupClickListener(PhoneAcActivity phoneAcActivity, String intentType, Ref.ObjectRef newIntent) {
         this.activity = phoneAcActivity;
         this.intentType = intentType;
         this.newIntent = newIntent;

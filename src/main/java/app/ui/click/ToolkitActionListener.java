@@ -35,7 +35,7 @@ public final class ToolkitActionListener implements View.OnClickListener {
             // scan screen in "Battery Saver" mode.
             case 0 -> {
                 BatteryInfoActivity this$0 = (BatteryInfoActivity) this.target;
-                int i2 = BatteryInfoActivity.DEFAULT_VALUE;
+                int i2 = BatteryInfoActivity.DEFAULT_FLAG;
                 FirebaseAnalytics firebaseAnalytics;
                 firebaseAnalytics = this$0.analytics;
                 // The analytics field is checked before logging, so a null field stops the click

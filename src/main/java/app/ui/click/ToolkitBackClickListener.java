@@ -32,7 +32,7 @@ public final class ToolkitBackClickListener implements View.OnClickListener {
         switch (type) {
             case 0 -> {
                 BatteryInfoActivity this$0 = (BatteryInfoActivity) this.target;
-                int i2 = BatteryInfoActivity.DEFAULT_VALUE;
+                int i2 = BatteryInfoActivity.DEFAULT_FLAG;
                 FirebaseAnalytics firebaseAnalytics;
                 firebaseAnalytics = this$0.analytics;
                 uo0.c(firebaseAnalytics);

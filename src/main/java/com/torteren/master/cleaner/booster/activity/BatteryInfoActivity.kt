@@ -32,11 +32,11 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
         const val DEFAULT_FLAG = 0
     }
 
-    var isResumed = false
+    private var isResumed = false
     var adShownFallback = false
     var currentAdName = ""
 
-    var analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    @JvmField var analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
     override fun initData() {
         AppUtils.loadAdConfig()
         AppUtils.logEventWithValue(analytics, "toolkit_info", "show")

@@ -1,6 +1,6 @@
 package com.torteren.master.cleaner.booster.activity
 
-import nativeads.NativeAd
+import a6.NativeAd
 import ads.overlay.PowerPrefs
 import ads.preload.AdPreloader
 import ads.preload.AppUtils
@@ -24,7 +24,7 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
     var fallbackAdShown: Boolean = false
     var lastAdName: String = ""
 
-    var analytics: FirebaseAnalytics? = null
+    @JvmField var analytics: FirebaseAnalytics? = null
     val viewCache = mutableMapOf<Int, View>()
 
     companion object {

@@ -18,17 +18,18 @@ import adapter.PowerModeAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import base.BaseActivity
+import app.ui.click.FileManageShareListener
 
 @Suppress("DEPRECATION", "UnusedPrivateMember", "SameParameterValue")
 class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
 
     private val arrayTxt by lazy { resources.getStringArray(R.array.power_saving) }
-    private lateinit var adapter: PowerModeAdapter
+    lateinit var adapter: PowerModeAdapter
     private var bluetoothAdapter: BluetoothAdapter? = null
     private var resumed = false
     private var adShown = false
     private var currentAdName = ""
-    private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this@PowerSavingActivity)
+    @JvmField val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this@PowerSavingActivity)
 
     override fun onPause() {
         super.onPause()
@@ -148,7 +149,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
         findViewById<RecyclerView>(R.id.rv_power_saving).adapter = adapter
 
         findViewById<TextView>(R.id.tv_battery_save_close)
-            .setOnClickListener { finish() }
+            .setOnClickListener(FileManageShareListener(this, 1))
 
         // The listener replaces any previously set one, so only this screen receives load results
         // while it is set.

@@ -1,6 +1,9 @@
 package com.torteren.master.cleaner.booster.base
 
 import android.app.Application
+import android.content.Intent
+import android.content.IntentFilter
+import com.torteren.master.cleaner.booster.help.PowerReceiver
 import a6.NativeAd
 import com.torteren.master.cleaner.booster.b.ActiveAdwinEnter
 import com.torteren.master.cleaner.booster.b.ActiveAdwinUrl
@@ -18,6 +21,9 @@ class PhoneApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Charge history is recorded from these system broadcasts.
+        registerReceiver(PowerReceiver(), IntentFilter(Intent.ACTION_POWER_CONNECTED).apply {
+            addAction(Intent.ACTION_POWER_DISCONNECTED); addAction(Intent.ACTION_BATTERY_CHANGED) })
     }
 
     companion object {
