@@ -1,6 +1,6 @@
-// Stand-in: shell of a Firebase-measurement flag registry under the name the merged library code uses; only the members it names.
+// Stand-in: shell of a Firebase measurement SDK internal type; only the members the library pieces name.
 package ads.overlay;
 
-public class FlagRegistry {
+public final class FlagRegistry {
     public static FlagDefaults defaults;
 }

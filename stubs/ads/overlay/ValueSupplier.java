@@ -1,8 +1,12 @@
-// Stand-in: shell of an R8-merged lambda interface (a measurement flag supplier) seen under two method names; both are default methods.
+// Stand-in: shell of an SDK-internal lambda interface, seen under two method names (get, createValue); only the members the library pieces name.
 package ads.overlay;
 
 public interface ValueSupplier {
-    default Object get() { return null; }
+    default Object get() {
+        return null;
+    }
 
-    default Object createValue() { return null; }
+    default Object createValue() {
+        return null;
+    }
 }
