@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torteren.master.cleaner.booster.R;
 import com.torteren.master.cleaner.booster.b.AppInfo;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Lists apps with icon, name and package. The list is shared, not copied, so outside changes show

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torteren.master.cleaner.booster.R;
 import com.torteren.master.cleaner.booster.b.FileManage;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Lists files with logo, name, size and selection state. The list is shared, not copied.

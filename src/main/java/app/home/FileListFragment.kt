@@ -44,17 +44,17 @@ class FileListFragment : Fragment(R.layout.fragment_file_detail) {
                 selectedSize += files[position].fileNum
                 fileManage.filePath?.let {
                     if (it.isNotEmpty()) {
-                        FileManageActivity.selectedPaths.add(it)
+                        FileManageActivity.deleteList.add(it)
                     }
                 }
             } else {
                 selectedSize -= files[position].fileNum
                 fileManage.filePath?.let {
                     if (it.isNotEmpty())
-                        FileManageActivity.selectedPaths.remove(it)
+                        FileManageActivity.deleteList.remove(it)
                 }
             }
-            FileManageActivity.onSelectedSizeChanged?.let {
+            FileManageActivity.selectedSizeCallback?.let {
                 it(fileType!!, selectedSize) //选中状态
             }
             adapter?.notifyDataSetChanged()
@@ -76,7 +76,7 @@ class FileListFragment : Fragment(R.layout.fragment_file_detail) {
             try {
                 File(path).listFiles().let {
                     if (it.isNullOrEmpty()) {
-                        return@launch
+                        return@let
                     }
                     for (f in it) {
                         if (f.isDirectory) {
@@ -191,7 +191,7 @@ class FileListFragment : Fragment(R.layout.fragment_file_detail) {
                 files.forEach {
                     totalSize += it.fileNum
                 }
-                FileManageActivity.onTotalSizeChanged?.invoke(fileType, totalSize)
+                FileManageActivity.tabSizeCallback?.invoke(fileType, totalSize)
                 adapter?.notifyDataSetChanged()
 
             }

@@ -9,44 +9,50 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import app.core.uo0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Copies the loaded apps into the activity's list and refreshes the adapter.
  */
 @za.e_2(c = "com.torteren.master.cleaner.booster.activity.AppManagerActivity$getAppAll$1$1", f = "AppManagerActivity.kt", l = {}, m = "invokeSuspend")
-public final class AppListUpdater extends za.h_2 implements db.p_2 {
-    public final eb.l_2<ArrayList<AppInfo>> results;
+public final class AppListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef<ArrayList<AppInfo>> results;
 
     public final AppManagerActivity activity;
 
-    public AppListUpdater(eb.l_2<ArrayList<AppInfo>> ref, AppManagerActivity appManagerActivity, xa.d_2<? super AppListUpdater> continuation) {
-        super(2, (xa.d_2) continuation);
+    public AppListUpdater(Ref.ObjectRef<ArrayList<AppInfo>> ref, AppManagerActivity appManagerActivity, Continuation<? super AppListUpdater> continuation) {
+        super(2, (Continuation) continuation);
         this.results = ref;
         this.activity = appManagerActivity;
     }
 
     @Override
-    public final xa.d_2<ta.k_2> a(Object obj, xa.d_2<?> continuation) {
-        return (xa.d_2<ta.k_2>) (xa.d_2) new AppListUpdater(this.results, this.activity, (xa.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AppListUpdater(this.results, this.activity, (Continuation) continuation);
     }
 
     @Override
-    public Object i(Object obj, Object obj2) {
-        nb.y_2 scope = (nb.y_2) obj;
-        xa.d_2 continuation = (xa.d_2) obj2;
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         AppListUpdater updater = new AppListUpdater(this.results, this.activity, continuation);
-        ta.k_2 unit = ta.k_2.a;
-        updater.m(unit);
+        Unit unit = ta.k_2.a;
+        updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         a7.a1_2.c(obj);
-        Collection apps = this.results.v;
+        Collection apps = this.results.element;
         // A null or empty result leaves the list and adapter untouched.
         if ((apps != null && !apps.isEmpty() ? 0 : 1) == 0) {
-            Object loaded = this.results.v;
+            Object loaded = this.results.element;
             // The non-null check here matches the emptiness test above.
             uo0.c(loaded);
             Iterable iterable = (Iterable) loaded;
@@ -57,10 +63,10 @@ public final class AppListUpdater extends za.h_2 implements db.p_2 {
                 // Entries are appended, so a second load adds duplicates to appList.
                 appManager.appList.add(info);
             }
-            RecyclerView.d_2 adapter = this.activity.appAdapter;
+            RecyclerView.Adapter adapter = this.activity.appAdapter;
             // The adapter may not be set yet; then only the list is filled.
             if (adapter != null) {
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
         }
         return ta.k_2.a;

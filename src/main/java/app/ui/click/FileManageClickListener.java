@@ -42,7 +42,6 @@ public final class FileManageClickListener implements View.OnClickListener {
                 // 当点击事件类型为 0 时执行的操作（清理文件）
                 Object object = this.owner;
                 FileManageActivity fileManageActivity = (FileManageActivity) object;
-                FileManageActivity instance = FileManageActivity.instance;
                 uo0.e(fileManageActivity, "this$0");
 
                 FirebaseAnalytics firebaseAnalytics = fileManageActivity.analytics;
@@ -57,7 +56,7 @@ public final class FileManageClickListener implements View.OnClickListener {
                 intent.putExtra("TYPE", "TOOL_KIT_BIG_FILE");
                 // The static file list is passed under its shared key. The target page reads the
                 // selection from this extra.
-                intent.putStringArrayListExtra(FileManageActivity.fileListKey, FileManageActivity.fileList);
+                intent.putStringArrayListExtra(FileManageActivity.DELETE_LIST_KEY, FileManageActivity.deleteList);
                 fileManageActivity.startActivity(intent);
                 // The file manager finishes once the clean page starts, so back navigation skips
                 // it.

@@ -38,8 +38,6 @@ public final class FileManageShareListener implements View.OnClickListener {
                 // 当 kind 为 0 时的处理逻辑
                 Object object = this.owner;
                 FileManageActivity fileManageActivity = (FileManageActivity) object;
-                // 读取 FileManageActivity 的静态实例
-                FileManageActivity instance = FileManageActivity.instance;
 
                 uo0.e(fileManageActivity, "this$0");
                 // 通过 FirebaseAnalytics 记录点击事件

@@ -41,7 +41,7 @@ public final class MainItemClickListener implements View.OnClickListener {
                     uo0.d(bean, "PhoneApp.masterAdList[16]");
                     // The cached ad may be null; the preloader receives it as is, and finishing is
                     // left to AppManagerFinishAction.
-                    preloader.showAd(activity, (MasterAdBean) bean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()), new AppManagerFinishAction(activity));
+                    preloader.loadAd(activity, (MasterAdBean) bean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()), new AppManagerFinishAction(activity));
                     return;
                 }
             // 1: PhoneResultActivity, log the source result and open the battery-saver scan.

@@ -80,7 +80,7 @@ public final class ToolkitClickListener implements View.OnClickListener {
             // Any other action: HomeFragment, open the web view page with the app's H5 URL.
             default:
                 {
-                    androidx.fragment.app.n_2 fragment = (HomeFragment) this.target;
+                    HomeFragment fragment = (HomeFragment) this.target;
                     int init = HomeFragment.classInit;
                     uo0.e(fragment, "this$0");
                     MainActivity mainInstance = MainActivity.instance;

@@ -24,6 +24,7 @@ import com.torteren.master.cleaner.booster.R
 import com.torteren.master.cleaner.booster.base.PhoneApp
 import com.torteren.master.cleaner.booster.b.AppInfo
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -44,17 +45,17 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
         return view
     }
 
-    private var appAdapter: AppManagerAdapter? = null
-    private var appList = ArrayList<AppInfo>()
+    @JvmField var appAdapter: AppManagerAdapter? = null
+    @JvmField var appList = ArrayList<AppInfo>()
     private var selectedAppSize = 0F
-    private var selectedPackage: String = ""
+    @JvmField var selectedPackageName: String = ""
     private var isResumed = false
     private var adShownFromRefresh = false
     private var lastAdName: String = ""
     private var skipNextResume = false
 
     companion object {
-        const val DEFAULT_FLAG = 0
+        const val classInit = 0
     }
 
     class PackageRemovedReceiver(mAppContext: Context) : BroadcastReceiver() {
@@ -127,7 +128,7 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     override fun initViews() {
         val appsLoadFlow = Ref.ObjectRef<ArrayList<AppInfo>>()
-        lifecycleScope.launch(Dispatchers.IO, block = AppManagerAppsLoader(appsLoadFlow, this, null))
+        lifecycleScope.launch(Dispatchers.IO, block = AppManagerAppsLoader(appsLoadFlow, this, null) as suspend CoroutineScope.() -> Unit)
 
         val intentFilter = IntentFilter().apply {
             addAction(Intent.ACTION_PACKAGE_FULLY_REMOVED)
@@ -154,7 +155,7 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
 
             val appPackage = appInfo.appPackage
             if (!appPackage.isNullOrEmpty()) {
-                selectedPackage = appPackage
+                selectedPackageName = appPackage
             }
             appAdapter?.notifyDataSetChanged()
 
@@ -176,8 +177,8 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         (findViewCached(R.id.rv_app_manager_list) as RecyclerView).adapter = appAdapter
 
-        (findViewCached(R.id.tv_app_manager_close) as TextView).setOnClickListener(ToolkitClickListener(this, 0))
-        (findViewCached(R.id.tv_app_manager_btn) as TextView).setOnClickListener(MainItemClickListener(this, 0))
+        (findViewCached(R.id.tv_app_manager_close) as TextView).setOnClickListener(MainItemClickListener(this, 0))
+        (findViewCached(R.id.tv_app_manager_btn) as TextView).setOnClickListener(ToolkitClickListener(this, 0))
 
         AdPreloader.adLoadListener = { success, adId, nativeAd, isFailed, mType ->
             if (!isAdAllowed(PhoneApp.masterAdList[18]) && success && !isFailed && isResumed && mType == PhoneApp.masterAdList[18].adName) {

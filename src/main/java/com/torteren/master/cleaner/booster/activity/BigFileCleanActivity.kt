@@ -26,7 +26,7 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
 
     private var rotationAnimator: ObjectAnimator? = null
     private var successScaleAnimation: ScaleAnimation? = null
-    private var isResumed = false
+    @JvmField var isResumed = false
     private var hasShownFallbackAd = false
     private var repeatCounter = 0
     private var isAdLoadPending = false
@@ -34,21 +34,21 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
     /**
      * The type is read from the intent once and reused for the life of this instance.
      */
-    private val typeLazy = lazy {
+    @JvmField val pathType = lazy {
         intent?.extras?.getString("TYPE")
     }
 
     private var progressJob: Job? = null
-    private val fileListLazy = lazy { intent.extras?.getStringArrayList(FileManageActivity.FILE_LIST_KEY) }
+    private val fileListLazy = lazy { intent.extras?.getStringArrayList(FileManageActivity.DELETE_LIST_KEY) }
 
     override fun onResume() {
         super.onResume()
         // This interstitial, adList[21], is the one the scan checks before ending early.
-        AdPreloader.loadInterstitialAd(this, PhoneApp.adList[21].adId1, PhoneApp.adList[21], 1)        //预加载广告
+        AdPreloader.SingletonHolder.instance.loadInterstitialAd(this, PhoneApp.adList[21].adId1, PhoneApp.adList[21], 1)        //预加载广告
         isResumed = true
         val clBigFileCleanBg = findViewById<ConstraintLayout>(R.id.cl_big_file_clean_bg)
         AppUtils.animateToRed(4000, clBigFileCleanBg)
-        when (typeLazy.value) {
+        when (pathType.value) {
             "TOOL_KIT_APP_MANAGER" -> {
                 findViewById<TextView>(R.id.tv_big_file_clean_pro_tip).text = "Clean App Cache"
                 if (isResumed) startScanAnimation(R.mipmap.ic_app_manager_scan_logo, 8, false)
@@ -92,7 +92,7 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
                     //1.清空旧广告缓存
                     PhoneApp.serviceMap[configAdObj.adName] = null
                     //2.尝试重新加载
-                    AdPreloader.loadNativeAd(this@BigFileCleanActivity, configAdObj.adId1, configAdObj, 1)
+                    AdPreloader.SingletonHolder.instance.loadNativeAd(this@BigFileCleanActivity, configAdObj.adId1, configAdObj, 1)
                     //3.如果当前广告不可显示
                     if (!AppUtils.isAdAllowed(PhoneApp.adList[19])) {
                         //检查processBar广告
@@ -149,7 +149,7 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
                 if (hasShownFallbackAd || (currentAdName.isNotEmpty() && currentAdName == mType)) {
                     //清空广告 并尝试加载
                     AppUtils.bindBigNativeAd(this@BigFileCleanActivity, mType, null, findViewById(R.id.na_big_file_clean_native))
-                    AdPreloader.loadNativeAd(this@BigFileCleanActivity, PhoneApp.adList[19].adId1, PhoneApp.adList[19], 1)
+                    AdPreloader.SingletonHolder.instance.loadNativeAd(this@BigFileCleanActivity, PhoneApp.adList[19].adId1, PhoneApp.adList[19], 1)
                 }
             }
         }
@@ -165,7 +165,7 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
     override fun onPause() {
         super.onPause()
         isResumed = false
-        if (rotationAnimator?.isRunning == true) rotationAnimator?.isPaused
+        if (rotationAnimator?.isRunning == true) rotationAnimator?.pause()
     }
 
     private var currentAdName = ""

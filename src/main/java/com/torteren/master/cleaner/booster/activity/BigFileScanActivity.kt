@@ -28,10 +28,10 @@ import base.BaseActivity
 class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
 
     /** Indicates whether the activity can currently attach or show ads. */
-    private var isResumed = false
+    @JvmField var isResumed = false
 
     /** Name of the native ad bound to the scan page. */
-    private var loadedAdName = ""
+    @JvmField var loadedAdName = ""
 
     /** Tool type passed in the launching intent. */
     private val scanType by lazy {
@@ -41,7 +41,7 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
     /** Rotation animation used as the scanning progress indicator. */
     private var scanAnimator: ObjectAnimator? = null
 
-    private var isCanceled = false
+    @JvmField var isCanceled = false
 
     /** Number of completed rotation cycles; after four the scan may end early once the interstitial is cached. */
     private var animationRepeatCount = 0
@@ -99,7 +99,7 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
                             this@BigFileScanActivity,
                             PhoneApp.masterAdList[12].adName!!,
                             PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName],
-                            findViewById<NativeAdView>(R.id.na_scan_native)
+                            findViewById<NativeAdView>(R.id.na_big_file_scan_native)
                         )
                     }
                 }
@@ -239,7 +239,7 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
         // leaves the foreground.
         isResumed = false
         if (scanAnimator != null && scanAnimator!!.isRunning()) {
-            scanAnimator!!.isPaused
+            scanAnimator!!.pause()
         }
     }
 

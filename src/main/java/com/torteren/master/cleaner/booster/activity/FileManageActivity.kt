@@ -73,10 +73,10 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
         resources.getStringArray(R.array.file_tab)
     }
     private var lastAdName = ""
-    private var currentPath = ""
+    @JvmField var currentPath = ""
     private var adPendingReload = false
     private var isResumed = false
-    private var analytics: FirebaseAnalytics? =
+    @JvmField var analytics: FirebaseAnalytics? =
         FirebaseAnalytics.getInstance(this)
 
     override fun onResume() {
@@ -139,6 +139,8 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
     }
 
     override fun initView() {
+        // Each visit starts with nothing selected, so a clean deletes only this visit's picks.
+        deleteList.clear()
         AppUtils.logEventWithValue(analytics!!, "toolkit_file", "show")
         val adView = findViewById<NativeAdView>(R.id.na_file_detail_ad)
         // The ad view starts with no ad. A real ad is bound later from onResume or the load

@@ -22,11 +22,11 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
 
     private var lastAdName = ""
 
-    private val analytics = FirebaseAnalytics.getInstance(this)
+    @JvmField val analytics = FirebaseAnalytics.getInstance(this)
 
     override fun initView() {
 
-        analytics.logEventWithValue("toolkit_notification", "show")
+        logEventWithValue(analytics, "toolkit_notification", "show")
 
         PhoneApp.packageNames.remove("Notification Manager")
 
@@ -40,7 +40,7 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
         // Entry 18 is this screen's native slot and entry 12 is the fallback, assuming
         // masterAdList holds at least 20 entries.
         AdPreloader.adLoadListener = listen@{ isSuccess, id, nativeAd, isFullLoadFail, mType ->
-            if (PhoneApp.masterAdList[18].isAdAllowed().not() && isSuccess && isFullLoadFail.not() && resumed && mType == PhoneApp.masterAdList[18].adName) {
+            if (!isAdAllowed(PhoneApp.masterAdList[18]) && isSuccess && isFullLoadFail.not() && resumed && mType == PhoneApp.masterAdList[18].adName) {
                 lastAdName = mType
                 bindNativeAd(this@NotificationManagerActivity, mType, nativeAd!!, findViewById(R.id.na_notify_native))
                 return@listen
@@ -49,7 +49,7 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
             // A failed load with an id is retried by nothing here; a cached fallback ad from entry
             // 12 is shown instead when one exists.
             if (id.isNotEmpty() && isSuccess.not() && isFullLoadFail.not() && mType == PhoneApp.masterAdList[18].adName) {
-                if (PhoneApp.masterAdList[18].isAdAllowed().not() && PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName] != null) {
+                if (!isAdAllowed(PhoneApp.masterAdList[18]) && PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName] != null) {
                     bindNativeAd(this@NotificationManagerActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName], findViewById(R.id.na_notify_native))
                     return@listen
                 }
@@ -81,7 +81,7 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
             delay(500)
             // The delay lets loads started above report first; a cached ad for entry 18 is shown
             // only if still resumed.
-            if (PhoneApp.masterAdList[18].isAdAllowed().not() && PhoneApp.serviceMap[PhoneApp.masterAdList[18].adName] != null) {
+            if (!isAdAllowed(PhoneApp.masterAdList[18]) && PhoneApp.serviceMap[PhoneApp.masterAdList[18].adName] != null) {
                 // A cached ad is reused only if it was loaded within the last hour.
                 if (System.currentTimeMillis() - (AdPreloader.lastLoadTimes[PhoneApp.masterAdList[18].adName] ?: 0L) < 3600000L) {
                     if (resumed) {
@@ -99,7 +99,7 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
 
             // A false flag means no load of entry 18 is in progress, so the entry 12 ad fills the
             // view meanwhile.
-            if (PhoneApp.masterAdList[18].isAdAllowed().not() && AdPreloader.loadingFlags[PhoneApp.masterAdList[18].adName] == false) {
+            if (!isAdAllowed(PhoneApp.masterAdList[18]) && AdPreloader.loadingFlags[PhoneApp.masterAdList[18].adName] == false) {
                 if (PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName] != null) {
                     bindNativeAd(this@NotificationManagerActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName], findViewById(R.id.na_notify_native))
                 }
