@@ -209,7 +209,7 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
                 if (repeatCounter >= 4 && PhoneApp.adCacheMap[PhoneApp.adList[21].adName] != null) {
                     progressJob?.cancel()
                     findViewById<TextView>(R.id.tv_big_file_clean_pro_num).text = "100%"
-                    lifecycleScope.j {
+                    lifecycleScope.launchWhenStarted {
                         delay(500)
                         rotationAnimator?.cancel()
                     }
