@@ -139,9 +139,9 @@ public final class AppUtils {
         return new DecimalFormat("#0.0").format(value);
     }
 
-    /** Megabytes as gigabytes, with two decimals. */
+    /** The number of a size given in megabytes, two decimals: in gigabytes above 1024 MB (callers then say "GB"), else in MB. */
     public static String formatSizeText(float megabytes) {
-        return new DecimalFormat("#0.00").format(megabytes / 1024f);
+        return new DecimalFormat("#0.00").format(megabytes > 1024 ? megabytes / 1024f : megabytes);
     }
 
     public static float bytesToMegabytes(long bytes) {

@@ -29,7 +29,6 @@ public final class CleanBackClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0:
                 final PhoneCleanActivity activity = (PhoneCleanActivity) this.obj;
-                int i = PhoneCleanActivity.DEFAULT_STATE;
                 uo0.e(activity, "this$0");
                 // The first back press shows the dialog, later ones show the ad and leave.
                 if (activity.showBackAd) {
@@ -50,9 +49,7 @@ public final class CleanBackClickListener implements View.OnClickListener {
                     AppUtils.logEventWithValue(instance, "process_clk_back", "show");
                     return;
                 }
-                AdPreloader preloaderCompanion = AdPreloader.Companion;
-                AdPreloader.Holder holder = AdPreloader.Holder.INSTANCE;
-                AdPreloader preloader = AdPreloader.Holder.preloader;
+                AdPreloader preloader = AdPreloader.SingletonHolder.instance;
                 PhoneApp.Companion appCompanion = PhoneApp.Companion;
                 // Uses the same ad slot, index 5, as leaving a scan; the list needs at least six
                 // entries.
@@ -63,7 +60,6 @@ public final class CleanBackClickListener implements View.OnClickListener {
                 return;
             default:
                 final HomeFragment fragment = (HomeFragment) this.obj;
-                int i2 = HomeFragment.START_INDEX;
                 uo0.e(fragment, "this$0");
                 MainActivity companion2 = MainActivity.instance;
                 FirebaseAnalytics firebaseAnalytics = MainActivity.firebaseAnalytics;

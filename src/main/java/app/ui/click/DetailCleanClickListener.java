@@ -33,21 +33,19 @@ public final class DetailCleanClickListener implements View.OnClickListener {
         switch (type) {
             case 0 -> {
                 PhoneDetailActivity this$0 = (PhoneDetailActivity) this.target;
-                db.l_2<? super ArrayList<AppInfo>, ta.k_2> function1 = PhoneDetailActivity.recommendCallback;
                 String scanType = this$0.getScanType();
                 // getScanType is checked here, so a null scan type stops the click before the exit
                 // report and the navigation.
                 uo0.c(scanType);
                 this$0.reportExit(scanType, false);
                 String currentType = this$0.getScanType();
-                int startIndex = HomeFragment.startIndex;
                 Intent intent;
                 // Junk Clean passes the total junk size as CLEAN_NUM. Every other type passes the
                 // recommended count instead.
                 if (uo0.a(currentType, "Junk Clean")) {
                     intent = new Intent(this$0, PhoneCleanActivity.class);
                     intent.putExtra("TYPE", "Junk Clean");
-                    intent.putExtra("CLEAN_NUM", this$0.totalJunkSize);
+                    intent.putExtra("CLEAN_NUM", this$0.getTotalJunk());
                 } else {
                     intent = new Intent(this$0, PhoneCleanActivity.class);
                     intent.putExtra("TYPE", this$0.getScanType());
@@ -56,7 +54,7 @@ public final class DetailCleanClickListener implements View.OnClickListener {
                     // ELSE_NUM is added only for these three types, so the clean screen gets the
                     // random percent only in those modes.
                     if (uo0.a(otherType, "Phone Booster") || uo0.a(otherType, "Battery Saver") || uo0.a(otherType, "CPU Cool")) {
-                        intent.putExtra("ELSE_NUM", this$0.randomPercent);
+                        intent.putExtra("ELSE_NUM", this$0.getBoostEndPercent());
                     }
                 }
                 this$0.startActivity(intent);
@@ -66,7 +64,6 @@ public final class DetailCleanClickListener implements View.OnClickListener {
             }
             default -> {
                 HomeFragment this$02 = (HomeFragment) this.target;
-                int startIndex = HomeFragment.startIndex;
                 // Open a random remaining tool entry and drop it from the list
                 if (this$02.homeListTwo != null && !this$02.homeListTwo.isEmpty()) {
                     // The index is drawn once and reused below, so the entry clicked is the same

@@ -23,7 +23,7 @@ class PhoneCleanAnimListener(private val activity: PhoneCleanActivity) :
     override fun onAnimationEnd(animation: Animator) {
         if (activity.isCleanDone) {
             activity.findViewById<LottieAnimationView>(R.id.lottie_clean).visibility = View.INVISIBLE
-            PhoneCleanActivity.showResult(activity)
+            PhoneCleanActivity.showCleanSuccess(activity)
         }
     }
 

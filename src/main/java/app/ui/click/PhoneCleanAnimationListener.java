@@ -27,9 +27,9 @@ public final class PhoneCleanAnimationListener implements Animation.AnimationLis
     public void onAnimationEnd(Animation animation) {
         // Skips the ad load when the activity is no longer visible; no result screen is then
         // opened from here.
-        if (this.activity.isActivityVisible) {
+        if (this.activity.getResumed()) {
             PhoneCleanActivity phoneCleanActivity = this.activity;
-            AdPreloader preloader = AdPreloader.Companion.instance;
+            AdPreloader preloader = AdPreloader.SingletonHolder.instance;
             // Entry 3 of the ad list is used here, so the list must hold at least four entries.
             Object obj = PhoneApp.masterAdList.get(3);
             MasterAdBean masterAdBean = (MasterAdBean) obj;

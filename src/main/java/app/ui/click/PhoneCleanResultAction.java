@@ -21,11 +21,11 @@ public final class PhoneCleanResultAction extends g_2 implements a_2 {
     @Override
     public Object b() {
         // Resets the shared live data to null before switching screens.
-        AppUtils.getStringLiveData().k((Object) null);
+        AppUtils.getStringLiveData().setValue(null);
         Intent intent = new Intent(this.activity, PhoneResultActivity.class);
         // Junk clean forwards its own byte count; other types forward a random percentage instead.
         if ("Junk Clean".equals(this.activity.getCleanType())) {
-            intent.putExtra("CLEAN_NUM", this.activity.cleanNum);
+            intent.putExtra("CLEAN_NUM", this.activity.getCleanSize());
         } else {
             String cleanType = this.activity.getCleanType();
             if ("Phone Booster".equals(cleanType)) {

@@ -32,7 +32,6 @@ public final class PhoneDetailClickListener implements View.OnClickListener {
             case 0:
                 {
                     PhoneDetailActivity activity = (PhoneDetailActivity) this.target;
-                    db.l_2<? super ArrayList<AppInfo>, ta.k_2> callback = PhoneDetailActivity.appListCallback;
                     uo0.e(activity, "this$0");
                     Iterator<AppInfo> iterator = activity.appList.iterator();
                     while (iterator.hasNext()) {
@@ -41,9 +40,9 @@ public final class PhoneDetailClickListener implements View.OnClickListener {
                         iterator.next().setSelect(!((TextView) activity.findCachedView(R.id.tv_rc_all)).isSelected());
                     }
                     ((TextView) activity.findCachedView(R.id.tv_rc_all)).setSelected(!((TextView) activity.findCachedView(R.id.tv_rc_all)).isSelected());
-                    RecyclerView.d_2 adapter = activity.appAdapter;
+                    RecyclerView.Adapter adapter = activity.getRecommendAdapter();
                     if (adapter != null) {
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                     }
                     // The button state and count follow the new select-all state: disabled with 0
                     // when cleared, enabled with the full list size when set, e.g. 7 apps gives "7
@@ -64,7 +63,6 @@ public final class PhoneDetailClickListener implements View.OnClickListener {
             default:
                 {
                     HomeFragment fragment = (HomeFragment) this.target;
-                    int init = HomeFragment.classInit;
                     uo0.e(fragment, "this$0");
                     MainActivity mainInstance = MainActivity.instance;
                     FirebaseAnalytics analytics = MainActivity.analytics;

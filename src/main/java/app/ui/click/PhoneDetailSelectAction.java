@@ -13,16 +13,18 @@ import java.util.Iterator;
 
 import app.home.HomeFragment;
 import app.core.uo0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Toggles selection of the app at the given index, then recomputes the "all selected" and "any
  * selected" states and the button.
  */
-public final class PhoneDetailSelectAction extends eb.g_2 implements db.l_2 {
+public final class PhoneDetailSelectAction extends eb.g_2<Unit> implements Function1<Object, Unit> {
     public final PhoneDetailActivity activity;
 
     @Override
-    public final Object j(Object obj) {
+    public final Unit invoke(Object obj) {
         int id = ((Number) obj).intValue();
         // The count and both flags are reset before the scan; initialized starts true and becomes
         // false on any unselected item.
@@ -62,7 +64,6 @@ public final class PhoneDetailSelectAction extends eb.g_2 implements db.l_2 {
             ((TextView) this.activity.findCachedView(R.id.tv_phone_detail_btn)).setClickable(false);
         }
         String scanType = this.activity.getScanType();
-        int startIndex = HomeFragment.START_INDEX;
 
 
         // Unknown scan types leave the label text unchanged.
@@ -74,12 +75,12 @@ public final class PhoneDetailSelectAction extends eb.g_2 implements db.l_2 {
             ((TextView) this.activity.findCachedView(R.id.tv_rc_all)).setText("APPs High CPU");
         }
 
-        RecyclerView.d_2 adapter = this.activity.recommendAdapter;
+        RecyclerView.Adapter adapter = this.activity.getRecommendAdapter();
         if (adapter != null) {
             // Notifies the adapter so the rows redraw with the new selection state.
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
-        return ta.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public PhoneDetailSelectAction(PhoneDetailActivity phoneDetailActivity) {

@@ -34,11 +34,10 @@ public final class ResultClickListener implements View.OnClickListener {
                 AppUtils.logEventWithValue(firebaseAnalytics, "clean_result", "clk_clean");
                 // Asks for all-files access with request code 5 and passes a close action to run
                 // afterwards.
-                AppUtils.requestAllFilesAccess(activity, 5, new PhoneResultCloseAction(activity));
+                AppUtils.requestAllFilesAccess(activity, 5, new ResultJunkScanAction(activity));
                 return;
             default:
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                int startIndex = HomeFragment.START_INDEX;
                 uo0.e(homeFragment, "this$0");
                 // Reuses the junk-clean entry's own click handling rather than repeating it.
                 homeFragment.findCachedView(R.id.ic_layout_home_junk_clean)

@@ -31,7 +31,6 @@ extends g_2 implements a_2 {
         // 创建Intent对象，启动PhoneScanActivity
         Intent intent = new Intent(this.activity, PhoneScanActivity.class);
         // Both the result page and the scan page read the scan type from the "TYPE" extra.
-        int n = HomeFragment.START_INDEX;
         // 在Intent中设置额外信息，标识为"Junk Clean"类型
         intent.putExtra("TYPE", "Junk Clean");
         // 启动PhoneScanActivity

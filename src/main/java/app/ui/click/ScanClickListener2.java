@@ -36,13 +36,12 @@ final public class ScanClickListener2 implements View.OnClickListener {
             // Back press on the scan screen: target must be a PhoneScanActivity.
             case 0: {
                 final PhoneScanActivity activity = (PhoneScanActivity) target;
-                int i = PhoneScanActivity.initialCount;
                 uo0.e(activity, "this$0");
                 String scanType = activity.getScanType();
                 uo0.c(scanType);
                 // Reports the back press before deciding between the dialog and the ad, so both
                 // paths record it.
-                activity.onScanBack(scanType, false);
+                activity.logScanEvent(scanType, false);
                 // The first back press shows the dialog, later ones show the ad and leave.
                 if (activity.isInitialized) {
                     // Cleared before the dialog shows, so the next press goes to the ad branch
@@ -63,9 +62,7 @@ final public class ScanClickListener2 implements View.OnClickListener {
                     uo0.d(analytics, "getInstance(PhoneApp.instance!!)");
                     AppUtils.logEventWithValue(analytics, "process_clk_back", "show");
                 } else {
-                    AdPreloader preloaderCompanion = AdPreloader.Companion;
-                    AdPreloader.Holder holder = AdPreloader.Holder.INSTANCE;
-                    AdPreloader preloader = AdPreloader.Holder.preloader;
+                    AdPreloader preloader = AdPreloader.SingletonHolder.instance;
                     PhoneApp.Companion companion = PhoneApp.Companion;
                     // Index 5 of the ad list is the slot used on leaving a scan; the list must
                     // hold at least six entries or get throws.

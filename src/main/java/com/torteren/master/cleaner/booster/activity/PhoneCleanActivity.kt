@@ -28,7 +28,7 @@ import app.ui.click.PhoneCleanAnimationListener
 import com.torteren.master.cleaner.booster.R
 import com.torteren.master.cleaner.booster.base.PhoneApp
 import base.BaseActivity
-import helper.AdHelper
+import dialog.AdHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -80,7 +80,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
                 findViewById<LottieAnimationView>(R.id.lottie_clean).setAnimation("cooler.json")
             }
             findViewById<LottieAnimationView>(R.id.lottie_clean).setRepeatCount(4)
-            findViewById<LottieAnimationView>(R.id.lottie_clean).d()
+            findViewById<LottieAnimationView>(R.id.lottie_clean).playAnimation()
             findViewById<LottieAnimationView>(R.id.lottie_clean).addAnimatorListener(PhoneCleanAnimListener(this))
             findViewById<TextView>(R.id.tv_phone_clean_num).visibility=View.GONE
             findViewById<TextView>(R.id.tv_phone_clean_pro_num).text="0/0"
@@ -90,7 +90,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
         val phoneCleanNa = findViewById<NativeAdView>(R.id.na_clean_native)
         bindBigNativeAd(this@PhoneCleanActivity, "", null, phoneCleanNa)
         animateToRed(4000L, findViewById<ConstraintLayout>(R.id.cl_phone_clean_bg))
-        findViewById<TextView>(R.id.tv_phone_clean_close).setOnClickListener(CleanBackClickListener(this))
+        findViewById<TextView>(R.id.tv_phone_clean_close).setOnClickListener(CleanBackClickListener(this, 0))
 
         // Use the global ad loaded listener to get notified when ads are loaded (or load failed).
         AdPreloader.adLoadListener=callback@{ loaded, id, ad, isFailed, mType ->
@@ -234,8 +234,8 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
 
                 "CPU Cool", "Phone Booster" -> {
                     // Lottie is only restarted when it is not already playing.
-                    if (resumed && !findViewById<LottieAnimationView>(R.id.lottie_clean).C.l()) {
-                        findViewById<LottieAnimationView>(R.id.lottie_clean).d()
+                    if (resumed && !findViewById<LottieAnimationView>(R.id.lottie_clean).isAnimating) {
+                        findViewById<LottieAnimationView>(R.id.lottie_clean).playAnimation()
                     }
                 }
             }
@@ -286,7 +286,11 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
         }
     }
     var lastAdType=""
-    var ready=true
+    @JvmField var showBackAd=true
     lateinit var adHelper: AdHelper
+    @JvmField var elseNum = 0
+    var isCleanDone = false
+
+    fun getCleanType(): String? = type
 
 }

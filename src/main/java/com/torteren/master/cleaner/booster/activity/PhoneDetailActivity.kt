@@ -10,6 +10,9 @@ import app.ui.click.EmptyActionHolder
 import app.ui.click.PhoneDetailClickListener
 import app.ui.click.PhoneDetailSelectAction
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.android.gms.ads.nativead.NativeAdView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +21,6 @@ import com.torteren.master.cleaner.booster.R
 import com.torteren.master.cleaner.booster.b.AppInfo
 import com.torteren.master.cleaner.booster.b.ScanBean
 import com.torteren.master.cleaner.booster.base.PhoneApp
-import kotlinx.android.synthetic.main.activity_phone_detail.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.security.SecureRandom
@@ -36,7 +38,7 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
     var junkAdapter: ScanResultAdapter? = null
 
     var recommendAdapter: PhoneDetailAdapter? = null
-    var appList: ArrayList<AppInfo> = ArrayList()
+    @JvmField var appList: ArrayList<AppInfo> = ArrayList()
     val scanType by lazy {
         val bundle = intent.extras
         bundle?.getString("TYPE")
@@ -53,8 +55,20 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
     var totalJunk = 0f
     val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
     var isResultShow = false
-    var recommendCount = 0
+    @JvmField var recommendedCount = 0
+    @JvmField var initialized = true
+    @JvmField var recommendEnabled = false
     var boostEndPercent = 0
+    private val na_detail_native get() = findViewById<NativeAdView>(R.id.na_detail_native)
+    private val tv_phone_detail_close get() = findViewById<TextView>(R.id.tv_phone_detail_close)
+    private val tv_phone_detail_num get() = findViewById<TextView>(R.id.tv_phone_detail_num)
+    private val tv_phone_detail_num_tip get() = findViewById<TextView>(R.id.tv_phone_detail_num_tip)
+    private val tv_rc_all get() = findViewById<TextView>(R.id.tv_rc_all)
+    private val tv_phone_detail_btn get() = findViewById<TextView>(R.id.tv_phone_detail_btn)
+    private val tv_phone_detail_path get() = findViewById<TextView>(R.id.tv_phone_detail_path)
+    private val tv_phone_detail_path_t get() = findViewById<TextView>(R.id.tv_phone_detail_path_t)
+    private val iv_phone_detail_logo get() = findViewById<ImageView>(R.id.iv_phone_detail_logo)
+    private val rv_phone_detail get() = findViewById<RecyclerView>(R.id.rv_phone_detail)
     override fun setupViews() {
         AppUtils.loadAdConfig()
         AppUtils.bindNativeAd(
@@ -83,7 +97,7 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
                 val scanStatusArray = junkArray
                 for (position in scanStatusArray.indices) {
                     val scanBean = ScanBean()
-                    scanBean.select = true
+                    scanBean.isSelect = true
                     scanBean.title = scanStatusArray[position]
                     // junkInfo must hold at least as many entries as junk_array, otherwise this
                     // throws; a missing "data" extra throws at the !!.
@@ -163,7 +177,7 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
             tv_rc_all.text = "${appList.size} apps recommended to hibernate"
             tv_phone_detail_num.text = "${appList.size}"
             tv_rc_all.isSelected = true
-            recommendCount = appList.size
+            recommendedCount = appList.size
             recommendAdapter?.notifyDataSetChanged()
             if (scanType!! == "Junk Clean") {
                 iv_phone_detail_logo.setImageResource(R.mipmap.phone_master_detail_logo)

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torteren.master.cleaner.booster.R
 import com.torteren.master.cleaner.booster.base.PhoneApp
-import dialog.ExitDialogFragment
+import app.dialog.ExitDialogFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.click.BigFileClickListener
@@ -40,14 +40,14 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
     var resumed = false
     var adShownFlag = false
     var lastAdName = ""
-    val analytics = FirebaseAnalytics.getInstance(this)
-    var adHolder: ExitDialogFragment? = null
+    @JvmField val analytics = FirebaseAnalytics.getInstance(this)
+    @JvmField var adHolder: ExitDialogFragment? = null
 
     val resultTypeLazy = lazy {
         intent?.extras?.run { getString("TYPE") }
     }
 
-    var isFirstShow = true
+    @JvmField var initialized = true
 
     override fun onResume() {
         super.onResume()
@@ -89,7 +89,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
             if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[11])) {
                 // While index 11 is not loading and an ad for index 12 is cached, that ad fills
                 // the slot until the load result arrives.
-                if (AdPreloader.loadingMap[PhoneApp.masterAdList[11].adName] == false &&
+                if (AdPreloader.loadingFlags[PhoneApp.masterAdList[11].adName] == false &&
                     PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName] != null
                 ) {
                     AppUtils.bindResultNativeAd(
@@ -139,7 +139,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                 findViewById<TextView>(R.id.tv_result_txt).text =
                     AppUtils.formatSizeText(
                         intent?.extras?.getFloat("CLEAN_NUM")!!
-                    ) + "MB Junk Has Been Cleaned!"
+                    ) + (if (intent?.extras?.getFloat("CLEAN_NUM")!! > 1024) "GB" else "MB") + " Junk Has Been Cleaned!"
                 // The formatted size may use a comma as its decimal separator, so the comma
                 // becomes a dot before parsing. For example, "12,5" is read as 12.5.
                 var floatAllJuck = AppUtils.formatSizeText(
@@ -282,7 +282,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                         )
                         findViewById<LinearLayout>(R.id.ll_result_top_layout).setOnClickListener(ToolkitClickListener(this, 1))
                     }
-                    "APP Manager" -> {
+                    "App Manager" -> {
                         addResultItem(
                             R.mipmap.ic_item_two_app_logo,
                             "App Manager",
@@ -352,7 +352,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                 // not including, 1,000,000,000 bytes before conversion to MB.
                 textGo.text = AppUtils.bytesToMegabytesSmart(
                     Random.nextLong(500000000L, 1000000000L)
-                ) + " MB"
+                ).toString() + " MB"
             }
             "Phone Booster" -> {
                 // The range is 10 to 19 %, since the upper bound is exclusive.
@@ -402,7 +402,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
     fun launchScanActivity(type: String) {
         // The scan screen opens only from the interstitial's completion callback. This screen then
         // closes, so Back does not return to it.
-        AdPreloader.Holder.instance.showInterstitial(
+        AdPreloader.Holder.instance.loadAd(
             this,
             PhoneApp.masterAdList[15],
             PhoneApp.adCacheMap[PhoneApp.masterAdList[15].adName]
@@ -419,7 +419,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
         // Handles request code 5 when it returns with result code 0. After a one-second delay it
         // checks storage access, using all-files access on Android R and later.
         if (resultCode == 0 && requestCode == 5) { //文件
-            lifecycleScope.j {
+            lifecycleScope.launchWhenStarted {
                 delay(1000L)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Environment.isExternalStorageManager()

@@ -18,11 +18,12 @@ import com.torteren.master.cleaner.booster.base.PhoneApp.Companion.hasScannedOnc
 import com.torteren.master.cleaner.booster.base.PhoneApp.Companion.masterAdList
 import com.torteren.master.cleaner.booster.base.PhoneApp.Companion.serviceMap
 import helpers.RandomUtils
-import helpers.ScanCloseClickListener
+import app.ui.click.ScanClickListener2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import base.BaseActivity
+import dialog.AdHelper
 import ads.preload.AdPreloader
 import ads.preload.AppUtils.animateTextValue
 import ads.preload.AppUtils.animateToGreen
@@ -54,10 +55,11 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
     private var currentAdName: String = ""
 
     private val installedApps = ArrayList<AppInfo>()
-    private val selectedApps = ArrayList<AppInfo>()
+    val selectedApps = ArrayList<AppInfo>()
 
     private var junkSum = 0F
-    private var isInitialized = true
+    @JvmField var isInitialized = true
+    @JvmField var adapter: AdHelper? = null
     private val junkSizes = FloatArray(4)
     private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
@@ -72,7 +74,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                 this@PhoneScanActivity,
                 masterAdList[4],
                 adCacheMap[masterAdList[4].adName],
-                onLoadFinished = {
+                {
                     showScanResult(getScanType())
                 }
             )
@@ -82,7 +84,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
         }
 
         findViewById<TextView>(R.id.tv_phone_scan_close).setOnClickListener(
-            ScanCloseClickListener(this@PhoneScanActivity, 0)
+            ScanClickListener2(this@PhoneScanActivity, 0)
         )
         AdPreloader.adLoadListener = { isLoading, id, ad, isBackfill, mType ->
 
@@ -110,7 +112,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
 
     }
 
-    private fun getScanType(): String? {
+    fun getScanType(): String? {
         return scanType
     }
 
@@ -186,7 +188,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                             this@PhoneScanActivity,
                             masterAdList[2],
                             adCacheMap[masterAdList[2].adName],
-                            onLoadFinished = {
+                            {
                                 Intent(this@PhoneScanActivity, PhoneDetailActivity::class.java).apply {
                                     putExtra("TYPE", "Junk Clean")
                                     putExtra("data", junkSizes)
@@ -215,7 +217,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                         } else {
                             isScanFinished = true
                             findViewById<TextView>(R.id.tv_phone_scan_pro_num).text = "100%"
-                            findViewById<TextView>(R.id.tv_junk_num).text = "$junkSum" + if (junkSum > 1024) "GB" else "MB"
+                            findViewById<TextView>(R.id.tv_junk_num).text = formatSizeText(junkSum) + if (junkSum > 1024) "GB" else "MB"
                             junkSum = 0F
                             delay(500)
                             robotAnimator!!.cancel()
@@ -249,11 +251,11 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                     junkSizeTotal += juqSizeM.toString().replace(",", ".").toFloat()
 
                     animateTextValue(
-                        duration = 1000,
-                        startValue = formatSizeText(lastJunkSize)!!.replace(",", ".").toFloat(),
-                        endValue = formatSizeText(junkSizeTotal)!!.replace(",", ".").toFloat(),
-                        tv = findViewById(R.id.tv_junk_num),
-                        units = if (junkSizeTotal > 1024) "GB" else "MB",
+                        1000,
+                        formatSizeText(lastJunkSize)!!.replace(",", ".").toFloat(),
+                        formatSizeText(junkSizeTotal)!!.replace(",", ".").toFloat(),
+                        findViewById(R.id.tv_junk_num),
+                        if (junkSizeTotal > 1024) "GB" else "MB",
                     )
                     junkSizes[index] = juqSizeM.toString().replace(",", ".").toFloat()
                     delay(((i + 1) * 1000 / scanJunkArray.size).toLong())
@@ -293,7 +295,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                         this@PhoneScanActivity,
                         masterAdList[2],
                         adCacheMap[masterAdList[2].adName],
-                        onLoadFinished = {
+                        {
                             findViewById<ImageView>(R.id.iv_phone_scan_up_anima).visibility = View.GONE
                             val intent = Intent(this@PhoneScanActivity, PhoneCleanActivity::class.java)
                             intent.putExtra("TYPE", getScanType())
@@ -406,7 +408,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
         robotAnimator?.cancel()
     }
 
-    private fun logScanEvent(scanType: String, show: Boolean) {
+    fun logScanEvent(scanType: String, show: Boolean) {
         val eventParam: String
         val eventName = when (scanType) {
             "Phone Booster" -> {

@@ -1,0 +1,50 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.torteren.master.cleaner.booster.R;
+
+import app.ui.click.NotificationClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The dialog shown on the first back press of the result page: "open" runs the given action (the recommended
+ * tool), "cancel" closes it.
+ */
+public final class ExitDialogFragment extends DialogFragment {
+    public static final int getToolbarTitle = 0;
+
+    public final Function0<Unit> callback;
+
+    public ExitDialogFragment(Function0<Unit> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_exit, container, false);
+        view.findViewById(R.id.tv_exit_cancel).setOnClickListener(new NotificationClickListener(this, 1));
+        view.findViewById(R.id.tv_exit_open).setOnClickListener(v -> {
+            dismiss();
+            callback.invoke();
+        });
+        return view;
+    }
+
+    /** show(), under the name the callers use. */
+    public void t0(FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
+
+    /** dismiss(), under the name the callers use. */
+    public void n0(boolean allowStateLoss, boolean fromOnDismiss) {
+        dismiss();
+    }
+}
