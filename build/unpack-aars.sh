@@ -22,4 +22,4 @@ for aar in "$target"/aars/*.aar; do
   touch "$dir/.done"
 done
 # Kotlin finds the AARs' top-level functions (lifecycleScope, ...) through their .kotlin_module files: keep those.
-find "$target/classes/META-INF" -type f ! -name '*.kotlin_module' -delete
+find "$target/classes/META-INF" -type f ! -name '*.kotlin_module' -delete 2>/dev/null || true
