@@ -153,7 +153,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
 
         // The listener replaces any previously set one, so only this screen receives load results
         // while it is set.
-        AdPreloader.insAdListener = { loaded, id, ad, fromCache, mType ->
+        AdPreloader.adLoadListener = { loaded, id, ad, fromCache, mType ->
             val master = PhoneApp.adList[13]
             val allowed = AppUtils.isAdAllowed(master)
 
@@ -213,5 +213,33 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
 
     companion object {
         const val SCAN_MODE = 0
+    }
+}
+
+/**
+ * Runs after the mode tap's ad step: selects the tapped mode and, when the app may write system settings (asked for
+ * in initView), sets the screen brightness the mode stands for.
+ */
+class PowerModeTask(private val activity: PowerSavingActivity, private val pos: Int) : () -> Unit {
+
+    override fun invoke() {
+        activity.adapter.selectedPosition = pos
+        activity.adapter.notifyDataSetChanged()
+        if (!Settings.System.canWrite(activity)) return
+        val resolver = activity.contentResolver
+        when (activity.adapter.items[pos]) {
+            "Smart power saver" -> Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE,
+                Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
+            "Sleep mode" -> {
+                Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE,
+                    Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL)
+                Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 30)
+            }
+            "High-use mode" -> {
+                Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE,
+                    Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL)
+                Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 255)
+            }
+        }
     }
 }
