@@ -21,4 +21,5 @@ for aar in "$target"/aars/*.aar; do
   fi
   touch "$dir/.done"
 done
-rm -rf "$target/classes/META-INF"
+# Kotlin finds the AARs' top-level functions (lifecycleScope, ...) through their .kotlin_module files: keep those.
+find "$target/classes/META-INF" -type f ! -name '*.kotlin_module' -delete

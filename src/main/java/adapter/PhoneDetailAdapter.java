@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torteren.master.cleaner.booster.R;
 import com.torteren.master.cleaner.booster.b.AppInfo;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Lists apps with icon and name, with selection shown on the title. The list is shared, not

@@ -2,26 +2,16 @@ package app.ui.click;
 
 import java.security.SecureRandom;
 
-import d7.h_2;
-import d7.i_2;
-import d7.l_2;
-
 /**
  * 功能：随机数生成工具类 / Random number generation utility
  * 功能描述：提供安全的随机数生成功能 / Provides secure random number generation
  * 思路：使用SecureRandom提供密码学安全的随机数生成 / Using SecureRandom for cryptographically strong random number generation
  */
-public final class RandomRangeTaskMapper implements h_2 {
+public final class RandomRangeTaskMapper {
     /**
      * Stateless, so one shared instance serves every caller.
      */
     public static final RandomRangeTaskMapper INSTANCE = new RandomRangeTaskMapper();
-
-    // 忽略输入结果，返回结果为 null 的任务 / Ignores the incoming result and returns a task with a null result
-    @Override
-    public i_2 a(Object fetchData) {
-        return l_2.e(null);
-    }
 
     /**
      * 参数：bound-随机范围大小 / Size of the random range

@@ -123,7 +123,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
                 if (nativeAdShown ||(lastAdType.isNotEmpty()&& lastAdType==mType) ){
                     val phoneCleanNa = findViewById<NativeAdView>(R.id.na_clean_native)
                     bindBigNativeAd(this@PhoneCleanActivity, mType, null, phoneCleanNa)
-                    AdPreloader.getInstance().loadNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[10].adId1, PhoneApp.masterAdList[10], 1)
+                    AdPreloader.SingletonHolder.instance.loadNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[10].adId1, PhoneApp.masterAdList[10], 1)
                 }
                 return@callback
 
@@ -192,7 +192,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
             // Short wait before ad work and resuming animations.
             delay(500)
             // Preload native ad
-            AdPreloader.getInstance().loadNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[11].adId1, PhoneApp.masterAdList[11], 1)
+            AdPreloader.SingletonHolder.instance.loadNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[11].adId1, PhoneApp.masterAdList[11], 1)
 
 
             run adBlock@{
@@ -217,7 +217,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
                     bindBigNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName], findViewById<NativeAdView>(R.id.na_clean_native))
                 }
 
-                AdPreloader.getInstance().loadNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[10].adId1, PhoneApp.masterAdList[10], 1)
+                AdPreloader.SingletonHolder.instance.loadNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[10].adId1, PhoneApp.masterAdList[10], 1)
             }
             // Resume animations if needed
             when (type) {

@@ -248,7 +248,7 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
                             null,
                             na_detail_native
                         )
-                        AdPreloader.getInstance().loadNativeAd(
+                        AdPreloader.SingletonHolder.instance.loadNativeAd(
                             this@PhoneDetailActivity,
                             masterAdList[9].adId1,
                             masterAdList[9],
@@ -279,7 +279,7 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
         // because the screen may have paused meanwhile.
         lifecycleScope.launch {
             delay(500)
-            val preloader = AdPreloader.getInstance()
+            val preloader = AdPreloader.SingletonHolder.instance
             preloader.loadNativeAd(this@PhoneDetailActivity, PhoneApp.adList[10].adId1, PhoneApp.adList[10], 1)
             preloader.loadInterstitialAd(this@PhoneDetailActivity, PhoneApp.adList[3].adId1, PhoneApp.adList[3], 1)
             val detailAd = PhoneApp.adList[9]

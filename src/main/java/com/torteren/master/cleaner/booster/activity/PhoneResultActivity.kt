@@ -102,7 +102,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
             }
             // Always requests a fresh native ad for index 11. Its result is handled by
             // adLoadListener set in initView.
-            AdPreloader.Holder.instance.loadNativeAd(
+            AdPreloader.SingletonHolder.instance.loadNativeAd(
                 this@PhoneResultActivity,
                 PhoneApp.masterAdList[11].adId1,
                 PhoneApp.masterAdList[11],
@@ -248,7 +248,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                         null,
                         findViewById<NativeAdView>(R.id.na_master_result_ad)
                     )
-                    AdPreloader.Holder.instance.loadNativeAd(
+                    AdPreloader.SingletonHolder.instance.loadNativeAd(
                         this,
                         PhoneApp.masterAdList[11].adId1,
                         PhoneApp.masterAdList[11],
@@ -402,7 +402,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
     fun launchScanActivity(type: String) {
         // The scan screen opens only from the interstitial's completion callback. This screen then
         // closes, so Back does not return to it.
-        AdPreloader.Holder.instance.loadAd(
+        AdPreloader.SingletonHolder.instance.loadAd(
             this,
             PhoneApp.masterAdList[15],
             PhoneApp.adCacheMap[PhoneApp.masterAdList[15].adName]

@@ -70,7 +70,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
 
         loadAdConfig()
         if (hasScannedOnce && masterAdList.size != 0) {
-            AdPreloader.instance.loadAd(
+            AdPreloader.SingletonHolder.instance.loadAd(
                 this@PhoneScanActivity,
                 masterAdList[4],
                 adCacheMap[masterAdList[4].adName],
@@ -105,7 +105,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                     findViewById<NativeAdView>(R.id.na_scan_native).apply {
                         bindBigNativeAd(this@PhoneScanActivity, mType, null, this)
                     }
-                    AdPreloader.instance.loadNativeAd(this@PhoneScanActivity, masterAdList[8].adId1, masterAdList[8], 1)
+                    AdPreloader.SingletonHolder.instance.loadNativeAd(this@PhoneScanActivity, masterAdList[8].adId1, masterAdList[8], 1)
                 }
             }
         }
@@ -128,7 +128,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                 findViewById<TextView>(R.id.tv_junk_num).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.iv_phone_scan_up_anima).visibility = View.GONE
                 startScanAnimation(8)
-                AdPreloader.instance.loadNativeAd(this, masterAdList[9].adId1, masterAdList[9], 1)
+                AdPreloader.SingletonHolder.instance.loadNativeAd(this, masterAdList[9].adId1, masterAdList[9], 1)
             }
             "File Manager" -> {
                 findViewById<ImageView>(R.id.iv_junk_anima).apply {
@@ -184,7 +184,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                 override fun onAnimationStart(animation: Animator) = Unit
                 override fun onAnimationEnd(animation: Animator) {
                     if (isResumed) {
-                        AdPreloader.instance.loadAd(
+                        AdPreloader.SingletonHolder.instance.loadAd(
                             this@PhoneScanActivity,
                             masterAdList[2],
                             adCacheMap[masterAdList[2].adName],
@@ -291,7 +291,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
 
             override fun onAnimationEnd(animation: Animation) {
                 if (isResumed) {
-                    AdPreloader.instance.loadAd(
+                    AdPreloader.SingletonHolder.instance.loadAd(
                         this@PhoneScanActivity,
                         masterAdList[2],
                         adCacheMap[masterAdList[2].adName],
@@ -348,9 +348,9 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
     override fun onResume() {
         super.onResume()
         isResumed = true
-        AdPreloader.instance.loadInterstitialAd(this, masterAdList[2].adId1, masterAdList[2], 1)
-        AdPreloader.instance.loadInterstitialAd(this, masterAdList[5].adId1, masterAdList[5], 1)
-        AdPreloader.instance.loadNativeAd(this, masterAdList[8].adId1, masterAdList[8], 1)
+        AdPreloader.SingletonHolder.instance.loadInterstitialAd(this, masterAdList[2].adId1, masterAdList[2], 1)
+        AdPreloader.SingletonHolder.instance.loadInterstitialAd(this, masterAdList[5].adId1, masterAdList[5], 1)
+        AdPreloader.SingletonHolder.instance.loadNativeAd(this, masterAdList[8].adId1, masterAdList[8], 1)
 
 
         lifecycleScope.launch {
@@ -370,7 +370,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
 
             } else {
                 serviceMap[masterAdList[8].adName] = null
-                AdPreloader.instance.loadNativeAd(this@PhoneScanActivity, masterAdList[8].adId1, masterAdList[8], 1)
+                AdPreloader.SingletonHolder.instance.loadNativeAd(this@PhoneScanActivity, masterAdList[8].adId1, masterAdList[8], 1)
                 if (!isAdAllowed(masterAdList[8]) && AdPreloader.loadingFlags[masterAdList[8].adName] == false && serviceMap[masterAdList[12].adName] != null) {
                     findViewById<NativeAdView>(R.id.na_scan_native).apply {
                         bindBigNativeAd(this@PhoneScanActivity, masterAdList[12].adName!!, serviceMap[masterAdList[12].adName], this)
