@@ -1,0 +1,119 @@
+package com.torteren.master.cleaner.booster
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.torteren.master.cleaner.booster.activity.PhoneCleanActivity
+import com.torteren.master.cleaner.booster.activity.PhoneDetailActivity
+import com.torteren.master.cleaner.booster.activity.PhoneResultActivity
+import com.torteren.master.cleaner.booster.activity.PhoneScanActivity
+import com.torteren.master.cleaner.booster.b.MasterAdBean
+import com.torteren.master.cleaner.booster.base.PhoneApp
+import dialog.AdHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class JunkCleanTest {
+
+    private val app: Context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun adSlots() {
+        // The splash normally fills the ad slots; these screens index them directly.
+        PhoneApp.masterAdList = ArrayList((0..30).map { MasterAdBean().apply { adName = "slot$it"; adId1 = "" } })
+    }
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private inline fun <reified T : android.app.Activity> start(intent: Intent): T =
+        Robolectric.buildActivity(T::class.java, intent.setClass(app, T::class.java)).setup().get()
+
+    @Test
+    fun junkCleanRunsFromScanToResultAndAddsToTotalCleaned() {
+        val scan = start<PhoneScanActivity>(Intent().putExtra("TYPE", "Junk Clean"))
+        idle(15)
+        val toDetail = shadowOf(scan).nextStartedActivity
+        assertEquals(PhoneDetailActivity::class.java.name, toDetail.component!!.className)
+
+        val detail = start<PhoneDetailActivity>(toDetail)
+        detail.findViewById<TextView>(R.id.tv_phone_detail_btn).performClick()
+        val toClean = shadowOf(detail).nextStartedActivity
+        val size = toClean.getFloatExtra("CLEAN_NUM", 0f)
+        assertTrue(size > 1000f)
+
+        val clean = start<PhoneCleanActivity>(toClean)
+        idle(15)
+        val toResult = shadowOf(clean).nextStartedActivity
+        assertEquals(PhoneResultActivity::class.java.name, toResult.component!!.className)
+
+        val prefs = app.getSharedPreferences("MASTER_PRIVET", Context.MODE_PRIVATE)
+        val before = prefs.getFloat("ALL_JUNK", 0f)
+        start<PhoneResultActivity>(toResult)
+        assertTrue(prefs.getFloat("ALL_JUNK", 0f) > before)
+    }
+
+    @Test
+    fun boosterStopsTheSelectedAppsBackgroundProcesses() {
+        val packages = listOf("com.example.one", "com.example.two")
+        packages.forEach { name ->
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                packageName = name
+                applicationInfo = ApplicationInfo().apply { packageName = name; this.name = name }
+            })
+        }
+        val scan = start<PhoneScanActivity>(Intent().putExtra("TYPE", "Phone Booster"))
+        Thread.sleep(500) // the app list is read off the main thread
+        idle(15)
+        val toClean = shadowOf(scan).nextStartedActivity
+        assertEquals(PhoneCleanActivity::class.java.name, toClean.component!!.className)
+        idle(1)
+        val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        assertTrue(shadowOf(am).backgroundPackage in packages)
+
+        val clean = start<PhoneCleanActivity>(toClean)
+        idle(15)
+        assertEquals(PhoneResultActivity::class.java.name, shadowOf(clean).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun firstBackOnScanAndCleanShowsTheDialogThenLeaves() {
+        val scan = start<PhoneScanActivity>(Intent().putExtra("TYPE", "Junk Clean"))
+        scan.onBackPressed()
+        idle(0)
+        assertTrue(scan.supportFragmentManager.fragments.any { it is AdHelper })
+        assertTrue(!scan.isFinishing)
+        scan.onBackPressed()
+        idle(2)
+        assertTrue(scan.isFinishing)
+
+        val clean = start<PhoneCleanActivity>(Intent().putExtra("TYPE", "Junk Clean").putExtra("CLEAN_NUM", 1500f))
+        clean.onBackPressed()
+        idle(0)
+        assertNotNull(clean.supportFragmentManager.fragments.firstOrNull { it is AdHelper })
+    }
+
+    @Test
+    fun resultRecommendationCardOpensTheNextTool() {
+        PhoneApp.packageNames = arrayListOf("Phone Booster", "Junk Clean", "CPU Cooler")
+        val result = start<PhoneResultActivity>(Intent().putExtra("TYPE", "Phone Booster").putExtra("ELSE_NUM", 40))
+        result.findViewById<LinearLayout>(R.id.ll_result_top_layout).performClick()
+        val next = shadowOf(result).nextStartedActivity
+        assertEquals(PhoneScanActivity::class.java.name, next.component!!.className)
+        assertEquals("Junk Clean", next.getStringExtra("TYPE"))
+    }
+}
