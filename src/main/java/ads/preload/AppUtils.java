@@ -54,7 +54,7 @@ public final class AppUtils {
     public static final MutableLiveData<String> stringLiveData = new MutableLiveData<>();
 
     /** The file manager's tab icons, one per tab position. */
-    public static final int[] iconResIds = {R.mipmap.ic_file_manage_img_logo, R.mipmap.ic_file_manage_logo,
+    public static final int[] iconResIds = {R.mipmap.ic_file_manage_logo, R.mipmap.ic_file_manage_img_logo,
             R.mipmap.ic_file_manage_voice_logo, R.mipmap.ic_file_manage_other_logo};
 
     private static long lastClickTime;
