@@ -3,10 +3,17 @@ package app.home
 import android.view.View
 import android.widget.TextView
 import com.torteren.master.cleaner.booster.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 suspend fun HomeFragment.hideCoolerPopup() {
     delay(1000)
     (findCachedViewById(R.id.tv_pop_cooler) as TextView).visibility = View.GONE
     (findCachedViewById(R.id.tv_pop_cooler) as TextView).clearAnimation()
+}
+
+/** [hideCoolerPopup] as a coroutine block that Java code can launch. */
+class CoolerPopupHider(private val fragment: HomeFragment, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.hideCoolerPopup()
 }

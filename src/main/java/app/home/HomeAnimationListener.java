@@ -30,7 +30,7 @@ public final class HomeAnimationListener implements Animation.AnimationListener 
     @Override
     public void onAnimationEnd(Animation animation) {
         HomeFragment fragment = this.fragment;
-        if (fragment.showJunkAlert) {
+        if (!fragment.showsProtectedState) {
             // The view lookup can return null once the fragment's view is gone, so each block
             // checks before touching its views.
             if (((ConstraintLayout) fragment.findCachedView(R.id.cl_layout_junk)) != null) {

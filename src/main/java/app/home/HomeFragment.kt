@@ -38,7 +38,7 @@ import app.ui.click.ResultRecommendClickListener
 import app.ui.click.ToolkitActionListener
 import app.ui.click.ToolkitBackClickListener
 import app.ui.click.ToolkitClickListener
-import app.ui.click.randomIntWithOffset
+import app.ui.click.RandomRangeTaskMapper.randomIntWithOffset
 import base.BaseFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -64,9 +64,12 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
     var progressAnimator: ValueAnimator? = null
 
     companion object {
-        private const val START_INDEX = 0
+        const val START_INDEX = 0
+        const val startIndex = START_INDEX
+        const val classInit = START_INDEX
 
         // 定义一个方法来设置动画
+        @JvmStatic
         fun animateTranslationY(fragment: HomeFragment, minusTwoImg: View, startY: Float, midY: Float, endY: Float) {
             // The animation restarts every 2000 ms with no end, running startY, then midY, then
             // endY.
@@ -82,24 +85,34 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         resources.getStringArray(R.array.home_model)
     }
 
+    @JvmField
     val homeList = ArrayList<String>()
 
+    @JvmField
     val homeListTwo = ArrayList<String>()
 
+    @JvmField
     var junkSize = 0
 
+    @JvmField
     var boostPercent = 0
 
+    @JvmField
     var batteryValue = 0
 
+    @JvmField
     var cpuTemperature = 0
 
+    @JvmField
     var isBatteryAccelerated = false
 
+    @JvmField
     var isCpuCooled = false
 
+    @JvmField
     var showsProtectedState = false
 
+    @JvmField
     var isRamOptimized = false
 
     override fun onPause() {
@@ -414,11 +427,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                 duration = 500
                 repeatCount = 6
                 repeatMode = Animation.REVERSE
-                setAnimationListener(object : Animation.AnimationListener {
-                    override fun onAnimationStart(animation: Animation?) {}
-                    override fun onAnimationEnd(animation: Animation?) {}
-                    override fun onAnimationRepeat(animation: Animation?) {}
-                })
+                setAnimationListener(HomeAnimationListener(this@HomeFragment))
             }
 
             // 启动动画

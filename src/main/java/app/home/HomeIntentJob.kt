@@ -63,6 +63,8 @@ suspend fun CoroutineScope.HomeIntentJob(action: String, fragment: HomeFragment)
                 }
                 requireView().findViewById<View>(R.id.ic_layout_home_battery_saver).callOnClick()
             }
+
+            else -> {}
         }
     }
     // Clearing the value after handling stops the same action from being handled again.

@@ -11,27 +11,27 @@ import app.core.uo0;
  * may be destroyed by the time it runs.
  */
 @za.e_2(c = "com.torteren.master.cleaner.booster.fragment.HomeFragment$homeSetAnima$1$onAnimationEnd$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class PopAnimCoroutine extends za.h_2 implements db.p_2 {
+public final class PopAnimCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
-    public PopAnimCoroutine(HomeFragment fragment, xa.d_2<? super PopAnimCoroutine> continuation) {
-        super(2, (xa.d_2) continuation);
+    public PopAnimCoroutine(HomeFragment fragment, kotlin.coroutines.Continuation<? super PopAnimCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final xa.d_2<ta.k_2> a(Object obj, xa.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Builds a fresh instance per start so each run has its own continuation.
-        return (xa.d_2<ta.k_2>) (xa.d_2) new PopAnimCoroutine(this.fragment, (xa.d_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PopAnimCoroutine(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public Object i(Object obj, Object obj2) {
-        return ((PopAnimCoroutine) a(obj, (xa.d_2) obj2)).m(ta.k_2.a);
+    public Object invoke(Object obj, Object obj2) {
+        return ((PopAnimCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ta.k_2.a);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Throws a stored failure before any view is touched.
         a7.a1_2.c(obj);
         if (((TextView) this.fragment.findCachedView(R.id.tv_pop_junk)) != null) {

@@ -10,26 +10,26 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
  * Coroutine that preloads the tool kit interstitial ad.
  */
 @za.e_2(c = "com.torteren.master.cleaner.booster.fragment.ToolKitFragment$requestLoadAd$1", f = "ToolKitFragment.kt", l = {}, m = "invokeSuspend")
-public final class ToolKitAdLoader extends za.h_2 implements db.p_2 {
+public final class ToolKitAdLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ToolKitFragment fragment;
 
-    public ToolKitAdLoader(ToolKitFragment fragment, xa.d_2<? super ToolKitAdLoader> continuation) {
-        super(2, (xa.d_2) continuation);
+    public ToolKitAdLoader(ToolKitFragment fragment, kotlin.coroutines.Continuation<? super ToolKitAdLoader> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final xa.d_2<ta.k_2> a(Object obj, xa.d_2<?> continuation) {
-        return (xa.d_2<ta.k_2>) (xa.d_2) new ToolKitAdLoader(this.fragment, (xa.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ToolKitAdLoader(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public Object i(Object obj, Object obj2) {
-        return ((ToolKitAdLoader) a(obj, (xa.d_2) obj2)).m(ta.k_2.a);
+    public Object invoke(Object obj, Object obj2) {
+        return ((ToolKitAdLoader) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ta.k_2.a);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Throws any stored failure before the load starts.
         a7.a1_2.c(obj);
         AdPreloader.SingletonHolder holder = AdPreloader.SingletonHolder.nullInstance;
