@@ -15,11 +15,11 @@ import ads.preload.AppUtils;
 
 import app.ui.click.BannerClickListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Shows scan results as a title and a junk size. A click on any row leads to the same single

@@ -27,7 +27,7 @@ public final class PopAnimCoroutine extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((PopAnimCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ta.k_2.a);
+        return ((PopAnimCoroutine) (kotlin.coroutines.Continuation) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ta.k_2.a);
     }
 
     @Override

@@ -73,27 +73,8 @@ public final class SettingsFragment extends BaseFragment {
         // The banner image is only requested when the first URL is non-empty.
         boolean isUrlEmpty = PhoneApp.bannerBottom.getUrl1() == null || PhoneApp.bannerBottom.getUrl1().length() == 0;
         if (!isUrlEmpty) {
-            // Pick the image request manager bound to this fragment, as Glide does for a fragment
-            j3.l_2 retriever = com.bumptech.glide.b_2.c(getContext());
-            Objects.requireNonNull(getContext(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-            com.bumptech.glide.i_2 requestManager;
-            // Off the main thread the request is bound to the application, so it is not tied to
-            // this fragment's lifecycle.
-            if (q3.j_2.h()) {
-                requestManager = retriever.b(getContext().getApplicationContext());
-            } else {
-                if (getActivity() != null) {
-                    retriever.A.a(getActivity());
-                }
-                // Tells the request manager whether this fragment is shown right now, so loads can
-                // wait while it is hidden or detached.
-                if (!isAdded() || isHidden() || getView() == null || getView().getWindowToken() == null || getView().getVisibility() != View.VISIBLE) {
-                    isParentVisible = false;
-                }
-                requestManager = retriever.g(getContext(), getChildFragmentManager(), this, isParentVisible);
-            }
             String url1 = PhoneApp.bannerBottom.getUrl1();
-            ((com.bumptech.glide.h_2) requestManager.k(Drawable.class).B(url1).i(Integer.MIN_VALUE, Integer.MIN_VALUE)).A((ImageView) findCachedView(R.id.iv_set_native_ad));
+            com.bumptech.glide.Glide.with(this).load(url1).override(Integer.MIN_VALUE, Integer.MIN_VALUE).into((ImageView) findCachedView(R.id.iv_set_native_ad));
         }
 
         if (PhoneApp.showSetBanner) {

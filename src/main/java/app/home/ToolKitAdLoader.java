@@ -25,7 +25,7 @@ public final class ToolKitAdLoader extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((ToolKitAdLoader) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ta.k_2.a);
+        return ((ToolKitAdLoader) (kotlin.coroutines.Continuation) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ta.k_2.a);
     }
 
     @Override

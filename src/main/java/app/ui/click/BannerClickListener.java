@@ -39,7 +39,7 @@ public final class BannerClickListener implements View.OnClickListener {
             case 1 -> {
                 ScanResultAdapter this$0 = (ScanResultAdapter) this.target;
                 // The click is handed straight to the adapter's listener.
-                this$0.listener.b();
+                this$0.listener.invoke();
             }
             default -> {
                 final ToolKitFragment this$02 = (ToolKitFragment) this.target;

@@ -17,15 +17,15 @@ import app.core.uo0;
 /**
  * Five-argument native-ad callback for the scan screen: loaded, id, ad, refresh flag and ad type.
  */
-public final class BigFileScanAdCallback extends eb.g_2 implements db.s_2 {
+public final class BigFileScanAdCallback extends eb.g_2<kotlin.Unit> implements kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, kotlin.Unit> {
 
     public final BigFileScanActivity activity;
 
     @Override
-    public final Object l(Object loaded, Object adId, Object ad, Object refresh, Object type) {
+    public final kotlin.Unit invoke(Object loaded, Object adId, Object ad, Object refresh, Object type) {
         boolean isLoaded = (Boolean) loaded;
         String id = (String) adId;
-        a6.c_2 nativeAd = (a6.c_2) ad;
+        a6.NativeAd nativeAd = (a6.NativeAd) ad;
         boolean isRefresh = (Boolean) refresh;
         String mType = (String) type;
 

@@ -34,7 +34,7 @@ public final class BubbleSaverClickListener implements View.OnClickListener {
         switch (type) {
             case 0 -> {
                 PhoneDetailActivity this$0 = (PhoneDetailActivity) this.target;
-                db.l_2<? super ArrayList<AppInfo>, ta.k_2> function1 = PhoneDetailActivity.recommendCallback;
+                kotlin.jvm.functions.Function1<? super ArrayList<AppInfo>, kotlin.Unit> function1 = PhoneDetailActivity.recommendCallback;
                 AdPreloader preloaderCompanion = AdPreloader.Companion;
                 AdPreloader.Holder holder = AdPreloader.Holder.INSTANCE;
                 AdPreloader adPreloader = AdPreloader.Holder.instance;

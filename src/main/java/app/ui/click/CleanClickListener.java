@@ -54,7 +54,7 @@ public final class CleanClickListener implements View.OnClickListener  {
                         PhoneApp.appCleanClicked = true;
                     }
                     MainActivity companion2 = MainActivity.instance;
-                    MainActivity.showFileManager = true;
+                    MainActivity.fileManagerClicked = true;
                     MainActivity.homeArrayTwoItems.remove("File Manager");
                     FirebaseAnalytics firebaseAnalytics = fragment.analytics;
                     uo0.c(firebaseAnalytics);

@@ -28,7 +28,7 @@ public final class HideNativeAdClickListener implements View.OnClickListener {
         PhoneApp.Companion companion = PhoneApp.Companion;
         // The flag is written only when the config type equals "on"; the container is hidden in
         // every case.
-        if (uo0.a(PhoneApp.showConfig.getType_show(), "on")) {
+        if (uo0.a(PhoneApp.adwinEnter.getType_show(), "on")) {
             Application app = PhoneApp.instance;
             // If the application instance is null, no preference is written and the null chain
             // simply skips the commit.

@@ -32,7 +32,7 @@ public final class InstallScanCoroutine extends SuspendLambda implements Functio
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((InstallScanCoroutine) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((InstallScanCoroutine) (Continuation) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

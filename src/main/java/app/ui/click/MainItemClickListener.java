@@ -48,7 +48,7 @@ public final class MainItemClickListener implements View.OnClickListener {
             case 1:
                 {
                     PhoneResultActivity activity = (PhoneResultActivity) this.target;
-                    int init = PhoneResultActivity.classInit;
+                    int init = PhoneResultActivity.ZERO_VALUE;
                     uo0.e(activity, "this$0");
                     String type = activity.getResultType();
                     int homeInit = HomeFragment.classInit;

@@ -65,8 +65,8 @@ public final class PhoneDetailClickListener implements View.OnClickListener {
                     HomeFragment fragment = (HomeFragment) this.target;
                     uo0.e(fragment, "this$0");
                     MainActivity mainInstance = MainActivity.instance;
-                    FirebaseAnalytics analytics = MainActivity.analytics;
-                    // MainActivity.analytics must be set before this click, or the null check
+                    FirebaseAnalytics analytics = MainActivity.firebaseAnalytics;
+                    // MainActivity.firebaseAnalytics must be set before this click, or the null check
                     // fails.
                     uo0.c(analytics);
                     AppUtils.logEvent(analytics, "home_entrance", "clk_bubble_cooler");

@@ -48,7 +48,7 @@ public final class ResultBackClickListener implements View.OnClickListener {
                     ExitDialogFragment exitDialogFragment = activity.adHolder;
                     // The dialog is created once and kept in adHolder for reuse.
                     if (exitDialogFragment == null) {
-                        exitDialogFragment = new ExitDialogFragment(new ResultDialogCallback(activity));
+                        exitDialogFragment = new ExitDialogFragment(new ResultTopLayoutClickAction(activity));
                         activity.adHolder = exitDialogFragment;
                     }
                     exitDialogFragment.t0(activity.o(), "");
@@ -71,7 +71,7 @@ public final class ResultBackClickListener implements View.OnClickListener {
 
                     loader.loadAd(activity, (MasterAdBean) adBean,
                             PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(5).getAdName()),
-                            new ResultAdCloseAction(activity));
+                            new ResultHomeNavigationAction(activity));
                 }
                 return;
             default:

@@ -52,7 +52,7 @@ public final class ToolkitClickListener implements View.OnClickListener {
             case 1:
                 {
                     PhoneResultActivity activity = (PhoneResultActivity) this.target;
-                    int init = PhoneResultActivity.classInit;
+                    int init = PhoneResultActivity.ZERO_VALUE;
                     uo0.e(activity, "this$0");
                     String type = activity.getResultType();
                     int homeInit = HomeFragment.classInit;
@@ -74,7 +74,7 @@ public final class ToolkitClickListener implements View.OnClickListener {
                         AppUtils.logEvent(analytics, event, "clk_recommend");
                     }
                     int toolKitInit = ToolKitFragment.classInit;
-                    activity.openTool("TOOL_KIT_BIG_FILE");
+                    activity.launchScanActivity("TOOL_KIT_BIG_FILE");
                     return;
                 }
             // Any other action: HomeFragment, open the web view page with the app's H5 URL.
@@ -84,8 +84,8 @@ public final class ToolkitClickListener implements View.OnClickListener {
                     int init = HomeFragment.classInit;
                     uo0.e(fragment, "this$0");
                     MainActivity mainInstance = MainActivity.instance;
-                    FirebaseAnalytics analytics = MainActivity.analytics;
-                    // MainActivity.analytics must already be set; this check fails on null before
+                    FirebaseAnalytics analytics = MainActivity.firebaseAnalytics;
+                    // MainActivity.firebaseAnalytics must already be set; this check fails on null before
                     // any event is logged.
                     uo0.c(analytics);
                     AppUtils.logEvent(analytics, "ad_ym", "home_clk");

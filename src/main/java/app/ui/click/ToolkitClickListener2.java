@@ -52,7 +52,7 @@ final public class ToolkitClickListener2 implements View.OnClickListener {
                         PhoneApp.homeThreeToolClicked = true;
                     }
                     MainActivity companion2 = MainActivity.instance;
-                    MainActivity.showBatteryInfo = true;
+                    MainActivity.isBatteryInfoClicked = true;
                     // The tool is removed from the home list so it is not offered again.
                     MainActivity.homeArrayThreeItems.remove("Battery Information");
                     FirebaseAnalytics firebaseAnalytics = fragment.analytics;

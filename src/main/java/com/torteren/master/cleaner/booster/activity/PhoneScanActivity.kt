@@ -40,7 +40,7 @@ import kotlin.random.Random
 
 class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
 
-    private val scanType: String? by lazy { intent.extras?.getString("TYPE") }
+    @get:JvmName("scanTypeValue") private val scanType: String? by lazy { intent.extras?.getString("TYPE") }
 
     private var upArrowAnimation: TranslateAnimation? = null
     private var robotAnimator: ObjectAnimator? = null
