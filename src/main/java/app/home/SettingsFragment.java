@@ -14,6 +14,8 @@ import app.ui.click.FileManageShareListener;
 import app.ui.click.NavigationClickListener;
 import app.ui.click.ScanClickListener2;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.torteren.master.cleaner.booster.R;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
@@ -69,31 +71,11 @@ public final class SettingsFragment extends BaseFragment {
         ((TextView) findCachedView(R.id.tv_set_about)).setOnClickListener(new ScanClickListener2(this,1));
         ((TextView) findCachedView(R.id.tv_set_update)).setOnClickListener(new FileManageShareListener(this,2));
 
-        boolean isParentVisible = true;
         // The banner image is only requested when the first URL is non-empty.
         boolean isUrlEmpty = PhoneApp.bannerBottom.getUrl1() == null || PhoneApp.bannerBottom.getUrl1().length() == 0;
         if (!isUrlEmpty) {
-            // Pick the image request manager bound to this fragment, as Glide does for a fragment
-            j3.l_2 retriever = com.bumptech.glide.b_2.c(getContext());
-            Objects.requireNonNull(getContext(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-            com.bumptech.glide.i_2 requestManager;
-            // Off the main thread the request is bound to the application, so it is not tied to
-            // this fragment's lifecycle.
-            if (q3.j_2.h()) {
-                requestManager = retriever.b(getContext().getApplicationContext());
-            } else {
-                if (getActivity() != null) {
-                    retriever.A.a(getActivity());
-                }
-                // Tells the request manager whether this fragment is shown right now, so loads can
-                // wait while it is hidden or detached.
-                if (!isAdded() || isHidden() || getView() == null || getView().getWindowToken() == null || getView().getVisibility() != View.VISIBLE) {
-                    isParentVisible = false;
-                }
-                requestManager = retriever.g(getContext(), getChildFragmentManager(), this, isParentVisible);
-            }
             String url1 = PhoneApp.bannerBottom.getUrl1();
-            ((com.bumptech.glide.h_2) requestManager.k(Drawable.class).B(url1).i(Integer.MIN_VALUE, Integer.MIN_VALUE)).A((ImageView) findCachedView(R.id.iv_set_native_ad));
+            Glide.with(this).load(url1).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into((ImageView) findCachedView(R.id.iv_set_native_ad));
         }
 
         if (PhoneApp.showSetBanner) {

@@ -41,10 +41,10 @@ public final class MainToolkitClickListener implements View.OnClickListener {
                             PhoneApp.appCleanClicked = true;
                         }
                         MainActivity mainInstance = MainActivity.instance;
-                        MainActivity.toolsChanged = true;
+                        MainActivity.appManagerClicked = true;
                         // Removing App Manager from pending tools with toolsChanged set makes the
                         // list refresh.
-                        MainActivity.pendingTools.remove("App Manager");
+                        MainActivity.homeArrayTwoItems.remove("App Manager");
                         fragment.openTool("TOOL_KIT_APP_MANAGER");
                     }
                     return;

@@ -9,7 +9,6 @@ import com.torteren.master.cleaner.booster.activity.WebViewActivity;
 import com.torteren.master.cleaner.booster.b.MasterAdBean;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import db.p_2;
 import app.home.ToolKitFragment;
 import java.security.SecureRandom;
 import ads.preload.AdPreloader;
@@ -46,7 +45,7 @@ final public class SkipClickListener implements View.OnClickListener {
                 return;
             case 1:
                 final WebViewActivity activity2 = (WebViewActivity) this.obj;
-                p_2<? super Boolean, ? super String, k_2> callback = WebViewActivity.urlCallback;
+                kotlin.jvm.functions.Function2<? super Boolean, ? super String, kotlin.Unit> callback = WebViewActivity.urlCallback;
                 uo0.e(activity2, "this$0");
                 activity2.finish();
                 return;
@@ -62,7 +61,7 @@ final public class SkipClickListener implements View.OnClickListener {
                         PhoneApp.homeThreeToolClicked = true;
                     }
                     MainActivity companion2 = MainActivity.instance;
-                    MainActivity.showPowerSaving = true;
+                    MainActivity.isPowerSavingClicked = true;
                     // A value between 30 and 39.
                     MainActivity.powerSavingValue = new SecureRandom().nextInt(10) + 30;
                     // The entry is removed from the home list so it is not offered again.

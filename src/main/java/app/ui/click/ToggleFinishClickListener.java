@@ -56,7 +56,7 @@ final public class ToggleFinishClickListener implements View.OnClickListener {
                         PhoneApp.homeThreeToolClicked = true;
                     }
                     MainActivity companion2 = MainActivity.instance;
-                    MainActivity.showChargeHistory = true;
+                    MainActivity.toolListChanged = true;
                     // The entry is removed from the home list so it is not offered again.
                     MainActivity.homeArrayThreeItems.remove("Charge History");
                     FirebaseAnalytics firebaseAnalytics = fragment.analytics;

@@ -1,10 +1,12 @@
 package com.torteren.master.cleaner.booster.activity
 
 import android.app.Dialog
+import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import androidx.lifecycle.lifecycleScope
+import app.ui.click.SkipClickListener
 import base.BaseActivity
 import com.torteren.master.cleaner.booster.R
 import com.torteren.master.cleaner.booster.base.PhoneApp
@@ -26,6 +28,7 @@ class WebViewActivity : BaseActivity(R.layout.activity_web_view) {
     val typeUrl: Lazy<String?> = lazy { intent.getStringExtra("TYPE_Url") }
 
     override fun initView() {
+        findViewById<View>(R.id.iv_web_close).setOnClickListener(SkipClickListener(this, 1))
         findViewById<WebView>(R.id.web_view).apply {
             settings.javaScriptEnabled = true
             webViewClient = WebViewClient()

@@ -1,0 +1,71 @@
+package com.torteren.master.cleaner.booster
+
+import android.os.Looper
+import android.view.View
+import com.torteren.master.cleaner.booster.activity.BigFileScanActivity
+import com.torteren.master.cleaner.booster.activity.MainActivity
+import com.torteren.master.cleaner.booster.activity.PrivateActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    private lateinit var activity: MainActivity
+
+    @Before fun setUp() {
+        resetAdState()
+        MainActivity.instance = null
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    }
+
+    private fun click(id: Int) {
+        activity.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test fun tabsSwitchTheShownFragment() {
+        click(R.id.tv_main_toolkit)
+        assertEquals(2, MainActivity.selectedTabIndex)
+        assertFalse(activity.toolKitFragment.isHidden)
+        assertTrue(activity.homeFragment.isHidden)
+        click(R.id.tv_main_set)
+        assertFalse(activity.settingsFragment.isHidden)
+        assertTrue(activity.toolKitFragment.isHidden)
+        click(R.id.tv_main_home)
+        assertEquals(1, MainActivity.selectedTabIndex)
+        assertFalse(activity.homeFragment.isHidden)
+    }
+
+    @Test fun homeCardOpensItsTool() {
+        click(R.id.ic_layout_battery_info)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(BigFileScanActivity::class.java.name, next.component!!.className)
+        assertEquals("TOOL_KIT_BATTERY_INFO", next.getStringExtra("TOOL_KIT_SCAN_TYPE"))
+        assertTrue(MainActivity.isBatteryHealthy)
+        assertFalse(MainActivity.homeArrayThreeItems.contains("Battery Information"))
+    }
+
+    @Test fun toolkitEntryOpensItsTool() {
+        click(R.id.tv_main_toolkit)
+        click(R.id.ll_tk_app_manager)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(BigFileScanActivity::class.java.name, next.component!!.className)
+        assertEquals("TOOL_KIT_APP_MANAGER", next.getStringExtra("TOOL_KIT_SCAN_TYPE"))
+    }
+
+    @Test fun settingsPrivacyOpensThePrivacyPage() {
+        click(R.id.tv_main_set)
+        click(R.id.tv_set_privacy)
+        assertEquals(PrivateActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
