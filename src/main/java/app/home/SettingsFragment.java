@@ -14,6 +14,8 @@ import app.ui.click.FileManageShareListener;
 import app.ui.click.NavigationClickListener;
 import app.ui.click.ScanClickListener2;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.torteren.master.cleaner.booster.R;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
@@ -69,12 +71,11 @@ public final class SettingsFragment extends BaseFragment {
         ((TextView) findCachedView(R.id.tv_set_about)).setOnClickListener(new ScanClickListener2(this,1));
         ((TextView) findCachedView(R.id.tv_set_update)).setOnClickListener(new FileManageShareListener(this,2));
 
-        boolean isParentVisible = true;
         // The banner image is only requested when the first URL is non-empty.
         boolean isUrlEmpty = PhoneApp.bannerBottom.getUrl1() == null || PhoneApp.bannerBottom.getUrl1().length() == 0;
         if (!isUrlEmpty) {
             String url1 = PhoneApp.bannerBottom.getUrl1();
-            com.bumptech.glide.Glide.with(this).load(url1).override(Integer.MIN_VALUE, Integer.MIN_VALUE).into((ImageView) findCachedView(R.id.iv_set_native_ad));
+            Glide.with(this).load(url1).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into((ImageView) findCachedView(R.id.iv_set_native_ad));
         }
 
         if (PhoneApp.showSetBanner) {

@@ -9,7 +9,6 @@ import com.torteren.master.cleaner.booster.activity.WebViewActivity;
 import com.torteren.master.cleaner.booster.b.MasterAdBean;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import kotlin.jvm.functions.Function2;
 import app.home.ToolKitFragment;
 import java.security.SecureRandom;
 import ads.preload.AdPreloader;
@@ -46,7 +45,7 @@ final public class SkipClickListener implements View.OnClickListener {
                 return;
             case 1:
                 final WebViewActivity activity2 = (WebViewActivity) this.obj;
-                Function2<? super Boolean, ? super String, kotlin.Unit> callback = WebViewActivity.urlCallback;
+                kotlin.jvm.functions.Function2<? super Boolean, ? super String, kotlin.Unit> callback = WebViewActivity.urlCallback;
                 uo0.e(activity2, "this$0");
                 activity2.finish();
                 return;
