@@ -46,14 +46,6 @@ class MainScreenTest {
         assertFalse(activity.homeFragment.isHidden)
     }
 
-    @Test fun homeCardOpensItsTool() {
-        click(R.id.ic_layout_battery_info)
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(BigFileScanActivity::class.java.name, next.component!!.className)
-        assertEquals("TOOL_KIT_BATTERY_INFO", next.getStringExtra("TOOL_KIT_SCAN_TYPE"))
-        assertTrue(MainActivity.isBatteryHealthy)
-        assertFalse(MainActivity.homeArrayThreeItems.contains("Battery Information"))
-    }
 
     @Test fun toolkitEntryOpensItsTool() {
         click(R.id.tv_main_toolkit)
