@@ -1,14 +1,11 @@
 #!/usr/bin/env bash
-# Before compiling: copies the app's sources (less build/excluded.txt) for the compilers, runs Debian's aapt over
-# the app's res and every AAR's res (R.java for each package, the binary resources), and writes Robolectric's config.
+# Before compiling: runs Debian's aapt over the app's res and every AAR's res (R.java for each package, the binary
+# resources), and writes Robolectric's config.
 set -euo pipefail
 top=$1; target=$2
 gen="$target/generated-sources"
 aars="$top/android-deps/target/aar"
-rm -rf "$gen/app-src" "$gen/r"; mkdir -p "$gen/app-src" "$gen/r"
-(cd "$top/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' \
-  | { grep -vxF -f <(grep -v "^#" "$top/build/excluded.txt"; echo "#") || true; } \
-  | while read -r f; do mkdir -p "$gen/app-src/$(dirname "$f")"; cp "$f" "$gen/app-src/$f"; done)
+rm -rf "$gen/r"; mkdir -p "$gen/r"
 resdirs=(-S "$top/src/main/res"); pkgs=()
 for d in "$aars"/*/; do
   [ -d "$d/res" ] && resdirs+=(-S "$d/res")
