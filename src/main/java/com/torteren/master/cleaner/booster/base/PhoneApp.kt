@@ -1,6 +1,10 @@
 package com.torteren.master.cleaner.booster.base
 
 import android.app.Application
+import ads.preload.intentScheduleTask
+import ads.preload.tipScheduleTask
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.content.IntentFilter
 import com.torteren.master.cleaner.booster.help.PowerReceiver
@@ -24,6 +28,9 @@ class PhoneApp : Application() {
         // Charge history is recorded from these system broadcasts.
         registerReceiver(PowerReceiver(), IntentFilter(Intent.ACTION_POWER_CONNECTED).apply {
             addAction(Intent.ACTION_POWER_DISCONNECTED); addAction(Intent.ACTION_BATTERY_CHANGED) })
+        // The boost popup's schedules: each checks every minute whether a popup is due.
+        MainScope().launch { intentScheduleTask() }
+        MainScope().launch { tipScheduleTask() }
     }
 
     companion object {
