@@ -30,8 +30,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.torteren.master.cleaner.booster.activity.SplashActivity;
 import com.torteren.master.cleaner.booster.b.AppInfo;
 import com.torteren.master.cleaner.booster.b.MasterAdBean;
+import com.torteren.master.cleaner.booster.base.PhoneApp;
 import com.torteren.master.cleaner.booster.R;
 
 import java.io.File;
@@ -44,6 +48,7 @@ import a6.NativeAd;
 import ads.overlay.PowerPrefs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import prefs.PreferenceHelper;
 
 /** The app's shared helpers: analytics, ad caps and binding, sizes, animations, permissions and installed apps. */
 public final class AppUtils {
@@ -108,8 +113,15 @@ public final class AppUtils {
         return percent / 10;
     }
 
-    /** The ad list is set up by the splash; a process started elsewhere (a popup, a restored screen) has none yet. */
+    /**
+     * Fills the ad list when the process started without the splash (a popup, a restored screen): the stored remote
+     * list, else the built-in one.
+     */
     public static void loadAdConfig() {
+        if (!PhoneApp.masterAdList.isEmpty()) return;
+        String json = PreferenceHelper.INSTANCE.getString("REMOTE_AD");
+        if (json == null || json.isEmpty()) json = SplashActivity.DEFAULT_AD_LIST;
+        PhoneApp.masterAdList = new Gson().fromJson(json, new TypeToken<ArrayList<MasterAdBean>>() {}.getType());
     }
 
     public static void bindNativeAd(Activity activity, String type, NativeAd ad, NativeAdView view) {

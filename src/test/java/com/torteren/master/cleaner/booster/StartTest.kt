@@ -1,14 +1,18 @@
 package com.torteren.master.cleaner.booster
 
+import android.content.Intent
 import android.os.Looper
+import com.torteren.master.cleaner.booster.activity.BatteryInfoActivity
 import com.torteren.master.cleaner.booster.activity.InstallActivity
 import com.torteren.master.cleaner.booster.activity.SplashActivity
+import com.torteren.master.cleaner.booster.base.PhoneApp
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -22,5 +26,14 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13))
 
         assertEquals(InstallActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+    }
+
+    /** A tool screen opened in a process the splash never ran in (a popup, a restored screen) reads the built-in list. */
+    @Test fun toolScreenWithoutTheSplashLoadsTheAdList() {
+        PhoneApp.masterAdList = ArrayList()
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED))
+        Robolectric.buildActivity(BatteryInfoActivity::class.java).setup()
+
+        assertEquals("masterGuide", PhoneApp.masterAdList[24].adName)
     }
 }
