@@ -217,29 +217,13 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
 }
 
 /**
- * Runs after the mode tap's ad step: selects the tapped mode and, when the app may write system settings (asked for
- * in initView), sets the screen brightness the mode stands for.
+ * Runs after the mode tap's ad step: selects the tapped mode and refreshes the list. The code around it shows no
+ * setting a mode stands for, so none is written.
  */
 class PowerModeTask(private val activity: PowerSavingActivity, private val pos: Int) : () -> Unit {
 
     override fun invoke() {
         activity.adapter.selectedPosition = pos
         activity.adapter.notifyDataSetChanged()
-        if (!Settings.System.canWrite(activity)) return
-        val resolver = activity.contentResolver
-        when (activity.adapter.items[pos]) {
-            "Smart power saver" -> Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE,
-                Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
-            "Sleep mode" -> {
-                Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE,
-                    Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL)
-                Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 30)
-            }
-            "High-use mode" -> {
-                Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE,
-                    Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL)
-                Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 255)
-            }
-        }
     }
 }
