@@ -3,10 +3,8 @@ package ads.preload
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
-import com.torteren.master.cleaner.booster.base.PhoneApp
 import prefs.PreferenceHelper
 import java.util.Locale
-import kotlin.random.Random
 
 /** The popup types the scheduled task picks from: those the popup shows and the home screen's cards handle. */
 val aliveList: List<String> = listOf("intent_booster", "intent_clean", "intent_cooler", "intent_saver")
@@ -33,25 +31,15 @@ fun isAppInForeground(context: Context): Boolean {
 
 object IntentLauncher {
 
-    /** Draws the figures the popup shows for its type, then opens the screen with the type as intent_type. */
+    /** Opens the screen with the popup type as intent_type. */
     @JvmStatic
     fun launch(context: Context, type: String, cls: Class<*>) {
-        when (type) {
-            "intent_booster" -> PhoneApp.pendingTaskCount = Random.nextInt(10, 40)
-            "intent_clean" -> {
-                PhoneApp.pendingTaskCount = Random.nextInt(200, 1000)
-                PhoneApp.failCount = Random.nextInt(10, 40)
-            }
-            "intent_cooler" -> PhoneApp.pendingTaskCount = Random.nextInt(1, 6)
-            "intent_saver" -> PhoneApp.pendingTaskCount = Random.nextInt(1, 16)
-        }
         context.startActivity(
             Intent(context, cls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("intent_type", type)
         )
     }
 
-    /** Degrees with one decimal, e.g. 3 -> "3.4". */
+    /** Degrees with one decimal, e.g. 3 -> "3.0". */
     @JvmStatic
-    fun formatTemperature(degrees: Int): String =
-        String.format(Locale.US, "%.1f", degrees + Random.nextInt(10) / 10f)
+    fun formatTemperature(degrees: Int): String = String.format(Locale.US, "%.1f", degrees.toFloat())
 }
