@@ -103,7 +103,9 @@ class PowerTest {
         PreferenceHelper.putString("popup_range", "normal")
         val popup = Robolectric.buildActivity(PhoneAcActivity::class.java,
             Intent(app, PhoneAcActivity::class.java).putExtra("intent_type", "intent_booster")).setup().get()
+        Thread.sleep(1000) // the popup's text waits 500 ms on the coroutines' own timer thread
         idle(1)
+        assertEquals("Phone Booster", popup.findViewById<TextView>(R.id.tv_dialog_action_name).text.toString())
         popup.findViewById<View>(R.id.tv_phone_dialog_button).performClick()
         val main = shadowOf(popup).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)
