@@ -23,7 +23,11 @@ class MainScreenTest {
 
     @Before fun setUp() {
         resetAdState()
+        // A fresh run: no main screen yet, so its tool lists are empty and no tool is used yet (statics outlive
+        // a test in the sandbox; without this each test appends the lists again).
         MainActivity.instance = null
+        MainActivity.homeArrayTwoItems.clear(); MainActivity.homeArrayThreeItems.clear()
+        MainActivity.isBatteryInfoClicked = false
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }
@@ -46,6 +50,15 @@ class MainScreenTest {
         assertFalse(activity.homeFragment.isHidden)
     }
 
+
+    @Test fun homeCardOpensItsTool() {
+        click(R.id.ic_layout_battery_info)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(BigFileScanActivity::class.java.name, next.component!!.className)
+        assertEquals("TOOL_KIT_BATTERY_INFO", next.getStringExtra("TOOL_KIT_SCAN_TYPE"))
+        assertTrue(MainActivity.isBatteryHealthy)
+        assertFalse(MainActivity.homeArrayThreeItems.contains("Battery Information"))
+    }
 
     @Test fun toolkitEntryOpensItsTool() {
         click(R.id.tv_main_toolkit)
