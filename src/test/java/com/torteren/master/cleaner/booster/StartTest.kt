@@ -1,9 +1,11 @@
 package com.torteren.master.cleaner.booster
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import com.torteren.master.cleaner.booster.activity.BatteryInfoActivity
 import com.torteren.master.cleaner.booster.activity.InstallActivity
+import com.torteren.master.cleaner.booster.activity.MainActivity
 import com.torteren.master.cleaner.booster.activity.SplashActivity
 import com.torteren.master.cleaner.booster.base.PhoneApp
 import org.junit.Assert.assertEquals
@@ -26,6 +28,15 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13))
 
         assertEquals(InstallActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+    }
+
+    @Test fun secondStartGoesFromTheSplashToTheMainScreen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MASTER_PRIVET", Context.MODE_PRIVATE)
+            .edit().putBoolean("INSTALL", true).commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13))
+
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
     }
 
     /** A tool screen opened in a process the splash never ran in (a popup, a restored screen) reads the built-in list. */
