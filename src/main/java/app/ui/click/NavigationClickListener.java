@@ -6,6 +6,7 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.torteren.master.cleaner.booster.activity.ChargeHistoryActivity;
 import com.torteren.master.cleaner.booster.activity.PhoneResultActivity;
+import com.torteren.master.cleaner.booster.activity.PhoneScanActivity;
 import com.torteren.master.cleaner.booster.activity.PrivateActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
@@ -65,9 +66,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                     FirebaseAnalytics firebaseAnalytics = phoneResultActivity.analytics;
                     AppUtils.logEventWithValue(firebaseAnalytics, "saver_result", "clk_recommend");
                 }
-                // Unlike ResultActionListener, this branch delegates to the activity instead of
-                // building the intent and finishing here.
-                phoneResultActivity.launchScanActivity("CPU Cool");
+                Intent intent = new Intent(phoneResultActivity, PhoneScanActivity.class);
+                intent.putExtra("TYPE", "CPU Cool");
+                phoneResultActivity.startActivity(intent);
+                phoneResultActivity.finish();
                 break;
             }
             default: {

@@ -39,6 +39,7 @@ class PhoneCleanAnimListener(private val activity: PhoneCleanActivity) :
             // is cached.
             if (PhoneApp.adCacheMap[PhoneApp.masterAdList[3].adName] != null) {
                 animation?.cancel()
+                onAnimationEnd(animation) // Lottie's cancel, unlike a plain Animator's, does not report the end
             }
         }
     }

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +68,24 @@ class JunkCleanTest {
         assertTrue(prefs.getFloat("ALL_JUNK", 0f) > before)
     }
 
+    @Test
+    fun firstBackOnScanAndCleanShowsTheDialogThenLeaves() {
+        // Frames only on idle: else Robolectric runs the clock on through animations and setup() plays the whole scan.
+        ShadowChoreographer.setPaused(true)
+        val scan = start<PhoneScanActivity>(Intent().putExtra("TYPE", "Junk Clean"))
+        scan.onBackPressed()
+        idle(1)
+        assertTrue(scan.supportFragmentManager.fragments.any { it is AdHelper })
+        assertTrue(!scan.isFinishing)
+        scan.onBackPressed()
+        idle(2)
+        assertTrue(scan.isFinishing)
 
+        val clean = start<PhoneCleanActivity>(Intent().putExtra("TYPE", "Junk Clean").putExtra("CLEAN_NUM", 1500f))
+        clean.onBackPressed()
+        idle(1)
+        assertNotNull(clean.supportFragmentManager.fragments.firstOrNull { it is AdHelper })
+    }
 
     @Test
     fun resultRecommendationCardOpensTheNextTool() {
@@ -77,5 +95,15 @@ class JunkCleanTest {
         val next = shadowOf(result).nextStartedActivity
         assertEquals(PhoneScanActivity::class.java.name, next.component!!.className)
         assertEquals("Junk Clean", next.getStringExtra("TYPE"))
+    }
+
+    @Test
+    fun cpuCoolerCardOpensTheCoolerScan() {
+        PhoneApp.packageNames = arrayListOf("CPU Cooler")
+        val result = start<PhoneResultActivity>(Intent().putExtra("TYPE", "Junk Clean").putExtra("CLEAN_NUM", 1500f))
+        result.findViewById<LinearLayout>(R.id.ll_result_top_layout).performClick()
+        val next = shadowOf(result).nextStartedActivity
+        assertEquals(PhoneScanActivity::class.java.name, next.component!!.className)
+        assertEquals("CPU Cool", next.getStringExtra("TYPE"))
     }
 }
