@@ -37,7 +37,7 @@ public final class PhoneBoostClickListener implements View.OnClickListener {
         fragment.isRamOptimized = true;
         // Hides the boost pop in a coroutine scoped to the fragment, so the job goes away with the
         // fragment.
-        g4.e_2.i(u3.b_2.f(fragment), null, 0, (s, c) -> HideBoostPopJobKt.HideBoostPopJob((kotlinx.coroutines.CoroutineScope) s, fragment, (kotlin.coroutines.Continuation) c), 3, null);
+        g4.e_2.i(u3.b_2.f(fragment), null, 0, new HideBoostPopJob(fragment,null), 3, null);
         Intent intent = new Intent(fragment.requireActivity(), PhoneScanActivity.class);
         intent.putExtra("TYPE", "Phone Booster");
         fragment.startActivity(intent);

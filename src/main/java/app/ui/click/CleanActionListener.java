@@ -12,7 +12,7 @@ import com.torteren.master.cleaner.booster.activity.PhoneAcActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import g4.e_2;
-import app.home.HideJunkPopJobKt;
+import app.home.HideJunkPopJob;
 import app.home.HomeFragment;
 import app.home.JunkCleanLauncher;
 import ads.preload.AppUtils;
@@ -95,7 +95,7 @@ public final class CleanActionListener implements View.OnClickListener {
                 ((HomeFragment)object).showsProtectedState = true;
                 ((HomeFragment)object).junkSize = 0;
                 // 在生命周期作用域中启动协程
-                e_2.i(b_2.f((HomeFragment)object), null, 0, (s, c) -> HideJunkPopJobKt.HideJunkPopJob((kotlinx.coroutines.CoroutineScope) s, (HomeFragment) owner, (kotlin.coroutines.Continuation) c), 3, null);
+                e_2.i(b_2.f((HomeFragment)object), null, 0, new HideJunkPopJob((HomeFragment)object, null), 3, null);
                 // The junk size is reset and the popup job is launched even when the fragment is
                 // detached. Only starting the feature depends on this check.
                 if (((HomeFragment)object).f() != null) {

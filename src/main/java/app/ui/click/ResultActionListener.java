@@ -10,15 +10,11 @@ import com.torteren.master.cleaner.booster.activity.PhoneScanActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import app.home.HomeFragment;
-import app.home.CoolerPopupHiderKt;
+import app.home.CoolerPopupHider;
 import g4.e_2;
 import u3.b_2;
 import ads.preload.AppUtils;
 import app.core.uo0;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each kind expects a different owner type: 0 expects PhoneResultActivity, and anything else
@@ -43,6 +39,7 @@ public final class ResultActionListener implements View.OnClickListener {
                 int n = PhoneResultActivity.ZERO_VALUE;
                 uo0.e(phoneResultActivity, "this$0");
                 String resultType = phoneResultActivity.getResultType();
+                int homeIndex = HomeFragment.START_INDEX;
                 // Only these three result types are logged. Any other type, including "Phone
                 // Booster", still navigates but logs nothing.
                 if (uo0.a(resultType, "Junk Clean")) {
@@ -67,6 +64,7 @@ public final class ResultActionListener implements View.OnClickListener {
                 // 如果是CPU降温
                 Object object = this.owner;
                 HomeFragment homeFragment = (HomeFragment) object;
+                int n = HomeFragment.START_INDEX;
                 uo0.e(homeFragment, "this$0");
                 PhoneApp.Companion companion = PhoneApp.Companion;
                 // The flag is set only when the promoted home feature is the CPU cooler.
@@ -86,7 +84,7 @@ public final class ResultActionListener implements View.OnClickListener {
                 // The cooled flag is set before the popup-hiding job is launched, so the job sees
                 // the updated state.
                 homeFragment.isCpuCooled = true;
-                e_2.i(b_2.f(homeFragment), null, 0, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, cont) -> CoolerPopupHiderKt.hideCoolerPopup(homeFragment, cont), 3, null);
+                e_2.i(b_2.f(homeFragment), null, 0, new CoolerPopupHider(homeFragment, null), 3, null);
                 Intent intent = new Intent(homeFragment.Z(), PhoneScanActivity.class);
                 intent.putExtra("TYPE", "CPU Cool");
                 homeFragment.l0(intent);

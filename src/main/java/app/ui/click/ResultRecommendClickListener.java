@@ -10,13 +10,9 @@ import com.torteren.master.cleaner.booster.activity.PhoneScanActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import ads.preload.AppUtils;
-import app.home.HideBatteryPopJobKt;
+import app.home.HideBatteryPopJob;
 import app.home.HomeFragment;
 import app.core.uo0;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * kind 0 expects a PhoneResultActivity and starts a junk clean; any other value expects a
@@ -41,6 +37,7 @@ public final class ResultRecommendClickListener implements View.OnClickListener 
                 int zeroValue = PhoneResultActivity.ZERO_VALUE;
                 uo0.e(phoneResultActivity, "this$0");
                 String type = phoneResultActivity.getResultType();
+                int startIndex = HomeFragment.START_INDEX;
                 // Junk Clean results have no branch here, so they log nothing.
                 if (uo0.a(type, "Phone Booster")) {
                     AppUtils.logEventWithValue(phoneResultActivity.analytics,
@@ -61,6 +58,7 @@ public final class ResultRecommendClickListener implements View.OnClickListener 
             }
             default: {
                 HomeFragment homeFragment = (HomeFragment) this.target;
+                int startIndex = HomeFragment.START_INDEX;
                 uo0.e(homeFragment, "this$0");
                 PhoneApp.Companion companion = PhoneApp.Companion;
                 // Marks the pending type as launched only when it is Battery Saver.
@@ -82,7 +80,7 @@ public final class ResultRecommendClickListener implements View.OnClickListener 
                 homeFragment.isBatteryAccelerated = true;
                 // Starts a coroutine job in the fragment's scope that hides the battery pop-up.
                 g4.e_2.i(u3.b_2.f(homeFragment), null, 0,
-                        (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, cont) -> HideBatteryPopJobKt.HideBatteryPopJob(scope, homeFragment, cont), 3, null);
+                        new HideBatteryPopJob(homeFragment, null), 3, null);
 
                 Intent intent2 = new Intent(homeFragment.Z(),
                         PhoneScanActivity.class);

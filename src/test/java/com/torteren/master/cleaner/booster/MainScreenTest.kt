@@ -73,4 +73,12 @@ class MainScreenTest {
         click(R.id.tv_set_privacy)
         assertEquals(PrivateActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test fun tappedCardHidesItsBubble() {
+        val bubble = activity.findViewById<View>(R.id.tv_pop_boost)
+        assertEquals(View.VISIBLE, bubble.visibility)
+        activity.findViewById<View>(R.id.ic_layout_home_phone_booster).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.GONE, bubble.visibility)
+    }
 }
