@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.airbnb.lottie.LottieAnimationView
 import com.torteren.master.cleaner.booster.activity.PhoneCleanActivity
 import com.torteren.master.cleaner.booster.activity.PhoneDetailActivity
 import com.torteren.master.cleaner.booster.activity.PhoneResultActivity
@@ -35,11 +36,15 @@ class JunkCleanTest {
 
     @Before
     fun adSlots() {
+        resetAdState() // other classes leave ads cached under the same slot names, which shortens or lengthens these flows
         // The splash normally fills the ad slots; these screens index them directly.
         PhoneApp.masterAdList = ArrayList((0..30).map { MasterAdBean().apply { adName = "slot$it"; adId1 = "" } })
     }
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Waits in real time for work the app does off the main thread, running what it posts back. */
+    private fun waitFor(done: () -> Boolean) = repeat(500) { if (!done()) { Thread.sleep(10); idle(0) } }
 
     private inline fun <reified T : android.app.Activity> start(intent: Intent): T =
         Robolectric.buildActivity(T::class.java, intent.setClass(app, T::class.java)).setup().get()
@@ -66,6 +71,34 @@ class JunkCleanTest {
         val before = prefs.getFloat("ALL_JUNK", 0f)
         start<PhoneResultActivity>(toResult)
         assertTrue(prefs.getFloat("ALL_JUNK", 0f) > before)
+    }
+
+    @Test
+    fun boosterStopsTheSelectedAppsBackgroundProcesses() {
+        val packages = listOf("com.example.one", "com.example.two")
+        packages.forEach { name ->
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                packageName = name
+                applicationInfo = ApplicationInfo().apply { packageName = name; this.name = name }
+            })
+        }
+        // The app list is read off the main thread: hold frames so the scan cannot end before it is in.
+        ShadowChoreographer.setPaused(true)
+        val scan = start<PhoneScanActivity>(Intent().putExtra("TYPE", "Phone Booster"))
+        waitFor { scan.selectedApps.isNotEmpty() }
+        ShadowChoreographer.setPaused(false)
+        idle(15)
+        val toClean = shadowOf(scan).nextStartedActivity
+        assertEquals(PhoneCleanActivity::class.java.name, toClean.component!!.className)
+        idle(1)
+        val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        assertTrue(shadowOf(am).backgroundPackage in packages)
+
+        val clean = start<PhoneCleanActivity>(toClean)
+        // Lottie parses boost.json off the main thread (even when cached) and plays only once it is in.
+        waitFor { clean.findViewById<LottieAnimationView>(R.id.lottie_clean).composition != null }
+        idle(15)
+        assertEquals(PhoneResultActivity::class.java.name, shadowOf(clean).nextStartedActivity.component!!.className)
     }
 
     @Test
