@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's interstitial ad (com.google.android.gms.ads.interstitial.InterstitialAd), under the name the app calls it.
-// A load completes later on the main looper with a blank ad; show (d) reports shown, then dismissed, after it returns.
+// A load completes later on the main looper with a blank ad (it fails for an empty ad unit id, as the SDK's does); show (d) reports shown, then dismissed, after it returns.
 package w5;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import o5.AdRequest;
 import o5.FullScreenContentCallback;
+import o5.LoadAdError;
 
 public abstract class InterstitialAd {
 
@@ -16,8 +17,11 @@ public abstract class InterstitialAd {
 
     /** load */
     public static void a(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.b(new InterstitialAd() {
-        }));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adUnitId == null || adUnitId.isEmpty()) loadCallback.a(new LoadAdError());
+            else loadCallback.b(new InterstitialAd() {
+            });
+        });
     }
 
     /** setFullScreenContentCallback */

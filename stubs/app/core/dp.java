@@ -5,19 +5,26 @@ package app.core;
 import android.os.RemoteException;
 
 public final class dp {
+    private final String adUnitId;
     private c40 nativeListener;
+    private in adListener;
+
+    dp(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
 
     public void v2(c40 listener) throws RemoteException {
         nativeListener = listener;
     }
 
     public void A2(in listener) throws RemoteException {
+        adListener = listener;
     }
 
     public void t0(mu options) throws RemoteException {
     }
 
     public er b() throws RemoteException {
-        return new er(nativeListener);
+        return new er(nativeListener, adListener, adUnitId);
     }
 }

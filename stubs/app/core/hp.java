@@ -1,11 +1,13 @@
 // Stand-in for a Google Mobile Ads SDK internal (the app-open ad loader), under the name the app calls it.
-// y0 = set options, I2 = set load callback, m0 = load: it completes later on the main looper with a blank app-open ad.
+// y0 = set options, I2 = set load callback, m0 = load: it completes later on the main looper with a blank app-open ad,
+// or fails for an empty ad unit id, as the SDK's does.
 package app.core;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import o5.LoadAdError;
 import q5.AppOpenAd;
 
 public final class hp {
@@ -20,7 +22,10 @@ public final class hp {
 
     public void m0(Object request) throws RemoteException {
         zi callback = loadCallback;
-        new Handler(Looper.getMainLooper()).post(() -> callback.a.b(new AppOpenAd() {
-        }));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback.b.isEmpty()) callback.a.a(new LoadAdError());
+            else callback.a.b(new AppOpenAd() {
+            });
+        });
     }
 }

@@ -4,11 +4,13 @@ package app.core;
 import android.content.Context;
 
 public final class io {
+    private final String adUnitId;
 
     public io(ko clientFactory, Context context, String adUnitId, n10 settings) {
+        this.adUnitId = adUnitId;
     }
 
     public Object d(Context context, boolean remote) {
-        return new dp();
+        return new dp(adUnitId);
     }
 }

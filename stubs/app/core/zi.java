@@ -5,8 +5,10 @@ import q5.AppOpenAd;
 
 public final class zi {
     public final AppOpenAd.AppOpenAdLoadCallback a;
+    public final String b;
 
     public zi(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         a = callback;
+        b = adUnitId;
     }
 }

@@ -83,9 +83,16 @@ public final class AppUtils {
         logEventWithValue(analytics, event, value);
     }
 
-    /** True when the slot has reached its daily show cap ({@code ads}) or click cap ({@code adc}): nothing is loaded or shown. */
+    /**
+     * True when the slot, or entry 0 of the ad list (the daily total of every slot), has reached its daily show cap
+     * ({@code ads}) or click cap ({@code adc}): nothing is loaded or shown.
+     */
     public static boolean isAdAllowed(MasterAdBean bean) {
         if (bean == null) return true;
+        return isCapped(bean) || (!PhoneApp.masterAdList.isEmpty() && isCapped(PhoneApp.masterAdList.get(0)));
+    }
+
+    private static boolean isCapped(MasterAdBean bean) {
         Integer shows = PowerPrefs.getCountS(bean.getAdName());
         Integer clicks = PowerPrefs.getCountC(bean.getAdName());
         return (bean.getAds() != null && shows != null && shows >= bean.getAds())

@@ -11,12 +11,14 @@ import androidx.fragment.app.FragmentManager;
 import com.torteren.master.cleaner.booster.R;
 
 import app.ui.click.NotificationClickListener;
+import app.ui.click.ResultTopLayoutClickAction;
+import com.torteren.master.cleaner.booster.activity.PhoneResultActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * The dialog shown on the first back press of the result page: "open" runs the given action (the recommended
- * tool), "cancel" closes it.
+ * tool), "cancel" closes it. Restored by Android without an action, it opens the host result page's recommendation.
  */
 public final class ExitDialogFragment extends DialogFragment {
     public static final int getToolbarTitle = 0;
@@ -27,13 +29,17 @@ public final class ExitDialogFragment extends DialogFragment {
         this.callback = callback;
     }
 
+    public ExitDialogFragment() {
+        this(null);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_exit, container, false);
         view.findViewById(R.id.tv_exit_cancel).setOnClickListener(new NotificationClickListener(this, 1));
         view.findViewById(R.id.tv_exit_open).setOnClickListener(v -> {
             dismiss();
-            callback.invoke();
+            (callback != null ? callback : new ResultTopLayoutClickAction((PhoneResultActivity) requireActivity())).invoke();
         });
         return view;
     }

@@ -50,11 +50,11 @@ public final class SettingsFragment extends BaseFragment {
         SharedPreferences sharedPreferences = null;
         Application application = PhoneApp.instance;
         if (application != null) sharedPreferences = application.getSharedPreferences("MASTER_PRIVET", 0);
-        // Falls back to 0 GB when the key is missing; if the application instance is null the
+        // Falls back to 0 MB when the key is missing; if the application instance is null the
         // value stays null and the next check fails.
         Float allJunk = sharedPreferences != null ? Float.valueOf(sharedPreferences.getFloat("ALL_JUNK", 0.0f)) : null;
         uo0.c(allJunk);
-        textView.setText(sb.append(AppUtils.formatSizeText(allJunk.floatValue())).append("GB").toString());
+        textView.setText(sb.append(AppUtils.formatSizeText(allJunk.floatValue())).append(allJunk > 1024 ? "GB" : "MB").toString());
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class SettingsFragment extends BaseFragment {
             if (application != null) sharedPreferences = application.getSharedPreferences("MASTER_PRIVET", 0);
             Float allJunk = sharedPreferences != null ? Float.valueOf(sharedPreferences.getFloat("ALL_JUNK", 0.0f)) : null;
             uo0.c(allJunk);
-            textView.setText(sb.append(AppUtils.formatSizeText(allJunk.floatValue())).append("GB").toString());
+            textView.setText(sb.append(AppUtils.formatSizeText(allJunk.floatValue())).append(allJunk > 1024 ? "GB" : "MB").toString());
         }
     }
 

@@ -64,9 +64,7 @@ class AdLayerTest {
         assertFalse(PhoneApp.isInForeground)
     }
 
-    @Test fun cappedSlotShowsNothingAndTheFlowGoesOnAtOnce() {
-        val bean = PhoneApp.masterAdList[3]
-        repeat(bean.ads!!) { PowerPrefs.incrementCountS(bean.adName) }
+    private fun assertShowsNothingAndGoesOnAtOnce(bean: MasterAdBean) {
         preloader.loadInterstitialAd(activity, bean.adId1, bean, 1)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(PhoneApp.adCacheMap[bean.adName])
@@ -74,6 +72,19 @@ class AdLayerTest {
         var continued = false
         preloader.loadAd(activity, bean, PhoneApp.adCacheMap[bean.adName]) { continued = true }
         assertTrue(continued)
+    }
+
+    @Test fun cappedSlotShowsNothingAndTheFlowGoesOnAtOnce() {
+        val bean = PhoneApp.masterAdList[3]
+        repeat(bean.ads!!) { PowerPrefs.incrementCountS(bean.adName) }
+        assertShowsNothingAndGoesOnAtOnce(bean)
+    }
+
+    @Test fun dailyTotalCapStopsASlotWithRoomLeft() {
+        val total = PhoneApp.masterAdList[0]
+        repeat(total.adc!!) { PowerPrefs.incrementCountC(total.adName) }
+        assertShowsNothingAndGoesOnAtOnce(PhoneApp.masterAdList[4])
+        assertEquals(0, PowerPrefs.getCountS(total.adName) ?: 0)
     }
 
     @Test fun loadedNativeAdIsStoredAnnouncedAndBound() {

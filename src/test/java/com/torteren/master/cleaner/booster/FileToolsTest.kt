@@ -36,7 +36,7 @@ class FileToolsTest {
     @Before
     fun adList() {
         // The splash fills the ad list; these screens read slots 12 to 21.
-        PhoneApp.masterAdList = ArrayList((0 until 25).map { i -> MasterAdBean().apply { adName = "slot$i"; adId1 = "" } })
+        PhoneApp.masterAdList = ArrayList((0 until 25).map { i -> MasterAdBean().apply { adName = "slot$i"; adId1 = "test-unit" } })
     }
 
     /** Runs the main looper until [done] holds; the screens load on IO threads first. */

@@ -6,9 +6,11 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
+import com.torteren.master.cleaner.booster.activity.MainActivity
 import com.torteren.master.cleaner.booster.activity.PhoneCleanActivity
 import com.torteren.master.cleaner.booster.activity.PhoneDetailActivity
 import com.torteren.master.cleaner.booster.activity.PhoneResultActivity
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import java.text.DecimalFormat
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +41,7 @@ class JunkCleanTest {
     fun adSlots() {
         resetAdState() // other classes leave ads cached under the same slot names, which shortens or lengthens these flows
         // The splash normally fills the ad slots; these screens index them directly.
-        PhoneApp.masterAdList = ArrayList((0..30).map { MasterAdBean().apply { adName = "slot$it"; adId1 = "" } })
+        PhoneApp.masterAdList = ArrayList((0..30).map { MasterAdBean().apply { adName = "slot$it"; adId1 = "test-unit" } })
     }
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -50,7 +53,7 @@ class JunkCleanTest {
         Robolectric.buildActivity(T::class.java, intent.setClass(app, T::class.java)).setup().get()
 
     @Test
-    fun junkCleanRunsFromScanToResultAndAddsToTotalCleaned() {
+    fun junkCleanRunsFromScanToResultAndAddsToTotalCleanedInSettings() {
         val scan = start<PhoneScanActivity>(Intent().putExtra("TYPE", "Junk Clean"))
         idle(15)
         val toDetail = shadowOf(scan).nextStartedActivity
@@ -70,7 +73,14 @@ class JunkCleanTest {
         val prefs = app.getSharedPreferences("MASTER_PRIVET", Context.MODE_PRIVATE)
         val before = prefs.getFloat("ALL_JUNK", 0f)
         start<PhoneResultActivity>(toResult)
-        assertTrue(prefs.getFloat("ALL_JUNK", 0f) > before)
+        val total = before + size
+        assertEquals(total, prefs.getFloat("ALL_JUNK", 0f), 0.01f)
+
+        // Settings shows the total, kept in megabytes, in the unit its size takes.
+        val main = start<MainActivity>(Intent())
+        main.findViewById<View>(R.id.tv_main_set).performClick()
+        val shown = DecimalFormat("#0.00").format(if (total > 1024) total / 1024 else total) + if (total > 1024) "GB" else "MB"
+        assertEquals(shown, main.findViewById<TextView>(R.id.all_gabige).text.toString())
     }
 
     @Test

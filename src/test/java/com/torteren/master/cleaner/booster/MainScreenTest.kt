@@ -5,6 +5,7 @@ import android.view.View
 import com.torteren.master.cleaner.booster.activity.BigFileScanActivity
 import com.torteren.master.cleaner.booster.activity.MainActivity
 import com.torteren.master.cleaner.booster.activity.PrivateActivity
+import com.torteren.master.cleaner.booster.base.PhoneApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,11 +15,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     @Before fun setUp() {
@@ -28,9 +31,17 @@ class MainScreenTest {
         MainActivity.instance = null
         MainActivity.homeArrayTwoItems.clear(); MainActivity.homeArrayThreeItems.clear()
         MainActivity.isBatteryInfoClicked = false
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        start()
+    }
+
+    private fun start() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }
+
+    /** The one tab shown of all the fragments the screen holds. */
+    private fun shownTabs() = activity.supportFragmentManager.fragments.filter { !it.isHidden }
 
     private fun click(id: Int) {
         activity.findViewById<View>(id).performClick()
@@ -40,14 +51,26 @@ class MainScreenTest {
     @Test fun tabsSwitchTheShownFragment() {
         click(R.id.tv_main_toolkit)
         assertEquals(2, MainActivity.selectedTabIndex)
-        assertFalse(activity.toolKitFragment.isHidden)
-        assertTrue(activity.homeFragment.isHidden)
+        assertEquals(listOf(activity.toolKitFragment), shownTabs())
         click(R.id.tv_main_set)
-        assertFalse(activity.settingsFragment.isHidden)
-        assertTrue(activity.toolKitFragment.isHidden)
+        assertEquals(listOf(activity.settingsFragment), shownTabs())
         click(R.id.tv_main_home)
         assertEquals(1, MainActivity.selectedTabIndex)
-        assertFalse(activity.homeFragment.isHidden)
+        assertEquals(listOf(activity.homeFragment), shownTabs())
+    }
+
+    @Test fun recreatedMainScreenKeepsThreeTabsThatSwitch() {
+        activity = controller.recreate().get()
+        assertEquals(3, activity.supportFragmentManager.fragments.size)
+        tabsSwitchTheShownFragment()
+    }
+
+    /** A popup's button or a restored task opens the main screen in a process the splash never ran in. */
+    @Test fun mainScreenWithoutTheSplashOpensWithItsTabs() {
+        PhoneApp.masterAdList = ArrayList()
+        MainActivity.instance = null
+        start()
+        tabsSwitchTheShownFragment()
     }
 
 

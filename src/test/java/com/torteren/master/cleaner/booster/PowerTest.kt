@@ -1,11 +1,15 @@
 package com.torteren.master.cleaner.booster
 
+import android.app.AppOpsManager
+import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.BatteryManager
 import android.os.Looper
+import android.os.Process
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -66,16 +70,43 @@ class PowerTest {
         assertEquals("40% ~ 40%", detail(history, R.id.ic_charge_his_seven, R.id.tv_charge_detail))
     }
 
+    private fun system(name: String) = Settings.System.getInt(app.contentResolver, name)
+
     @Test
-    fun tappingAPowerModeSelectsIt() {
+    fun tappingAPowerModeSelectsItAndAppliesItWithThePermission() {
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 200)
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_OFF_TIMEOUT, 120000)
+        val bluetooth = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(bluetooth).setEnabled(true)
+        val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        fun writeSettings(mode: Int) = appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, mode)
+        writeSettings(AppOpsManager.MODE_ERRORED)
         val activity = Robolectric.buildActivity(PowerSavingActivity::class.java).setup().get()
         idle(1)
         val list = activity.findViewById<RecyclerView>(R.id.rv_power_saving)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle(2)
-        assertEquals(0, activity.adapter.selectedPosition)
-        assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_select).isSelected)
-        assertFalse(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_select).isSelected)
+        fun tap(position: Int) {
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            idle(2)
+        }
+
+        // Without the write-settings permission the tapped mode is only selected.
+        tap(1)
+        assertEquals(1, activity.adapter.selectedPosition)
+        assertTrue(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_select).isSelected)
+        assertFalse(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_select).isSelected)
+        assertEquals(200, system(Settings.System.SCREEN_BRIGHTNESS))
+        assertEquals(120000, system(Settings.System.SCREEN_OFF_TIMEOUT))
+        assertTrue(bluetooth.isEnabled)
+
+        // With it, sleep mode lowers brightness and timeout and turns Bluetooth off; high use raises both.
+        writeSettings(AppOpsManager.MODE_ALLOWED)
+        tap(1)
+        assertTrue(system(Settings.System.SCREEN_BRIGHTNESS) < 200)
+        assertTrue(system(Settings.System.SCREEN_OFF_TIMEOUT) < 120000)
+        assertFalse(bluetooth.isEnabled)
+        tap(2)
+        assertTrue(system(Settings.System.SCREEN_BRIGHTNESS) > 200)
+        assertTrue(system(Settings.System.SCREEN_OFF_TIMEOUT) > 120000)
     }
 
     @Test

@@ -59,15 +59,23 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         val isPhoneCleaned get() = notificationManageClicked
     }
 
-    val homeFragment = HomeFragment()
-    val toolKitFragment = ToolKitFragment()
-    val settingsFragment = SettingsFragment()
+    var homeFragment = HomeFragment()
+    var toolKitFragment = ToolKitFragment()
+    var settingsFragment = SettingsFragment()
 
     override fun initView() {
+        // The tabs index the ad list, which is empty when the splash has not run in this process.
+        AppUtils.loadAdConfig()
         val firstStart = instance == null
         instance = this
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        supportFragmentManager.beginTransaction()
+        // A screen that Android recreates gets its tabs back: those are kept, and fresh ones added otherwise.
+        val restored = supportFragmentManager.fragments
+        if (restored.isNotEmpty()) {
+            homeFragment = restored.filterIsInstance<HomeFragment>().first()
+            toolKitFragment = restored.filterIsInstance<ToolKitFragment>().first()
+            settingsFragment = restored.filterIsInstance<SettingsFragment>().first()
+        } else supportFragmentManager.beginTransaction()
             .add(R.id.fl_main_content, homeFragment)
             .add(R.id.fl_main_content, toolKitFragment)
             .add(R.id.fl_main_content, settingsFragment)

@@ -140,13 +140,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                     AppUtils.formatSizeText(
                         intent?.extras?.getFloat("CLEAN_NUM")!!
                     ) + (if (intent?.extras?.getFloat("CLEAN_NUM")!! > 1024) "GB" else "MB") + " Junk Has Been Cleaned!"
-                // The formatted size may use a comma as its decimal separator, so the comma
-                // becomes a dot before parsing. For example, "12,5" is read as 12.5.
-                var floatAllJuck = AppUtils.formatSizeText(
-                    intent?.extras?.getFloat("CLEAN_NUM")!!
-                )!!
-                    .replace(",", ".")
-                    .toFloat()
+                var floatAllJuck = intent?.extras?.getFloat("CLEAN_NUM")!!
 
                 var sharedPreferences =
                     PhoneApp.instance?.getSharedPreferences("MASTER_PRIVET", MODE_PRIVATE)

@@ -25,7 +25,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
 
     private val arrayTxt by lazy { resources.getStringArray(R.array.power_saving) }
     lateinit var adapter: PowerModeAdapter
-    private var bluetoothAdapter: BluetoothAdapter? = null
+    var bluetoothAdapter: BluetoothAdapter? = null
     private var resumed = false
     private var adShown = false
     private var currentAdName = ""
@@ -217,13 +217,24 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
 }
 
 /**
- * Runs after the mode tap's ad step: selects the tapped mode and refreshes the list. The code around it shows no
- * setting a mode stands for, so none is written.
+ * Runs after the mode tap's ad step: selects the tapped mode and refreshes the list, then, with the write-settings
+ * permission, applies the mode: its screen brightness and screen-off timeout, and Bluetooth off for the two saving modes.
  */
 class PowerModeTask(private val activity: PowerSavingActivity, private val pos: Int) : () -> Unit {
 
     override fun invoke() {
         activity.adapter.selectedPosition = pos
         activity.adapter.notifyDataSetChanged()
+        if (!Settings.System.canWrite(activity)) return
+        Settings.System.putInt(activity.contentResolver, Settings.System.SCREEN_BRIGHTNESS, BRIGHTNESS[pos])
+        Settings.System.putInt(activity.contentResolver, Settings.System.SCREEN_OFF_TIMEOUT, SCREEN_OFF_TIMEOUT[pos])
+        if (pos != HIGH_USE) activity.bluetoothAdapter?.disable()
+    }
+
+    companion object {
+        /** Per mode, in the list's order (smart power saver, sleep, high use): brightness 0-255, screen-off timeout in ms. */
+        private val BRIGHTNESS = intArrayOf(100, 30, 255)
+        private val SCREEN_OFF_TIMEOUT = intArrayOf(30000, 15000, 600000)
+        private const val HIGH_USE = 2
     }
 }
