@@ -247,11 +247,10 @@ public final class AdPreloader {
                 vq adRequest = new vq(requestConfiguration);
 
                 try {
-                    // A failure here is swallowed. The loading flag then stays true for this name,
-                    // so later calls skip loading it.
                     adBuilder.c.W1(adBuilder.a.a(adBuilder.b, adRequest));
                 } catch (RemoteException e) {
                     xm0 logger = g1_2.a;
+                    loadingFlags.put(bean.getAdName(), false);
                 }
             }
         }
@@ -274,7 +273,7 @@ public final class AdPreloader {
                 adBean.getAdName();
                 String adId;
 
-                    adId=adBean.getAdId1();
+                    adId=adBean.getAdId1() != null ? adBean.getAdId1() : "";
 
                 uq requestConfiguration = new uq();
                 requestConfiguration.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -282,8 +281,6 @@ public final class AdPreloader {
 
                 InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(adBean, adIndex,this,context,adUnit);
                 xn options=new xn(1);
-                // Throws when adId1 is null, before any request is made. In that case the loading
-                // flag set above stays true.
                 m_2.i(adId, "adUnitId cannot be null.");
                 n10 gmsg = new n10();
                 qn requestConverter = qn.a;
@@ -303,6 +300,7 @@ public final class AdPreloader {
 
                 } catch (RemoteException e) {
                     g1_2.k("#007 Could not call remote method.", e);
+                    loadingFlags.put(adBean.getAdName(), false);
                 }
             }
         }

@@ -112,11 +112,9 @@ public final class NativeAdLoadCallback extends AdListener {
                 }else {
                     Function5 listener = AdPreloader.adLoadListener;
 
-                    // For names other than the two named native ads, the final failure is reported
-                    // with true in both flag positions, the same values a click sends.
                     if (listener != null) {
-                        listener.invoke(true, adUnitId != null ? adUnitId : "", null,
-                                true,bean!=null?bean.getAdName():null
+                        listener.invoke(false, adUnitId != null ? adUnitId : "", null,
+                                false,bean!=null?bean.getAdName():null
                         );
                     }
                 }

@@ -28,7 +28,7 @@ suspend fun Context.tipScheduleTask() {
             } else {
                 IntentLauncher.launch(this@tipScheduleTask, "intent_saver", PhoneAcActivity::class.java)
             }
-            FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
+            FirebaseAnalytics.getInstance(PhoneApp.mApp!!).logEvent("trigger_battery", null)
         }
     }
     // 读取配置的弹出间隔（分钟）

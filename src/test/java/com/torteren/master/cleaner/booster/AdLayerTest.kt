@@ -100,4 +100,24 @@ class AdLayerTest {
         assertSame(PhoneApp.serviceMap[bean.adName], view.nativeAd)
         assertEquals(false, AdPreloader.loadingFlags[bean.adName])
     }
+
+    @Test fun nativeAdFailingOnItsLastIdIsReportedAsAFailure() {
+        val bean = PhoneApp.masterAdList[14].apply { adId1 = ""; adId2 = ""; adId3 = "" }
+        val reports = mutableListOf<Pair<Boolean, Boolean>>()
+        AdPreloader.adLoadListener = { loaded, _, _, clicked, name -> if (name == bean.adName) reports += loaded to clicked }
+        preloader.loadNativeAd(activity, bean.adId1, bean, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(false to false), reports)
+        assertEquals(false, AdPreloader.loadingFlags[bean.adName])
+    }
+
+    @Test fun splashSlotWithoutAnIdFailsItsLoadAndCanLoadAgain() {
+        val bean = PhoneApp.masterAdList[22].apply { adId1 = null }
+        preloader.loadSplashAd(activity, bean.adName, bean, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(PhoneApp.appConfig)
+        assertEquals(false, AdPreloader.loadingFlags[bean.adName])
+    }
 }
