@@ -3,21 +3,25 @@ package com.torteren.master.cleaner.booster
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import ads.preload.AdPreloader
 import app.home.FileListFragment
 import com.torteren.master.cleaner.booster.activity.AppManagerActivity
 import com.torteren.master.cleaner.booster.activity.BigFileCleanActivity
+import com.torteren.master.cleaner.booster.activity.BigFileScanActivity
 import com.torteren.master.cleaner.booster.activity.FileManageActivity
 import com.torteren.master.cleaner.booster.activity.NotificationManagerActivity
 import com.torteren.master.cleaner.booster.b.MasterAdBean
 import com.torteren.master.cleaner.booster.base.PhoneApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -71,6 +75,23 @@ class FileToolsTest {
         val uninstall = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DELETE, uninstall.action)
         assertEquals("package:com.example.notes", uninstall.dataString)
+    }
+
+    /** A closed tool screen leaves nothing that holds it: the static ad listener, the file size callbacks, its receiver. */
+    @Test
+    fun closedToolScreensLetGoOfTheirListeners() {
+        for (screen in listOf(AppManagerActivity::class.java, FileManageActivity::class.java, NotificationManagerActivity::class.java,
+                BigFileScanActivity::class.java, BigFileCleanActivity::class.java)) {
+            Robolectric.buildActivity(screen).setup().pause().stop().destroy()
+            assertNull(screen.simpleName, AdPreloader.adLoadListener)
+        }
+        assertNull(FileManageActivity.selectedSizeCallback)
+        assertNull(FileManageActivity.tabSizeCallback)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).clearNextStartedActivities()
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.notes")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     private fun bigFile(name: String, megabytes: Int): File =

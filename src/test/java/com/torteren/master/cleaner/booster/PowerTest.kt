@@ -13,6 +13,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import ads.preload.AdPreloader
 import com.torteren.master.cleaner.booster.activity.BatteryInfoActivity
 import com.torteren.master.cleaner.booster.activity.ChargeHistoryActivity
 import com.torteren.master.cleaner.booster.activity.MainActivity
@@ -21,6 +22,7 @@ import com.torteren.master.cleaner.booster.activity.PhoneScanActivity
 import com.torteren.master.cleaner.booster.activity.PowerSavingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -107,6 +109,15 @@ class PowerTest {
         tap(2)
         assertTrue(system(Settings.System.SCREEN_BRIGHTNESS) > 200)
         assertTrue(system(Settings.System.SCREEN_OFF_TIMEOUT) > 120000)
+    }
+
+    @Test
+    fun closedPowerScreensLetGoOfTheAdListener() {
+        app.sendStickyBroadcast(battery(40, 0))
+        for (screen in listOf(PowerSavingActivity::class.java, ChargeHistoryActivity::class.java)) {
+            Robolectric.buildActivity(screen).setup().pause().stop().destroy()
+            assertNull(screen.simpleName, AdPreloader.adLoadListener)
+        }
     }
 
     @Test

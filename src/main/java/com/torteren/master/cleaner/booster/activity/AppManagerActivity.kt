@@ -53,6 +53,8 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
     private var adShownFromRefresh = false
     private var lastAdName: String = ""
     private var skipNextResume = false
+    private val packageReceiver = PackageRemovedReceiver(this)
+    private var adListener: Any? = null
 
     companion object {
         const val classInit = 0
@@ -137,7 +139,7 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
             addDataScheme("package")
         }
         // The receiver holds this activity as its context.
-        registerReceiver(PackageRemovedReceiver(this), intentFilter)
+        registerReceiver(packageReceiver, intentFilter)
 
         // An empty name and a null ad are bound first so the ad view starts in its empty state.
         bindNativeAd(
@@ -215,6 +217,7 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
                 )
             }
         }
+        adListener = AdPreloader.adLoadListener
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -232,5 +235,11 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
     override fun onPause() {
         super.onPause()
         isResumed = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(packageReceiver)
+        if (AdPreloader.adLoadListener === adListener) AdPreloader.adLoadListener = null
     }
 }

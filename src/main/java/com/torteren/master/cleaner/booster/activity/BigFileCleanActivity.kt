@@ -30,6 +30,7 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
     private var hasShownFallbackAd = false
     private var repeatCounter = 0
     private var isAdLoadPending = false
+    private var adListener: Any? = null
 
     /**
      * The type is read from the intent once and reused for the life of this instance.
@@ -153,6 +154,7 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
                 }
             }
         }
+        adListener = AdPreloader.adLoadListener
 
         findViewById<TextView>(R.id.tv_big_file_clean_close).setOnClickListener { finish() }
     }
@@ -166,6 +168,11 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
         super.onPause()
         isResumed = false
         if (rotationAnimator?.isRunning == true) rotationAnimator?.pause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (AdPreloader.adLoadListener === adListener) AdPreloader.adLoadListener = null
     }
 
     private var currentAdName = ""

@@ -49,6 +49,8 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
     /** Coroutine job that increments the visible progress percentage. */
     private var scanJob: Job? = null
 
+    private var adListener: Any? = null
+
     /**
      * Loads the available native and interstitial ads and resumes scanning animation when allowed.
      */
@@ -217,6 +219,7 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
         // screen registered before.
         AdPreloader.adLoadListener =
             BigFileScanAdCallback(this)
+        adListener = AdPreloader.adLoadListener
         findViewById<TextView>(R.id.tv_big_file_scan_close).setOnClickListener(
             ScanClickListener(this, 0)
         )
@@ -241,6 +244,11 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
         if (scanAnimator != null && scanAnimator!!.isRunning()) {
             scanAnimator!!.pause()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (AdPreloader.adLoadListener === adListener) AdPreloader.adLoadListener = null
     }
 
     /**

@@ -23,6 +23,7 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
     var resumed: Boolean = false
     var fallbackAdShown: Boolean = false
     var lastAdName: String = ""
+    private var adListener: Any? = null
 
     @JvmField var analytics: FirebaseAnalytics? = null
     val viewCache = mutableMapOf<Int, View>()
@@ -214,6 +215,7 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
                 }
             }
         })
+        adListener = AdPreloader.adLoadListener
     }
 
     /**
@@ -245,6 +247,11 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
     override fun onPause() {
         super.onPause()
         resumed = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (AdPreloader.adLoadListener === adListener) AdPreloader.adLoadListener = null
     }
 
     fun View.setChargeItem(chargeName: String, chargeTime: String) {

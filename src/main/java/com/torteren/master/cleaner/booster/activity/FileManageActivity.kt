@@ -76,6 +76,9 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
     @JvmField var currentPath = ""
     private var adPendingReload = false
     private var isResumed = false
+    private var adListener: Any? = null
+    private var selectedListener: Any? = null
+    private var tabListener: Any? = null
     @JvmField var analytics: FirebaseAnalytics? =
         FirebaseAnalytics.getInstance(this)
 
@@ -265,6 +268,7 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
                     .setBackgroundResource(R.mipmap.notify_manage_btn_no_bg)
             }
         }
+        selectedListener = selectedSizeCallback
         /*页面显示数字回调*/
         tabSizeCallback = { tabName: String, size: Float ->
             when (tabName) {
@@ -286,6 +290,7 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
             }
 
         }
+        tabListener = tabSizeCallback
 
         findViewById<TextView>(R.id.tv_file_manager_btn)
             .setOnClickListener(FileManageClickListener(this, 0))
@@ -340,6 +345,7 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
                     }
                 }
             }
+        adListener = AdPreloader.adLoadListener
 
         val rootPath = Environment.getExternalStorageDirectory().absolutePath
         // The path label below is filled 500 ms after start and reads currentPath as set here.
@@ -357,5 +363,12 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
         // Cleared so that delayed binds in onResume and the load listener are skipped while
         // paused.
         isResumed = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (AdPreloader.adLoadListener === adListener) AdPreloader.adLoadListener = null
+        if (selectedSizeCallback === selectedListener) selectedSizeCallback = null
+        if (tabSizeCallback === tabListener) tabSizeCallback = null
     }
 }

@@ -22,6 +22,8 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
 
     private var lastAdName = ""
 
+    private var adListener: Any? = null
+
     @JvmField val analytics = FirebaseAnalytics.getInstance(this)
 
     override fun initView() {
@@ -63,11 +65,17 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
                 AdPreloader.getInstance().loadNativeAd(this@NotificationManagerActivity, PhoneApp.masterAdList[18].adId1, PhoneApp.masterAdList[18], 1)
             }
         }
+        adListener = AdPreloader.adLoadListener
     }
 
     override fun onPause() {
         super.onPause()
         resumed = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (AdPreloader.adLoadListener === adListener) AdPreloader.adLoadListener = null
     }
 
     override fun onResume() {

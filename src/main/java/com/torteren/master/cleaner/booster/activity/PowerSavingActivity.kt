@@ -29,6 +29,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
     private var resumed = false
     private var adShown = false
     private var currentAdName = ""
+    private var adListener: Any? = null
     @JvmField val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this@PowerSavingActivity)
 
     override fun onPause() {
@@ -204,11 +205,17 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
                 }
             }
         }
+        adListener = AdPreloader.adLoadListener
     }
 
     override fun onBackPressed() {
         // Back goes through the close button so both exits behave the same.
         findViewById<TextView>(R.id.tv_battery_save_close).callOnClick()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (AdPreloader.adLoadListener === adListener) AdPreloader.adLoadListener = null
     }
 
     companion object {
