@@ -9,6 +9,7 @@ import com.torteren.master.cleaner.booster.activity.MainActivity
 import com.torteren.master.cleaner.booster.activity.SplashActivity
 import com.torteren.master.cleaner.booster.base.PhoneApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +30,14 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13))
 
         assertEquals(InstallActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+    }
+
+    /** A splash destroyed before its bar is full (a rotation, the system) leaves no animator running on it. */
+    @Test fun destroyedSplashStopsItsBar() {
+        ShadowChoreographer.setPaused(true) // animation frames follow the clock instead of running ahead on each idle
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().pause().stop().destroy().get()
+
+        assertFalse(splash.progressAnimator!!.isRunning)
     }
 
     @Test fun secondStartGoesFromTheSplashToTheMainScreen() {
