@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.io.RandomAccessFile
 import java.time.Duration
@@ -99,6 +100,22 @@ class FileToolsTest {
             f.parentFile!!.mkdirs()
             RandomAccessFile(f, "rw").use { it.setLength(megabytes * 1024L * 1024L) }
         }
+
+    @Test
+    fun bigFileScanCarriesOnWhereItWasWhenThePageComesBack() {
+        ShadowChoreographer.setPaused(true) // animation frames follow the clock instead of running ahead on each idle
+        PhoneApp.masterAdList[20].adId1 = "" // no interstitial, so the spin runs its full nine seconds
+        PhoneApp.adCacheMap.clear()
+        val scan = Robolectric.buildActivity(BigFileScanActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            BigFileScanActivity::class.java).putExtra("TOOL_KIT_SCAN_TYPE", "TOOL_KIT_NOTIFICATION")).setup()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(3))
+        scan.pause()
+        looper.idleFor(Duration.ofSeconds(2))
+        scan.resume()
+        looper.idleFor(Duration.ofSeconds(7)) // six seconds of spin were left; started again it would need 9.5
+        assertEquals(NotificationManagerActivity::class.java.name, shadowOf(scan.get()).nextStartedActivity?.component?.className)
+    }
 
     @Test
     fun fileManagerListsFilesByKindAndCleansExactlyTheSelection() {

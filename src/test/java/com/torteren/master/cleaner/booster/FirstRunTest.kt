@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +37,18 @@ class FirstRunTest {
         val scan = Robolectric.buildActivity(InstallScanActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(InstallCleanActivity::class.java.name, shadowOf(scan).nextStartedActivity.component?.className)
+    }
+
+    @Test fun scanCarriesOnWhereItWasWhenThePageComesBack() {
+        ShadowChoreographer.setPaused(true) // animation frames follow the clock instead of running ahead on each idle
+        val scan = Robolectric.buildActivity(InstallScanActivity::class.java).setup()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(3))
+        scan.pause()
+        looper.idleFor(Duration.ofSeconds(2))
+        scan.resume()
+        looper.idleFor(Duration.ofSeconds(7)) // six seconds of spin were left; started again it would need 9.5
+        assertEquals(InstallCleanActivity::class.java.name, shadowOf(scan.get()).nextStartedActivity?.component?.className)
     }
 
     @Test fun cleanButtonGoesThroughTheGuideAdToJunkClean() {

@@ -119,11 +119,11 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
                 }
             }
             if (isResumed) {
-                // A paused or stopped animator is restarted here, and this runs only after the
-                // delay and the ad checks.
+                // A paused animator carries on from where it was; one that ended in the background,
+                // whose end opened nothing, runs again. This runs only after the delay and the ad checks.
                 if (scanAnimator != null) {
                     if (!scanAnimator!!.isRunning || (scanAnimator != null && scanAnimator!!.isPaused)) {
-                        scanAnimator?.start()
+                        if (scanAnimator!!.isPaused) scanAnimator!!.resume() else scanAnimator?.start()
                     }
                 }
             }

@@ -55,11 +55,11 @@ class InstallScanActivity : BaseActivity(R.layout.activity_install_scan) {
             delay(500)
             if (resumed) {
                 rotateAnimator?.takeIf {
-                    // Restarts when paused or never running; a running, unpaused animator is left
-                    // alone.
+                    // Resumes a paused animator where it was and reruns one that ended in the
+                    // background, whose end opened nothing; a running, unpaused animator is left alone.
                     !it.isRunning || it.isPaused
                 }?.apply {
-                    start()
+                    if (isPaused) resume() else start()
                 }
             }
         }
