@@ -102,6 +102,15 @@ class FileToolsTest {
         }
 
     @Test
+    fun fileManagerHeaderShowsTheSizeOfTheTabShown() {
+        val header = Robolectric.buildActivity(FileManageActivity::class.java).setup().get().findViewById<TextView>(R.id.tv_all_num)
+        FileManageActivity.tabSizeCallback!!("VIDEO", 300f)
+        assertEquals("300.00", header.text.toString())
+        FileManageActivity.tabSizeCallback!!("IMAGE", 40f)
+        assertEquals("300.00", header.text.toString())
+    }
+
+    @Test
     fun bigFileScanCarriesOnWhereItWasWhenThePageComesBack() {
         ShadowChoreographer.setPaused(true) // animation frames follow the clock instead of running ahead on each idle
         PhoneApp.masterAdList[20].adId1 = "" // no interstitial, so the spin runs its full nine seconds

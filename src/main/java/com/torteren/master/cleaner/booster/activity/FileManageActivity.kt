@@ -273,22 +273,20 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
         tabSizeCallback = { tabName: String, size: Float ->
             when (tabName) {
                 "VIDEO" -> videoSize = size
-                "IMAGE" -> {
-                    imageSize = size
-                    findViewById<TextView>(R.id.tv_all_num).text =
-                        AppUtils.formatSizeText(videoSize)
-                    findViewById<TextView>(R.id.tv_all_num_tips).text =
-                        if (videoSize > 1024) {
-                            "GB"
-                        } else {
-                            "MB"
-                        }
-                }
-
+                "IMAGE" -> imageSize = size
                 "AUDIO" -> audioSize = size
                 "OTHER" -> otherSize = size
             }
-
+            // The header shows the current tab's size, in the tab order of onPageSelected.
+            val shownSize = floatArrayOf(videoSize, imageSize, audioSize, otherSize)[currentTab]
+            findViewById<TextView>(R.id.tv_all_num).text =
+                AppUtils.formatSizeText(shownSize)
+            findViewById<TextView>(R.id.tv_all_num_tips).text =
+                if (shownSize > 1024) {
+                    "GB"
+                } else {
+                    "MB"
+                }
         }
         tabListener = tabSizeCallback
 
