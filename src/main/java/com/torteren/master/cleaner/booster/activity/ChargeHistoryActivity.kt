@@ -261,8 +261,9 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
 
     /**
      * Runs during construction, before the lifecycle callbacks that read the analytics instance.
+     * The activity has no base context yet, so the application is passed.
      */
     init {
-        analytics = FirebaseAnalytics.getInstance(this@ChargeHistoryActivity)
+        analytics = FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
     }
 }

@@ -79,8 +79,9 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
     private var adListener: Any? = null
     private var selectedListener: Any? = null
     private var tabListener: Any? = null
+    // The activity has no base context while it is constructed, so the application is passed.
     @JvmField var analytics: FirebaseAnalytics? =
-        FirebaseAnalytics.getInstance(this)
+        FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
 
     override fun onResume() {
         super.onResume()

@@ -24,7 +24,8 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
 
     private var adListener: Any? = null
 
-    @JvmField val analytics = FirebaseAnalytics.getInstance(this)
+    // The activity has no base context while it is constructed, so the application is passed.
+    @JvmField val analytics = FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
 
     override fun initView() {
 

@@ -30,7 +30,8 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
     private var adShown = false
     private var currentAdName = ""
     private var adListener: Any? = null
-    @JvmField val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this@PowerSavingActivity)
+    // The activity has no base context while it is constructed, so the application is passed.
+    @JvmField val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
 
     override fun onPause() {
         super.onPause()
