@@ -74,7 +74,8 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
             )
             // While the new load has finished without success, the ad cached under the other entry
             // fills the slot.
-            if (!AppUtils.isAdAllowed(PhoneApp.Companion.adList[13]) && AdPreloader.getLoadingFlags().get(PhoneApp.Companion.adList[13].adName) == false && PhoneApp.Companion.serviceMap[PhoneApp.Companion.adList[12].adName] != null) {
+            if (resumed && !AppUtils.isAdAllowed(PhoneApp.Companion.adList[13]) && AdPreloader.getLoadingFlags().get(PhoneApp.Companion.adList[13].adName) == false && PhoneApp.Companion.serviceMap[PhoneApp.Companion.adList[12].adName] != null) {
+                fallbackAdShown = true
                 AppUtils.bindNativeAd(
                     this@ChargeHistoryActivity,
                     PhoneApp.Companion.adList[12].adName!!,
