@@ -3,21 +3,25 @@ package com.torteren.master.cleaner.booster
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import ads.preload.AdPreloader
 import app.home.FileListFragment
 import com.torteren.master.cleaner.booster.activity.AppManagerActivity
 import com.torteren.master.cleaner.booster.activity.BigFileCleanActivity
+import com.torteren.master.cleaner.booster.activity.BigFileScanActivity
 import com.torteren.master.cleaner.booster.activity.FileManageActivity
 import com.torteren.master.cleaner.booster.activity.NotificationManagerActivity
 import com.torteren.master.cleaner.booster.b.MasterAdBean
 import com.torteren.master.cleaner.booster.base.PhoneApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.io.RandomAccessFile
 import java.time.Duration
@@ -73,11 +78,53 @@ class FileToolsTest {
         assertEquals("package:com.example.notes", uninstall.dataString)
     }
 
+    /** A closed tool screen leaves nothing that holds it: the static ad listener, the file size callbacks, its receiver. */
+    @Test
+    fun closedToolScreensLetGoOfTheirListeners() {
+        for (screen in listOf(AppManagerActivity::class.java, FileManageActivity::class.java, NotificationManagerActivity::class.java,
+                BigFileScanActivity::class.java, BigFileCleanActivity::class.java)) {
+            Robolectric.buildActivity(screen).setup().pause().stop().destroy()
+            assertNull(screen.simpleName, AdPreloader.adLoadListener)
+        }
+        assertNull(FileManageActivity.selectedSizeCallback)
+        assertNull(FileManageActivity.tabSizeCallback)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).clearNextStartedActivities()
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.notes")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
     private fun bigFile(name: String, megabytes: Int): File =
         File(Environment.getExternalStorageDirectory(), name).also { f ->
             f.parentFile!!.mkdirs()
             RandomAccessFile(f, "rw").use { it.setLength(megabytes * 1024L * 1024L) }
         }
+
+    @Test
+    fun fileManagerHeaderShowsTheSizeOfTheTabShown() {
+        val header = Robolectric.buildActivity(FileManageActivity::class.java).setup().get().findViewById<TextView>(R.id.tv_all_num)
+        FileManageActivity.tabSizeCallback!!("VIDEO", 300f)
+        assertEquals("300.00", header.text.toString())
+        FileManageActivity.tabSizeCallback!!("IMAGE", 40f)
+        assertEquals("300.00", header.text.toString())
+    }
+
+    @Test
+    fun bigFileScanCarriesOnWhereItWasWhenThePageComesBack() {
+        ShadowChoreographer.setPaused(true) // animation frames follow the clock instead of running ahead on each idle
+        PhoneApp.masterAdList[20].adId1 = "" // no interstitial, so the spin runs its full nine seconds
+        PhoneApp.adCacheMap.clear()
+        val scan = Robolectric.buildActivity(BigFileScanActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            BigFileScanActivity::class.java).putExtra("TOOL_KIT_SCAN_TYPE", "TOOL_KIT_NOTIFICATION")).setup()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(3))
+        scan.pause()
+        looper.idleFor(Duration.ofSeconds(2))
+        scan.resume()
+        looper.idleFor(Duration.ofSeconds(7)) // six seconds of spin were left; started again it would need 9.5
+        assertEquals(NotificationManagerActivity::class.java.name, shadowOf(scan.get()).nextStartedActivity?.component?.className)
+    }
 
     @Test
     fun fileManagerListsFilesByKindAndCleansExactlyTheSelection() {

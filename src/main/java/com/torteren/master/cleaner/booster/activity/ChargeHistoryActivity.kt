@@ -23,6 +23,7 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
     var resumed: Boolean = false
     var fallbackAdShown: Boolean = false
     var lastAdName: String = ""
+    private var adListener: Any? = null
 
     @JvmField var analytics: FirebaseAnalytics? = null
     val viewCache = mutableMapOf<Int, View>()
@@ -73,7 +74,8 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
             )
             // While the new load has finished without success, the ad cached under the other entry
             // fills the slot.
-            if (!AppUtils.isAdAllowed(PhoneApp.Companion.adList[13]) && AdPreloader.getLoadingFlags().get(PhoneApp.Companion.adList[13].adName) == false && PhoneApp.Companion.serviceMap[PhoneApp.Companion.adList[12].adName] != null) {
+            if (resumed && !AppUtils.isAdAllowed(PhoneApp.Companion.adList[13]) && AdPreloader.getLoadingFlags().get(PhoneApp.Companion.adList[13].adName) == false && PhoneApp.Companion.serviceMap[PhoneApp.Companion.adList[12].adName] != null) {
+                fallbackAdShown = true
                 AppUtils.bindNativeAd(
                     this@ChargeHistoryActivity,
                     PhoneApp.Companion.adList[12].adName!!,
@@ -214,6 +216,7 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
                 }
             }
         })
+        adListener = AdPreloader.adLoadListener
     }
 
     /**
@@ -247,6 +250,11 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
         resumed = false
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (AdPreloader.adLoadListener === adListener) AdPreloader.adLoadListener = null
+    }
+
     fun View.setChargeItem(chargeName: String, chargeTime: String) {
         findViewById<TextView>(R.id.tv_charge_name).text = chargeName
         findViewById<TextView>(R.id.tv_charge_detail).text = chargeTime
@@ -254,8 +262,9 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
 
     /**
      * Runs during construction, before the lifecycle callbacks that read the analytics instance.
+     * The activity has no base context yet, so the application is passed.
      */
     init {
-        analytics = FirebaseAnalytics.getInstance(this@ChargeHistoryActivity)
+        analytics = FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
     }
 }

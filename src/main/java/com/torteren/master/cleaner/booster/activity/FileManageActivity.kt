@@ -76,8 +76,12 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
     @JvmField var currentPath = ""
     private var adPendingReload = false
     private var isResumed = false
+    private var adListener: Any? = null
+    private var selectedListener: Any? = null
+    private var tabListener: Any? = null
+    // The activity has no base context while it is constructed, so the application is passed.
     @JvmField var analytics: FirebaseAnalytics? =
-        FirebaseAnalytics.getInstance(this)
+        FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
 
     override fun onResume() {
         super.onResume()
@@ -265,27 +269,27 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
                     .setBackgroundResource(R.mipmap.notify_manage_btn_no_bg)
             }
         }
+        selectedListener = selectedSizeCallback
         /*页面显示数字回调*/
         tabSizeCallback = { tabName: String, size: Float ->
             when (tabName) {
                 "VIDEO" -> videoSize = size
-                "IMAGE" -> {
-                    imageSize = size
-                    findViewById<TextView>(R.id.tv_all_num).text =
-                        AppUtils.formatSizeText(videoSize)
-                    findViewById<TextView>(R.id.tv_all_num_tips).text =
-                        if (videoSize > 1024) {
-                            "GB"
-                        } else {
-                            "MB"
-                        }
-                }
-
+                "IMAGE" -> imageSize = size
                 "AUDIO" -> audioSize = size
                 "OTHER" -> otherSize = size
             }
-
+            // The header shows the current tab's size, in the tab order of onPageSelected.
+            val shownSize = floatArrayOf(videoSize, imageSize, audioSize, otherSize)[currentTab]
+            findViewById<TextView>(R.id.tv_all_num).text =
+                AppUtils.formatSizeText(shownSize)
+            findViewById<TextView>(R.id.tv_all_num_tips).text =
+                if (shownSize > 1024) {
+                    "GB"
+                } else {
+                    "MB"
+                }
         }
+        tabListener = tabSizeCallback
 
         findViewById<TextView>(R.id.tv_file_manager_btn)
             .setOnClickListener(FileManageClickListener(this, 0))
@@ -340,6 +344,7 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
                     }
                 }
             }
+        adListener = AdPreloader.adLoadListener
 
         val rootPath = Environment.getExternalStorageDirectory().absolutePath
         // The path label below is filled 500 ms after start and reads currentPath as set here.
@@ -357,5 +362,12 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
         // Cleared so that delayed binds in onResume and the load listener are skipped while
         // paused.
         isResumed = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (AdPreloader.adLoadListener === adListener) AdPreloader.adLoadListener = null
+        if (selectedSizeCallback === selectedListener) selectedSizeCallback = null
+        if (tabSizeCallback === tabListener) tabSizeCallback = null
     }
 }

@@ -22,7 +22,10 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
 
     private var lastAdName = ""
 
-    @JvmField val analytics = FirebaseAnalytics.getInstance(this)
+    private var adListener: Any? = null
+
+    // The activity has no base context while it is constructed, so the application is passed.
+    @JvmField val analytics = FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
 
     override fun initView() {
 
@@ -63,11 +66,17 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
                 AdPreloader.getInstance().loadNativeAd(this@NotificationManagerActivity, PhoneApp.masterAdList[18].adId1, PhoneApp.masterAdList[18], 1)
             }
         }
+        adListener = AdPreloader.adLoadListener
     }
 
     override fun onPause() {
         super.onPause()
         resumed = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (AdPreloader.adLoadListener === adListener) AdPreloader.adLoadListener = null
     }
 
     override fun onResume() {

@@ -29,7 +29,9 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
     private var resumed = false
     private var adShown = false
     private var currentAdName = ""
-    @JvmField val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this@PowerSavingActivity)
+    private var adListener: Any? = null
+    // The activity has no base context while it is constructed, so the application is passed.
+    @JvmField val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
 
     override fun onPause() {
         super.onPause()
@@ -204,11 +206,17 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
                 }
             }
         }
+        adListener = AdPreloader.adLoadListener
     }
 
     override fun onBackPressed() {
         // Back goes through the close button so both exits behave the same.
         findViewById<TextView>(R.id.tv_battery_save_close).callOnClick()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (AdPreloader.adLoadListener === adListener) AdPreloader.adLoadListener = null
     }
 
     companion object {
