@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
+import com.torteren.master.cleaner.booster.activity.FileManageActivity
 import com.torteren.master.cleaner.booster.activity.MainActivity
 import com.torteren.master.cleaner.booster.activity.PhoneCleanActivity
 import com.torteren.master.cleaner.booster.activity.PhoneDetailActivity
@@ -81,6 +82,13 @@ class JunkCleanTest {
         main.findViewById<View>(R.id.tv_main_set).performClick()
         val shown = DecimalFormat("#0.00").format(if (total > 1024) total / 1024 else total) + if (total > 1024) "GB" else "MB"
         assertEquals(shown, main.findViewById<TextView>(R.id.all_gabige).text.toString())
+    }
+
+    @Test
+    fun fileManagerScanEndsOnTheFileManager() {
+        val scan = start<PhoneScanActivity>(Intent().putExtra("TYPE", "File Manager"))
+        idle(15)
+        assertEquals(FileManageActivity::class.java.name, shadowOf(scan).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -189,7 +189,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                             masterAdList[2],
                             adCacheMap[masterAdList[2].adName],
                             {
-                                Intent(this@PhoneScanActivity, PhoneDetailActivity::class.java).apply {
+                                Intent(this@PhoneScanActivity, if (getScanType() == "File Manager") FileManageActivity::class.java else PhoneDetailActivity::class.java).apply {
                                     putExtra("TYPE", "Junk Clean")
                                     putExtra("data", junkSizes)
                                     startActivity(this)
