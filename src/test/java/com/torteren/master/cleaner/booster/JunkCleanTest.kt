@@ -120,6 +120,37 @@ class JunkCleanTest {
     }
 
     @Test
+    fun cleanSpinGoesOnAfterAPauseAndDoesNotRunAgainOnceDone() {
+        ShadowChoreographer.setPaused(true)
+        val screen = Robolectric.buildActivity(PhoneCleanActivity::class.java, Intent(app, PhoneCleanActivity::class.java)
+            .putExtra("TYPE", "Junk Clean").putExtra("CLEAN_NUM", 1500f)).setup()
+        val clean = screen.get()
+        idle(1)
+        screen.pause().resume()
+        idle(1)
+        assertTrue(clean.animator!!.currentPlayTime > 1000) // went on, not from the start
+        repeat(15) { if (clean.findViewById<View>(R.id.tv_optimi_success).visibility != View.VISIBLE) idle(1) }
+        screen.pause().resume()
+        idle(1)
+        assertTrue(!clean.animator!!.isRunning)
+    }
+
+    @Test
+    fun boosterAnimationGoesOnAfterAPause() {
+        ShadowChoreographer.setPaused(true)
+        val screen = Robolectric.buildActivity(PhoneCleanActivity::class.java, Intent(app, PhoneCleanActivity::class.java)
+            .putExtra("TYPE", "Phone Booster")).setup()
+        val lottie = screen.get().findViewById<LottieAnimationView>(R.id.lottie_clean)
+        waitFor { lottie.composition != null }
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(30) { if (lottie.frame < 10) looper.idleFor(Duration.ofMillis(100)) } // some way into its first run
+        val frame = lottie.frame
+        screen.pause().resume()
+        looper.idleFor(Duration.ofMillis(600)) // the screen resumes its animations after 500 ms
+        assertTrue(lottie.frame >= frame) // went on, not from the start
+    }
+
+    @Test
     fun firstBackOnScanAndCleanShowsTheDialogThenLeaves() {
         // Frames only on idle: else Robolectric runs the clock on through animations and setup() plays the whole scan.
         ShadowChoreographer.setPaused(true)

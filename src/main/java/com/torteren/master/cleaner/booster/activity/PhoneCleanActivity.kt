@@ -224,8 +224,9 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
                 "Junk Clean", "Battery Saver" -> {
                     if (resumed) {
                         animator?.let { anim ->
-                            // If animation is already running and not paused, don't restart
-                            if (!anim.isRunning || anim.isPaused) {
+                            // A paused spin goes on; one that ended unseen (no success shown) runs again
+                            if (anim.isPaused) anim.resume()
+                            else if (!anim.isRunning && scaleAnimation == null) {
                                 anim.start()
                             }
                         }
@@ -233,9 +234,9 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
                 }
 
                 "CPU Cool", "Phone Booster" -> {
-                    // Lottie is only restarted when it is not already playing.
-                    if (resumed && !findViewById<LottieAnimationView>(R.id.lottie_clean).isAnimating) {
-                        findViewById<LottieAnimationView>(R.id.lottie_clean).playAnimation()
+                    // Lottie goes on from where it paused, unless it already led to the success screen.
+                    if (resumed && !findViewById<LottieAnimationView>(R.id.lottie_clean).isAnimating && scaleAnimation == null) {
+                        findViewById<LottieAnimationView>(R.id.lottie_clean).resumeAnimation()
                     }
                 }
             }
