@@ -213,7 +213,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                 override fun onAnimationRepeat(animation: Animator) {
                     lifecycleScope.launch {
                         delay(2000)
-                        if (adCacheMap[masterAdList[2].adName] == null && !isAdAllowed(masterAdList[2])) {
+                        if (isScanFinished || adCacheMap[masterAdList[2].adName] == null && !isAdAllowed(masterAdList[2])) {
                         } else {
                             isScanFinished = true
                             findViewById<TextView>(R.id.tv_phone_scan_pro_num).text = "100%"
@@ -241,13 +241,13 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
         }
         val scanJunkArray by lazy { resources.getStringArray(R.array.junk_array) }
         for (i in scanJunkArray.indices) {
-            val f: Float = getJunkSizeFor(scanJunkArray[i])
+            val f: Float = getJunkSizeFor(scanJunkArray[i]).also { junkSizes[i] = it }
             junkSum += f.toString().replace(",", ".").toFloat()
         }
         lifecycleScope.launch {
             for (index in scanJunkArray.indices) {
                 if (!isScanFinished) {
-                    val juqSizeM = getJunkSizeFor(scanJunkArray[index])
+                    val juqSizeM = junkSizes[index]
                     junkSizeTotal += juqSizeM.toString().replace(",", ".").toFloat()
 
                     animateTextValue(
@@ -389,7 +389,8 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                 }
                 "Junk Clean" -> {
                     if (isResumed) {
-                        if (robotAnimator?.isRunning == false || robotAnimator?.isPaused == true)
+                        if (robotAnimator?.isPaused == true) robotAnimator?.resume()
+                        else if (robotAnimator?.isRunning == false)
                             robotAnimator?.start()
                     }
                 }
