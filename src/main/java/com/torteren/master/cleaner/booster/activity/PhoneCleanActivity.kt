@@ -49,7 +49,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
             findViewById<TextView>(R.id.tv_phone_clean_pro_tip).text = "Cleaning System cache"
              // Throws if the caller omitted the extras bundle; a bundle lacking the key yields 0.
              cleanSize = intent.extras?.getFloat("CLEAN_NUM")!!
-            findViewById<TextView>(R.id.tv_phone_clean_num).text=formatSizeText(cleanSize)+"GB"
+            findViewById<TextView>(R.id.tv_phone_clean_num).text=formatSizeText(cleanSize)+if(cleanSize>1024) "GB" else "MB"
             findViewById<TextView>(R.id.tv_phone_clean_pro_num).text="100%"
 
             // Re-parses the formatted text so the count-down starts from the shown figure; commas
@@ -57,7 +57,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
             // which toFloat rejects.
             val num=formatSizeText(cleanSize)!!.replace(",",".").toFloat()
 
-            // The unit suffix flips at 1024, while the static text above always says GB.
+            // The unit suffix flips at 1024, as in the static text above.
             animateTextValue(5000L,num,0f, findViewById<TextView>(R.id.tv_phone_clean_num),if(cleanSize>1024) "GB" else "MB")
             lifecycleScope.launch { JunkCleanCoroutine(this@PhoneCleanActivity) }
         }else if(type=="Battery Saver"){
