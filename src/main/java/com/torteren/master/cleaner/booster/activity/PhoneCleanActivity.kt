@@ -41,6 +41,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
     var cleanSize = 0f
     // Set when the fallback native ad has been shown
     var nativeAdShown=false
+    private var adListener: Any? = null
     var count=0
 
     override fun initView() {
@@ -129,6 +130,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
 
             }
         }
+        adListener = AdPreloader.adLoadListener
     }
 
     fun startRotateAnim(res:Int,repeatCount:Int,isRight:Boolean=false) {
@@ -265,6 +267,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
         super.onDestroy()
         animator?.cancel()
         findViewById<LottieAnimationView>(R.id.lottie_clean).cancelAnimation()
+        if (AdPreloader.adLoadListener === adListener) AdPreloader.adLoadListener = null
     }
     companion object {
 

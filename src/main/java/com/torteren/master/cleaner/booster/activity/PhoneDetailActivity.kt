@@ -31,7 +31,7 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
         /**
          * Batter cool booster 推荐应用
          */
-        lateinit var recommendCallback: (ArrayList<AppInfo>) -> Unit
+        @JvmField var recommendCallback: ((ArrayList<AppInfo>) -> Unit)? = null
     }
 
     var junkList: ArrayList<ScanBean> = ArrayList()
@@ -49,6 +49,8 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
     }
 
     var lastAdName = ""
+    private var adListener: Any? = null
+    private var recommendListener: Any? = null
     var mAdsShowed: Boolean = true
     var cachedAdShown: Boolean = false
     var isReadyOnResume = false
@@ -214,6 +216,7 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
                 )
             }
         }
+        recommendListener = recommendCallback
         tv_rc_all.setOnClickListener(PhoneDetailClickListener(this, 0))
         tv_phone_detail_btn.setOnClickListener(DetailCleanClickListener(this, 0))
 
@@ -258,6 +261,7 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
                 }
             }
         }
+        adListener = AdPreloader.adLoadListener
     }
 
     /**
@@ -270,6 +274,12 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
     override fun onPause() {
         super.onPause()
         isReadyOnResume = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (recommendCallback === recommendListener) recommendCallback = null
+        if (AdPreloader.adLoadListener === adListener) AdPreloader.adLoadListener = null
     }
 
     override fun onResume() {

@@ -40,6 +40,8 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
     var resumed = false
     var adShownFlag = false
     var lastAdName = ""
+    private var adListener: Any? = null
+    private val appListObserver = AppListObserver(this)
     @JvmField val analytics = FirebaseAnalytics.getInstance(this)
     @JvmField var adHolder: ExitDialogFragment? = null
 
@@ -109,7 +111,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                 1
             )
         }
-        AppUtils.getStringLiveData().observe(this, AppListObserver(this))
+        AppUtils.getStringLiveData().observe(this, appListObserver)
     }
 
     @SuppressLint("SetTextI18n")
@@ -251,6 +253,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                 }
             }
         }
+        adListener = AdPreloader.adLoadListener
 
 
         // Only the first remaining entry becomes a recommendation card. Its click listener
@@ -434,6 +437,11 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
         // Cleared so that delayed work and ad callbacks stop binding ads while the activity is
         // paused.
         resumed = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (AdPreloader.adLoadListener === adListener) AdPreloader.adLoadListener = null
     }
 
     /**

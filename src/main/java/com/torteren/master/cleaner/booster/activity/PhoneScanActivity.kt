@@ -53,6 +53,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
     private var isResumed = false
 
     private var currentAdName: String = ""
+    private var adListener: Any? = null
 
     private val installedApps = ArrayList<AppInfo>()
     val selectedApps = ArrayList<AppInfo>()
@@ -109,6 +110,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                 }
             }
         }
+        adListener = AdPreloader.adLoadListener
 
     }
 
@@ -407,6 +409,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
         super.onDestroy()
         upArrowAnimation?.cancel()
         robotAnimator?.cancel()
+        if (AdPreloader.adLoadListener === adListener) AdPreloader.adLoadListener = null
     }
 
     fun logScanEvent(scanType: String, show: Boolean) {
