@@ -41,6 +41,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
     var cleanSize = 0f
     // Set when the fallback native ad has been shown
     var nativeAdShown=false
+    private var adListener: Any? = null
     var count=0
 
     override fun initView() {
@@ -49,7 +50,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
             findViewById<TextView>(R.id.tv_phone_clean_pro_tip).text = "Cleaning System cache"
              // Throws if the caller omitted the extras bundle; a bundle lacking the key yields 0.
              cleanSize = intent.extras?.getFloat("CLEAN_NUM")!!
-            findViewById<TextView>(R.id.tv_phone_clean_num).text=formatSizeText(cleanSize)+"GB"
+            findViewById<TextView>(R.id.tv_phone_clean_num).text=formatSizeText(cleanSize)+if(cleanSize>1024) "GB" else "MB"
             findViewById<TextView>(R.id.tv_phone_clean_pro_num).text="100%"
 
             // Re-parses the formatted text so the count-down starts from the shown figure; commas
@@ -57,7 +58,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
             // which toFloat rejects.
             val num=formatSizeText(cleanSize)!!.replace(",",".").toFloat()
 
-            // The unit suffix flips at 1024, while the static text above always says GB.
+            // The unit suffix flips at 1024, as in the static text above.
             animateTextValue(5000L,num,0f, findViewById<TextView>(R.id.tv_phone_clean_num),if(cleanSize>1024) "GB" else "MB")
             lifecycleScope.launch { JunkCleanCoroutine(this@PhoneCleanActivity) }
         }else if(type=="Battery Saver"){
@@ -129,6 +130,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
 
             }
         }
+        adListener = AdPreloader.adLoadListener
     }
 
     fun startRotateAnim(res:Int,repeatCount:Int,isRight:Boolean=false) {
@@ -224,8 +226,9 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
                 "Junk Clean", "Battery Saver" -> {
                     if (resumed) {
                         animator?.let { anim ->
-                            // If animation is already running and not paused, don't restart
-                            if (!anim.isRunning || anim.isPaused) {
+                            // A paused spin goes on; one that ended unseen (no success shown) runs again
+                            if (anim.isPaused) anim.resume()
+                            else if (!anim.isRunning && scaleAnimation == null) {
                                 anim.start()
                             }
                         }
@@ -233,9 +236,9 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
                 }
 
                 "CPU Cool", "Phone Booster" -> {
-                    // Lottie is only restarted when it is not already playing.
-                    if (resumed && !findViewById<LottieAnimationView>(R.id.lottie_clean).isAnimating) {
-                        findViewById<LottieAnimationView>(R.id.lottie_clean).playAnimation()
+                    // Lottie goes on from where it paused, unless it already led to the success screen.
+                    if (resumed && !findViewById<LottieAnimationView>(R.id.lottie_clean).isAnimating && scaleAnimation == null) {
+                        findViewById<LottieAnimationView>(R.id.lottie_clean).resumeAnimation()
                     }
                 }
             }
@@ -264,6 +267,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
         super.onDestroy()
         animator?.cancel()
         findViewById<LottieAnimationView>(R.id.lottie_clean).cancelAnimation()
+        if (AdPreloader.adLoadListener === adListener) AdPreloader.adLoadListener = null
     }
     companion object {
 

@@ -53,6 +53,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
     private var isResumed = false
 
     private var currentAdName: String = ""
+    private var adListener: Any? = null
 
     private val installedApps = ArrayList<AppInfo>()
     val selectedApps = ArrayList<AppInfo>()
@@ -109,6 +110,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                 }
             }
         }
+        adListener = AdPreloader.adLoadListener
 
     }
 
@@ -189,7 +191,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                             masterAdList[2],
                             adCacheMap[masterAdList[2].adName],
                             {
-                                Intent(this@PhoneScanActivity, PhoneDetailActivity::class.java).apply {
+                                Intent(this@PhoneScanActivity, if (getScanType() == "File Manager") FileManageActivity::class.java else PhoneDetailActivity::class.java).apply {
                                     putExtra("TYPE", "Junk Clean")
                                     putExtra("data", junkSizes)
                                     startActivity(this)
@@ -213,7 +215,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                 override fun onAnimationRepeat(animation: Animator) {
                     lifecycleScope.launch {
                         delay(2000)
-                        if (adCacheMap[masterAdList[2].adName] == null && !isAdAllowed(masterAdList[2])) {
+                        if (isScanFinished || adCacheMap[masterAdList[2].adName] == null && !isAdAllowed(masterAdList[2])) {
                         } else {
                             isScanFinished = true
                             findViewById<TextView>(R.id.tv_phone_scan_pro_num).text = "100%"
@@ -241,13 +243,13 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
         }
         val scanJunkArray by lazy { resources.getStringArray(R.array.junk_array) }
         for (i in scanJunkArray.indices) {
-            val f: Float = getJunkSizeFor(scanJunkArray[i])
+            val f: Float = getJunkSizeFor(scanJunkArray[i]).also { junkSizes[i] = it }
             junkSum += f.toString().replace(",", ".").toFloat()
         }
         lifecycleScope.launch {
             for (index in scanJunkArray.indices) {
                 if (!isScanFinished) {
-                    val juqSizeM = getJunkSizeFor(scanJunkArray[index])
+                    val juqSizeM = junkSizes[index]
                     junkSizeTotal += juqSizeM.toString().replace(",", ".").toFloat()
 
                     animateTextValue(
@@ -389,7 +391,8 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                 }
                 "Junk Clean" -> {
                     if (isResumed) {
-                        if (robotAnimator?.isRunning == false || robotAnimator?.isPaused == true)
+                        if (robotAnimator?.isPaused == true) robotAnimator?.resume()
+                        else if (robotAnimator?.isRunning == false)
                             robotAnimator?.start()
                     }
                 }
@@ -406,6 +409,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
         super.onDestroy()
         upArrowAnimation?.cancel()
         robotAnimator?.cancel()
+        if (AdPreloader.adLoadListener === adListener) AdPreloader.adLoadListener = null
     }
 
     fun logScanEvent(scanType: String, show: Boolean) {
