@@ -113,11 +113,12 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
             AdPreloader.getInstance()
                 .loadNativeAd(this@AppManagerActivity, PhoneApp.masterAdList[18].adId1, PhoneApp.masterAdList[18], 1)
 
-            // The fallback ad at index 12 is bound only when ads are not allowed for index 18, no
+            // The fallback ad at index 12 is bound only while resumed, when ads are not allowed for index 18, no
             // load is recorded as in progress for it, and an index-12 ad is cached.
-            if (isAdAllowed(PhoneApp.masterAdList[18]) || AdPreloader.loadingFlags[PhoneApp.masterAdList[18].adName] != false || PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName] == null) {
+            if (!isResumed || isAdAllowed(PhoneApp.masterAdList[18]) || AdPreloader.loadingFlags[PhoneApp.masterAdList[18].adName] != false || PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName] == null) {
                 return@launch
             }
+            adShownFromRefresh = true
             bindNativeAd(
                 this@AppManagerActivity,
                 PhoneApp.masterAdList[12].adName!!,

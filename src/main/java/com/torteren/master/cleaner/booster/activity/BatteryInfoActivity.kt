@@ -36,7 +36,7 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
     var adShownFallback = false
     var currentAdName = ""
 
-    @JvmField var analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    @JvmField var analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
     override fun initData() {
         AppUtils.loadAdConfig()
         AppUtils.logEventWithValue(analytics, "toolkit_info", "show")
@@ -262,9 +262,10 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
                 PhoneApp.masterAdList[13],1)
             // While slot 13 has finished loading (flag false) with nothing usable, the slot-12
             // cache fills the view instead of leaving it empty.
-            if(!AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && AdPreloader.loadingFlags[
+            if(isResumed && !AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && AdPreloader.loadingFlags[
                         PhoneApp.masterAdList[13].adName] == false && PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName]  != null
             ) {
+                adShownFallback = true
                 AppUtils.bindNativeAd(this@BatteryInfoActivity, PhoneApp.masterAdList[12].adName!!,
                     PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName],
                     findViewById(R.id.nv_battery_info)

@@ -97,7 +97,8 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
                     //3.如果当前广告不可显示
                     if (!AppUtils.isAdAllowed(PhoneApp.adList[19])) {
                         //检查processBar广告
-                        if (AdPreloader.loadingFlags[configAdObj.adName] == false && PhoneApp.serviceMap[PhoneApp.adList[12].adName] != null) {
+                        if (isResumed && AdPreloader.loadingFlags[configAdObj.adName] == false && PhoneApp.serviceMap[PhoneApp.adList[12].adName] != null) {
+                            hasShownFallbackAd = true
                             //展示process bar广告
                             AppUtils.bindBigNativeAd(
                                 this@BigFileCleanActivity, PhoneApp.adList[12].adName!!, PhoneApp.serviceMap[PhoneApp.adList[12].adName], findViewById(R.id.na_big_file_clean_native)

@@ -91,12 +91,13 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
                     PhoneApp.masterAdList[17],
                     1
                 )
-                // A fallback native ad from entry 12 is shown only when the entry 17 ad is not
+                // A fallback native ad from entry 12 is shown only while resumed, when the entry 17 ad is not
                 // allowed and its load flag is exactly false, not null.
-                if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[17])
+                if (isResumed && !AppUtils.isAdAllowed(PhoneApp.masterAdList[17])
                     && AdPreloader.loadingFlags[PhoneApp.masterAdList[17].adName] == false
                 ) {
                     if (PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName] != null) {
+                        isCanceled = true
                         AppUtils.bindBigNativeAd(
                             this@BigFileScanActivity,
                             PhoneApp.masterAdList[12].adName!!,

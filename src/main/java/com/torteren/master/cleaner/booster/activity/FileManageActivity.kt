@@ -127,11 +127,12 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
             )
             // If the slot 18 load has stopped (flag exactly false; a missing flag does not count),
             // slot 12's cached ad fills the view instead.
-            if (!AppUtils.isAdAllowed(
+            if (isResumed && !AppUtils.isAdAllowed(
                     PhoneApp.masterAdList[18]
                 ) && AdPreloader.loadingFlags[PhoneApp.masterAdList[18].adName] == false &&
                 PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName] != null
             ) {
+                adPendingReload = true
                 AppUtils.bindNativeAd(
                     this@FileManageActivity,
                     PhoneApp.masterAdList[12].adName!!,

@@ -42,7 +42,7 @@ public final class InstallCleanActivity extends BaseActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public float[] junkProgress = new float[4];
 
-    public final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+    public final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(PhoneApp.instance);
 
     @Override
     public void onResume() {

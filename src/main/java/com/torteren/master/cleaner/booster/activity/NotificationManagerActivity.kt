@@ -108,7 +108,7 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
 
             // A false flag means no load of entry 18 is in progress, so the entry 12 ad fills the
             // view meanwhile.
-            if (!isAdAllowed(PhoneApp.masterAdList[18]) && AdPreloader.loadingFlags[PhoneApp.masterAdList[18].adName] == false) {
+            if (resumed && !isAdAllowed(PhoneApp.masterAdList[18]) && AdPreloader.loadingFlags[PhoneApp.masterAdList[18].adName] == false) {
                 if (PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName] != null) {
                     bindNativeAd(this@NotificationManagerActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName], findViewById(R.id.na_notify_native))
                 }

@@ -215,7 +215,8 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
 
                 // The fallback slot is bound only while no load is in flight for the main slot; a
                 // missing loading flag is not false, so it skips this branch.
-                if(!isAdAllowed(PhoneApp.masterAdList[10])&& AdPreloader.loadingFlags[PhoneApp.masterAdList[10].adName]==false&& PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName]!=null){
+                if(resumed&&!isAdAllowed(PhoneApp.masterAdList[10])&& AdPreloader.loadingFlags[PhoneApp.masterAdList[10].adName]==false&& PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName]!=null){
+                    nativeAdShown=true
                     bindBigNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName], findViewById<NativeAdView>(R.id.na_clean_native))
                 }
 

@@ -55,7 +55,7 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
     var cachedAdShown: Boolean = false
     var isReadyOnResume = false
     var totalJunk = 0f
-    val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
     var isResultShow = false
     @JvmField var recommendedCount = 0
     @JvmField var initialized = true
@@ -317,7 +317,8 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
                 val isLoading = AdPreloader.loadingFlags[PhoneApp.adList[9].adName]
                 // Only when no detail load is marked in progress (flag exactly false, not null) is
                 // the slot 12 ad shown while the new one loads.
-                if (isLoading == false && PhoneApp.serviceMap[PhoneApp.adList[12].adName] != null) {
+                if (isReadyOnResume && isLoading == false && PhoneApp.serviceMap[PhoneApp.adList[12].adName] != null) {
+                    cachedAdShown = true
                     AppUtils.bindNativeAd(
                             this@PhoneDetailActivity,
                             PhoneApp.adList[12].adName!!,

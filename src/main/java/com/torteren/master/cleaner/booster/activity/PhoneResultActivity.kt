@@ -42,7 +42,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
     var lastAdName = ""
     private var adListener: Any? = null
     private val appListObserver = AppListObserver(this)
-    @JvmField val analytics = FirebaseAnalytics.getInstance(this)
+    @JvmField val analytics = FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
     @JvmField var adHolder: ExitDialogFragment? = null
 
     val resultTypeLazy = lazy {
@@ -91,9 +91,10 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
             if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[11])) {
                 // While index 11 is not loading and an ad for index 12 is cached, that ad fills
                 // the slot until the load result arrives.
-                if (AdPreloader.loadingFlags[PhoneApp.masterAdList[11].adName] == false &&
+                if (resumed && AdPreloader.loadingFlags[PhoneApp.masterAdList[11].adName] == false &&
                     PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName] != null
                 ) {
+                    adShownFlag = true
                     AppUtils.bindResultNativeAd(
                         this@PhoneResultActivity,
                         PhoneApp.masterAdList[12].adName!!,

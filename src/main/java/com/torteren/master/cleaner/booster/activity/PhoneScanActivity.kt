@@ -13,6 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torteren.master.cleaner.booster.R
 import com.torteren.master.cleaner.booster.b.AppInfo
+import com.torteren.master.cleaner.booster.base.PhoneApp
 import com.torteren.master.cleaner.booster.base.PhoneApp.Companion.adCacheMap
 import com.torteren.master.cleaner.booster.base.PhoneApp.Companion.hasScannedOnce
 import com.torteren.master.cleaner.booster.base.PhoneApp.Companion.masterAdList
@@ -62,7 +63,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
     @JvmField var isInitialized = true
     @JvmField var adapter: AdHelper? = null
     private val junkSizes = FloatArray(4)
-    private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
 
     override fun setupNativeAds() {
         findViewById<NativeAdView>(R.id.na_scan_native).apply {
@@ -373,7 +374,8 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
             } else {
                 serviceMap[masterAdList[8].adName] = null
                 AdPreloader.SingletonHolder.instance.loadNativeAd(this@PhoneScanActivity, masterAdList[8].adId1, masterAdList[8], 1)
-                if (!isAdAllowed(masterAdList[8]) && AdPreloader.loadingFlags[masterAdList[8].adName] == false && serviceMap[masterAdList[12].adName] != null) {
+                if (isResumed && !isAdAllowed(masterAdList[8]) && AdPreloader.loadingFlags[masterAdList[8].adName] == false && serviceMap[masterAdList[12].adName] != null) {
+                    isFallbackAdShown = true
                     findViewById<NativeAdView>(R.id.na_scan_native).apply {
                         bindBigNativeAd(this@PhoneScanActivity, masterAdList[12].adName!!, serviceMap[masterAdList[12].adName], this)
                     }

@@ -78,9 +78,10 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
                 val main = PhoneApp.adList[12]
                 // When ads are not allowed and the load is no longer in progress, show the ad
                 // cached under entry 12 instead.
-                if (!allowed && AdPreloader.loadingFlags[ad.adName] == false) {
+                if (resumed && !allowed && AdPreloader.loadingFlags[ad.adName] == false) {
                     val cached = PhoneApp.serviceMap[main.adName]
                     if (cached != null) {
+                        adShown = true
                         AppUtils.bindBigNativeAd(
                             this@PowerSavingActivity,
                             main.adName!!,
