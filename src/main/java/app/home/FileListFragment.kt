@@ -198,6 +198,11 @@ class FileListFragment : Fragment(R.layout.fragment_file_detail) {
         }
     }
 
+    /** The folders are scanned on several IO threads; the list is added to on the main thread, where it is read. */
+    private fun addFile(file: FileManage) {
+        lifecycleScope.launch(Dispatchers.Main) { files.add(file) }
+    }
+
     private fun collectFile(f: File, fileType: String) {
         if (f.name.endsWith(".webp")
             || f.name.endsWith(".bmp")
@@ -217,7 +222,7 @@ class FileListFragment : Fragment(R.layout.fragment_file_detail) {
             || f.name.endsWith(".jpg")
         ) {
             if (fileType == "IMAGE" && AppUtils.getFileSize(f) > 4 * 1024 * 1024) {
-                files.add(
+                addFile(
                     FileManage().apply {
                         // decode a downsampled bitmap and cut a 40x40 thumbnail from it
                         val options = BitmapFactory.Options()
@@ -262,7 +267,7 @@ class FileListFragment : Fragment(R.layout.fragment_file_detail) {
             || f.name.endsWith(".vob")
         ) {
             if (fileType == "VIDEO" && AppUtils.getFileSize(f) > 20 * 1024 * 1024) {
-                files.add(
+                addFile(
                     FileManage().apply {
                         val retriever = MediaMetadataRetriever()
                         retriever.setDataSource(f.path)
@@ -285,7 +290,7 @@ class FileListFragment : Fragment(R.layout.fragment_file_detail) {
             || f.name.endsWith(".ape")
         ) {
             if (fileType == "AUDIO" && AppUtils.getFileSize(f) > 10 * 1024 * 1024) {
-                files.add(
+                addFile(
                     FileManage().apply {
                         fileLogo =
                             BitmapFactory.decodeResource(
@@ -303,7 +308,7 @@ class FileListFragment : Fragment(R.layout.fragment_file_detail) {
             || f.name.endsWith(".doc")
         ) {
             if (fileType == "OTHER" && AppUtils.getFileSize(f) > 4 * 1024 * 1024) {
-                files.add(
+                addFile(
                     FileManage().apply {
                         fileLogo =
                             BitmapFactory.decodeResource(

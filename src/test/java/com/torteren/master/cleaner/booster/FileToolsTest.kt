@@ -108,6 +108,22 @@ class FileToolsTest {
         assertTrue(paper.exists() && small.exists())
     }
 
+    /** Folders are scanned on several IO threads: the shown list changes only on the main thread and holds every file once. */
+    @Test
+    fun fileListKeepsEveryFileOfManyFolders() {
+        repeat(40) { d -> repeat(50) { i -> bigFile("docs$d/paper$i.pdf", 5) } }
+        val activity: FragmentActivity = Robolectric.buildActivity(FileManageActivity::class.java).setup().get()
+        fun other() = activity.supportFragmentManager.fragments.filterIsInstance<FileListFragment>()
+            .singleOrNull { it.requireArguments().getString("FILE_TYPE") == "OTHER" }
+        waitFor { other() != null }
+        val shown = other()!!.adapter!!.itemCount
+        Thread.sleep(1000) // the scan goes on while the main thread does not run
+        assertEquals(shown, other()!!.adapter!!.itemCount)
+        waitFor { other()!!.adapter!!.itemCount == 2000 && other()!!.totalSize == 10000f }
+        assertEquals(2000, other()!!.adapter!!.itemCount)
+        assertEquals(10000f, other()!!.totalSize, 0f)
+    }
+
     @Test
     fun notificationManagerOpensTheSystemNotificationSettings() {
         val activity = Robolectric.buildActivity(NotificationManagerActivity::class.java).setup().get()
