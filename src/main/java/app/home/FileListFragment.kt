@@ -82,7 +82,7 @@ class FileListFragment : Fragment(R.layout.fragment_file_detail) {
                         if (f.isDirectory) {
                             scanFiles(f.absolutePath, fileType)
                         } else {
-                            collectFile(f, fileType)
+                            try { collectFile(f, fileType) } catch (e: Exception) { }
                         }
                     }
                 }
@@ -270,8 +270,12 @@ class FileListFragment : Fragment(R.layout.fragment_file_detail) {
                 addFile(
                     FileManage().apply {
                         val retriever = MediaMetadataRetriever()
-                        retriever.setDataSource(f.path)
-                        fileLogo = retriever.frameAtTime
+                        try {
+                            retriever.setDataSource(f.path)
+                            fileLogo = retriever.frameAtTime
+                        } finally {
+                            retriever.release()
+                        }
                         fileName = f.name
                         filePath = f.path
                         fileNum = AppUtils.bytesToMegabytes(AppUtils.getFileSize(f)).toFloat()//MB
