@@ -62,6 +62,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
     var randomScore: Int = 0
     var scanAnimation: TranslateAnimation? = null
     var progressAnimator: ValueAnimator? = null
+    private var mainNativeListener: Any? = null
 
     companion object {
         const val START_INDEX = 0
@@ -504,9 +505,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
 
                 } else if (hasLoadAd) {
-                    // This acts only when the bound ad is the fallback or the ad with the same
-                    // key. It clears the view with a null ad, then requests a new [7] load.
-                    if (isBigAdShown || (lastAdName.isNotEmpty() && lastAdName == key)) {
+                    // This acts only while the fragment is added and the bound ad is the fallback
+                    // or the ad with the same key. It clears the view with a null ad, then
+                    // requests a new [7] load; the fallback is no longer shown after that.
+                    if (isAdded && (isBigAdShown || (lastAdName.isNotEmpty() && lastAdName == key))) {
                         bindNativeAd(
                             requireActivity(),
                             key,
@@ -519,9 +521,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                             PhoneApp.masterAdList[7],
                             1
                         )
+                        isBigAdShown = false
                     }
                 }
             }
+        mainNativeListener = AdPreloader.mainNativeListener
     }
 
 
@@ -853,6 +857,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        progressAnimator?.cancel()
+        if (AdPreloader.mainNativeListener === mainNativeListener) AdPreloader.mainNativeListener = null
     }
 
 

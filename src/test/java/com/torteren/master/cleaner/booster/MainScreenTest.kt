@@ -1,5 +1,6 @@
 package com.torteren.master.cleaner.booster
 
+import ads.preload.AdPreloader
 import android.os.Looper
 import android.view.View
 import com.torteren.master.cleaner.booster.activity.BigFileScanActivity
@@ -8,6 +9,7 @@ import com.torteren.master.cleaner.booster.activity.PrivateActivity
 import com.torteren.master.cleaner.booster.base.PhoneApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +84,26 @@ class MainScreenTest {
         assertEquals("TOOL_KIT_BATTERY_INFO", next.getStringExtra("TOOL_KIT_SCAN_TYPE"))
         assertTrue(MainActivity.isBatteryHealthy)
         assertFalse(MainActivity.homeArrayThreeItems.contains("Battery Information"))
+    }
+
+    /** Closed while the storage gauge counts up (it starts after a real second, then runs 3 s). */
+    @Test fun mainScreenClosedDuringTheHomeGaugeCountDoesNotCrash() {
+        ShadowChoreographer.setPaused(true) // frames only as the clock moves, as on a device
+        val early = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = early.get().homeFragment
+        repeat(100) { if (home.progressAnimator == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        early.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    }
+
+    @Test fun closedHomeTabDropsItsAdListener() {
+        val listener = AdPreloader.mainNativeListener!!
+        val key = PhoneApp.masterAdList[7].adName!!
+        listener.invoke(true, "test-unit", PhoneApp.serviceMap[key], false, "c", key)
+        controller.pause().stop().destroy()
+        assertNull(AdPreloader.mainNativeListener)
+        // A click on the home ad reported after the screen closed.
+        listener.invoke(true, "test-unit", null, true, "c", key)
     }
 
     @Test fun toolkitEntryOpensItsTool() {
