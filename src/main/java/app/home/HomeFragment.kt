@@ -632,7 +632,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             iconRes = R.mipmap.ic_item_three_power_logo,
             title = "Power Saving",
             result = "${MainActivity.powerSavingMinutes}",
-            status = if (MainActivity.isPowerSavingOn) "mins battery can prolong" else "mins battery time prolonged",
+            status = if (MainActivity.isPowerSavingOn) "mins battery time prolonged" else "mins battery can prolong",
             isRandom = "Power Saving" == job
         )
 
