@@ -52,6 +52,7 @@ public final class AdwinIconClickListener implements View.OnClickListener {
             }
         }
         // The first entry's percentage decides how often the H5 page is preferred over the second entry's URL
+        // (the first entry's when it is the only one)
         int randomSeed = new SecureRandom().nextInt(10);
         ArrayList<ActiveAdwinUrl> adwinUrls = PhoneApp.activeAdwinUrls;
         // With no configured URLs, the web view opens with an empty URL.
@@ -61,10 +62,10 @@ public final class AdwinIconClickListener implements View.OnClickListener {
             this$0.startActivity(intentWebView);
         } else if (randomSeed < AppUtils.mapPercentToLevel(Integer.parseInt(PhoneApp.activeAdwinUrls.get(0).getPercent()))) {
             String h5Url = PhoneApp.adwinH5Url;
-            // A missing or empty H5 URL falls back to the second entry's URL.
+            // A missing or empty H5 URL falls back to that same entry's URL.
             if (h5Url == null || h5Url.length() == 0) {
                 Intent intentWebView = new Intent(this$0, WebView2Activity.class);
-                intentWebView.putExtra("URL", PhoneApp.activeAdwinUrls.get(1).getUrl());
+                intentWebView.putExtra("URL", adwinUrls.get(adwinUrls.size() > 1 ? 1 : 0).getUrl());
                 this$0.startActivity(intentWebView);
                 return;
             }
@@ -74,7 +75,7 @@ public final class AdwinIconClickListener implements View.OnClickListener {
             this$0.startActivity(intentWebView2);
         } else {
             Intent intentWebView = new Intent(this$0, WebView2Activity.class);
-            intentWebView.putExtra("URL", PhoneApp.activeAdwinUrls.get(1).getUrl());
+            intentWebView.putExtra("URL", adwinUrls.get(adwinUrls.size() > 1 ? 1 : 0).getUrl());
             this$0.startActivity(intentWebView);
         }
     }

@@ -3,6 +3,7 @@ package com.torteren.master.cleaner.booster
 import ads.preload.AdPreloader
 import android.os.Looper
 import android.view.View
+import com.torteren.master.cleaner.booster.b.ActiveAdwinUrl
 import com.torteren.master.cleaner.booster.activity.BigFileScanActivity
 import com.torteren.master.cleaner.booster.activity.MainActivity
 import com.torteren.master.cleaner.booster.activity.PrivateActivity
@@ -74,6 +75,17 @@ class MainScreenTest {
         MainActivity.instance = null
         start()
         tabsSwitchTheShownFragment()
+    }
+
+    /** One configured adwin address: the icon opens it, whichever page the percentage prefers. */
+    @Test fun adwinIconWithOneAddressOpensIt() {
+        PhoneApp.activeAdwinUrls = arrayListOf(ActiveAdwinUrl().apply { percent = "0"; url = "https://example.com/one" })
+        click(R.id.iv_main_adwin)
+        assertEquals("https://example.com/one", shadowOf(activity).nextStartedActivity.getStringExtra("URL"))
+        PhoneApp.activeAdwinUrls!![0].percent = "100"
+        click(R.id.iv_main_adwin)
+        assertEquals("https://example.com/one", shadowOf(activity).nextStartedActivity.getStringExtra("URL"))
+        PhoneApp.activeAdwinUrls = ArrayList()
     }
 
 
