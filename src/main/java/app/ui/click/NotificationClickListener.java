@@ -1,6 +1,7 @@
 package app.ui.click;
 
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
 
@@ -45,7 +46,12 @@ public final class NotificationClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 // Opens the system notification settings list for all apps.
                 intent.setAction("android.settings.ALL_APPS_NOTIFICATION_SETTINGS");
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // A device without this settings screen (public from Android 13): the app stays here.
+                    PhoneApp.isInForeground = false;
+                }
                 return;
             }
             default: {

@@ -130,4 +130,13 @@ class FileToolsTest {
         activity.findViewById<TextView>(R.id.tv_notify_manager_btn).performClick()
         assertEquals("android.settings.ALL_APPS_NOTIFICATION_SETTINGS", shadowOf(activity).nextStartedActivity.action)
     }
+
+    @Test
+    fun notificationManagerWithoutTheSettingsScreenStaysOpen() {
+        val activity = Robolectric.buildActivity(NotificationManagerActivity::class.java).setup().get()
+        shadowOf(activity.application).checkActivities(true)
+        activity.findViewById<TextView>(R.id.tv_notify_manager_btn).performClick()
+        assertFalse(activity.isFinishing)
+        assertFalse(PhoneApp.isInForeground)
+    }
 }
