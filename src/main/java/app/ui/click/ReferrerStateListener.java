@@ -46,10 +46,11 @@ final public class ReferrerStateListener implements InstallReferrerStateListener
                         PhoneApp.fromAdReferrer = matched;
                     }
                 }
-                // The client is closed after a success, but not if an exception was thrown before
-                // this line.
+                // The client is closed after a success here, and in the catch below after an
+                // exception.
                 SplashActivity.getReferrerClient(this.activity).endConnection();
             } catch (Exception ignored) {
+                SplashActivity.getReferrerClient(this.activity).endConnection();
             }
         }
     }
