@@ -39,10 +39,11 @@ public final class StreamerLightView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         Point point = new Point(0, 0);
-        // The path is only ever appended to. Each measure pass adds another closed rectangle, and
-        // measure can run more than once.
+        // Each measure pass starts the path anew with one closed rectangle of the measured size,
+        // and measure can run more than once.
         Path rectPath = this.path;
         if (rectPath != null) {
+            rectPath.reset();
             rectPath.moveTo(point.x, point.y);
         }
         Point point2 = new Point(widthSize, 0);
