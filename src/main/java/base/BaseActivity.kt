@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentManager
 
 /**
  * Base of the app's screens: sets the layout given to the constructor as the content view, then runs the screen's
@@ -34,7 +33,4 @@ abstract class BaseActivity(@LayoutRes layoutRes: Int) : AppCompatActivity(layou
     open fun setupNativeAds() {}
 
     open fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
-
-    /** The fragment manager, under the short name Java callers use. */
-    fun o(): FragmentManager = supportFragmentManager
 }

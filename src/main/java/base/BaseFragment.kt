@@ -1,12 +1,9 @@
 package base
 
-import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 
 /** Base of the main screen's tabs: inflates the given layout, then runs the tab's init hook. */
 abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
@@ -30,11 +27,4 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
     open fun clearViewCache() = viewCache.clear()
 
     open fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { view?.findViewById(id) }
-
-    fun findCachedViewById(id: Int): View? = findCachedView(id)
-
-    /** Short names Java callers use: the hosting activity as a context, startActivity, and the activity. */
-    fun Z(): Context = requireActivity()
-    fun l0(intent: Intent) = startActivity(intent)
-    fun f(): FragmentActivity? = activity
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.torteren.master.cleaner.booster.R;
 
@@ -26,15 +25,5 @@ public final class AdHelper extends DialogFragment {
         view.findViewById(R.id.tv_dialog_stay).setOnClickListener(new DialogOpenListener(this, 1));
         view.findViewById(R.id.tv_dialog_cancel).setOnClickListener(new DialogCancelListener(this, 1));
         return view;
-    }
-
-    /** show(), under the name the callers use. */
-    public void t0(FragmentManager manager, String tag) {
-        show(manager, tag);
-    }
-
-    /** dismiss(), under the name the callers use. */
-    public void n0(boolean allowStateLoss, boolean fromOnDismiss) {
-        dismiss();
     }
 }

@@ -5,9 +5,9 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import a6.NativeAd;
 import ads.preload.AdPreloader;
-import app.core.Intrinsics;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives a loaded native ad: stores it under the bean's name before the screens are told, clears the loading
@@ -17,15 +17,15 @@ public final class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedLis
 
     @Override
     public void onNativeAdLoaded(NativeAd ad) {
-        PhoneApp.Companion.getNativeAdMap().put(bean.getAdName(), ad);
+        PhoneApp.nativeAdMap.put(bean.getAdName(), ad);
         AdPreloader.loadingFlags.put(bean.getAdName(), false);
         AdPreloader.lastLoadTimes.put(bean.getAdName(), System.currentTimeMillis());
-        if (Intrinsics.a(bean.getAdName(), "masterMainNative")) {
+        if (Intrinsics.areEqual(bean.getAdName(), "masterMainNative")) {
             Function6 mainNativeListener1 = AdPreloader.mainNativeListener;
             if (mainNativeListener1 != null) {
                 mainNativeListener1.invoke(true, adUnitId != null ? adUnitId : "", ad, false, "c", bean.getAdName());
             }
-        } else if (Intrinsics.a(bean.getAdName(), "masterTKLNative")) {
+        } else if (Intrinsics.areEqual(bean.getAdName(), "masterTKLNative")) {
             Function6 tklNativeListener1 = AdPreloader.tklNativeListener;
             if (tklNativeListener1 != null) {
                 tklNativeListener1.invoke(true, adUnitId != null ? adUnitId : "", ad, false, "c", bean.getAdName());

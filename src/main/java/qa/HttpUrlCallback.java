@@ -25,7 +25,6 @@ public final class HttpUrlCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        PhoneApp.Companion companion = PhoneApp.Companion;
         response.toString();
 
         // Pass back the part of the response description that starts at the URL

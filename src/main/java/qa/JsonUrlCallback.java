@@ -33,7 +33,6 @@ public final class JsonUrlCallback implements Callback<ResponseBody> {
             // Pass back the first array entry of the JSON text without backslashes
             callback.invoke(true, jsonObject.toString().substring(jsonObject.toString().indexOf("[\"") + 2, jsonObject.toString().lastIndexOf("\"]")).replace("\\", ""));
 
-            PhoneApp.Companion companion = PhoneApp.Companion;
             jsonObject.toString().substring(jsonObject.toString().indexOf("[\"") + 2, jsonObject.toString().lastIndexOf("\"]")).replace("\\", "");
 
         } catch (Throwable thrown) {

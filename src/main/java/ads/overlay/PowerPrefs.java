@@ -16,7 +16,6 @@ import java.util.List;
 import java.util.logging.Logger;
 
 import app.core.CompletionCallback;
-import app.core.NullChecks;
 import app.core.ReleasableResource;
 import app.core.ReleaseCallback;
 import app.core.ResultContext;
@@ -38,6 +37,8 @@ import streams.StreamLogging;
 import streams.StreamTimeout;
 import streams.TimedSink;
 import streams.TimedSource;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, ResultListener, ReleaseCallback, CompletionCallback {
 
@@ -50,7 +51,7 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
         Throwable cause = e.getCause();
         if (cause != null) {
             String message = e.getMessage();
-            if ((message != null ? text.StringSearchKt.contains(message, "getsockname failed", false, 2) : false)) {
+            if ((message != null ? StringsKt.contains(message, "getsockname failed", false) : false)) {
                 return true;
             }
         }
@@ -65,14 +66,14 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
         Logger logger = StreamLogging.logger;
         SocketTimeout timeout = new SocketTimeout(socket);
         OutputStream outputStream = socket.getOutputStream();
-        NullChecks.checkExpressionNotNull(outputStream, "getOutputStream()");
+        Intrinsics.checkNotNullExpressionValue(outputStream, "getOutputStream()");
         streams.OutputStreamSink sink = new streams.OutputStreamSink(outputStream, timeout);
         TimedSink timedSink = new TimedSink(timeout, sink);
         return timedSink;
     }
 
     public static final ByteSource sourceOfStream(InputStream inputStream) {
-        NullChecks.checkParameterNotNull(inputStream, "<this>");
+        Intrinsics.checkNotNullParameter(inputStream, "<this>");
         Logger logger = StreamLogging.logger;
         // A plain stream gets a fresh StreamTimeout, not a socket one.
         InputStreamSource source = new InputStreamSource(inputStream, new StreamTimeout());
@@ -83,14 +84,14 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
         Logger logger = StreamLogging.logger;
         SocketTimeout timeout = new SocketTimeout(socket);
         InputStream inputStream = socket.getInputStream();
-        NullChecks.checkExpressionNotNull(inputStream, "getInputStream()");
+        Intrinsics.checkNotNullExpressionValue(inputStream, "getInputStream()");
         InputStreamSource source = new InputStreamSource(inputStream, timeout);
         TimedSource timedSource = new TimedSource(timeout, source);
         return timedSource;
     }
 
     public static final BufferedByteSink toBufferedSink(ByteSink sink) {
-        NullChecks.checkParameterNotNull(sink, "<this>");
+        Intrinsics.checkNotNullParameter(sink, "<this>");
         return new streams.BufferingSink(sink);
     }
 
@@ -429,7 +430,6 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
      */
     public static final SharedPreferences getPreferences() {
         SharedPreferences sharedPref = null;
-        PhoneApp.Companion companion = PhoneApp.Companion;
         Application instance = PhoneApp.instance;
         if (instance != null) {
             sharedPref = instance.getSharedPreferences("PHONE_PRIVET", Context.MODE_PRIVATE);
@@ -438,7 +438,7 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
     }
 
     public static final void putIntPref(String key, int value) {
-        NullChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences preferences = getPreferences();
         if (preferences != null) {
             SharedPreferences.Editor edit = preferences.edit();
@@ -467,7 +467,7 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
     }
 
     public static final Integer getIntPref(String key) {
-        NullChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences preferences = getPreferences();
         // A key that was never stored reads as 0.
         return (preferences != null) ? Integer.valueOf(preferences.getInt(key, 0)) : null;
@@ -487,7 +487,7 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
         Integer num = getIntPref(key);
         Integer next = num != null ? num + 1 : null;
         // Without preferences, next is null at this point.
-        NullChecks.checkNotNull(next);
+        Intrinsics.checkNotNull(next);
         putIntPref(key, next);
     }
 
@@ -495,7 +495,7 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
         key = ("phoneS" + key);
         Integer num = getIntPref(key);
         Integer next = num != null ? num + 1 : null;
-        NullChecks.checkNotNull(next);
+        Intrinsics.checkNotNull(next);
         putIntPref(key, next);
     }
 

@@ -5,7 +5,7 @@ import ads.overlay.PowerPrefs;
 import com.torteren.master.cleaner.booster.b.MasterAdBean;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 
 import o5.AdError;
 import o5.FullScreenContentCallback;
@@ -20,59 +20,51 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
 
     @Override
     public void a() {
-        PhoneApp.Companion companion = PhoneApp.Companion;
-        PhoneApp.Companion companion1 = PhoneApp.Companion;
         bean.getAdName();
 
 
          // Each event is also counted for master list entry 0, so that entry acts as a running
          // total.
          PowerPrefs.incrementCountC(bean.getAdName());
-        PowerPrefs.incrementCountC(PhoneApp.Companion.getMasterAdList().get(0).getAdName());
+        PowerPrefs.incrementCountC(PhoneApp.masterAdList.get(0).getAdName());
 
 
     }
 
     @Override
     public void b() {
-        PhoneApp.Companion companion = PhoneApp.Companion;
-        PhoneApp.Companion companion1 = PhoneApp.Companion;
         bean.getAdName();
 
         // Clears the showing flag before completing, so the next show is not blocked. Dismissal
         // and failure both complete the caller exactly once.
-        PhoneApp.Companion.setInForeground(false);
+        PhoneApp.isInForeground = false;
 
-        onComplete.b();
+        onComplete.invoke();
 
     }
 
     @Override
     public void c(AdError adError) {
-        PhoneApp.Companion companion = PhoneApp.Companion;
-        PhoneApp.Companion companion1 = PhoneApp.Companion;
         bean.getAdName();
 
-        PhoneApp.Companion.setInForeground(false);
+        PhoneApp.isInForeground = false;
 
-        onComplete.b();
+        onComplete.invoke();
     }
 
     @Override
     public void d() {
-        PhoneApp.Companion companion = PhoneApp.Companion;
-        PhoneApp.Companion companion1 = PhoneApp.Companion;
         bean.getAdName();
 
          PowerPrefs.incrementCountS(bean.getAdName());
-        PowerPrefs.incrementCountS( PhoneApp.Companion .getMasterAdList().get(0).getAdName());
+        PowerPrefs.incrementCountS( PhoneApp.masterAdList.get(0).getAdName());
 
 
         // Marks an ad as showing, so showAd and showInterstitial complete at once while it is up.
         // The cache entry is removed so the same ad is never shown twice.
-        PhoneApp.Companion.setInForeground(true);
+        PhoneApp.isInForeground = true;
 
-        PhoneApp.Companion.getAdMap().put(bean.getAdName(), null);
+        PhoneApp.adCacheMap.put(bean.getAdName(), null);
 
     }
 

@@ -19,8 +19,6 @@ import w5.InterstitialAdLoadCallback;
 public final class AdLoadCallback extends InterstitialAdLoadCallback {
    @Override
     public void a(LoadAdError error) {
-        PhoneApp.Companion companion = PhoneApp.Companion;
-        PhoneApp.Companion companion1 = PhoneApp.Companion;
         if (bean != null) {
             bean.getAdName();
         }
@@ -28,7 +26,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         // The flag and cache are cleared before the retry. Otherwise loadInterstitialAd would see
         // the flag still set and skip the retry.
         AdPreloader.loadingFlags.put(bean!=null?bean.getAdName():null,false);
-        PhoneApp.Companion.getAdMap().put(bean!=null?bean.getAdName():null,null);
+        PhoneApp.adCacheMap.put(bean!=null?bean.getAdName():null,null);
         error.toString();
         switch (adIndex) {
             case 1: {
@@ -54,8 +52,6 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void b(Object ad) {
         InterstitialAd loadedAd = (InterstitialAd) ad;
-        PhoneApp.Companion companion = PhoneApp.Companion;
-        PhoneApp.Companion companion1 = PhoneApp.Companion;
         if (bean != null) {
             bean.getAdName();
         }
@@ -63,7 +59,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         // measured against it.
         AdPreloader.lastLoadTimes.put(bean!=null?bean.getAdName():null, System.currentTimeMillis());
         AdPreloader.loadingFlags.put(bean!=null?bean.getAdName():null, false);
-        PhoneApp.Companion.getAdMap().put(bean!=null?bean.getAdName():null,loadedAd);
+        PhoneApp.adCacheMap.put(bean!=null?bean.getAdName():null,loadedAd);
     }
 
     public AdLoadCallback(MasterAdBean Bean, int Index, AdPreloader Preloader,Context context1,String adUnitId1) {

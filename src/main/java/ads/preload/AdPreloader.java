@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 
-import app.core.Intrinsics;
 import app.core.c40;
 import app.core.dp;
 import app.core.er;
@@ -30,7 +29,7 @@ import a6.NativeAd;
 import com.torteren.master.cleaner.booster.b.MasterAdBean;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function6;
 
@@ -51,13 +50,13 @@ import kotlin.Unit;
 import v5.g1_2;
 
 import w5.InterstitialAd;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds ad preload state in static maps keyed by ad name. The load and show methods read and write
  * caches held on PhoneApp.Companion.
  */
 public final class AdPreloader {
-    public static final AdPreloader emptyInstance = null;
     // 广告加载状态 Map，key 为广告名，value 为该广告是否正在加载。
     public static HashMap<String, Boolean> loadingFlags = new HashMap();
     // 最后一次广告加载时间 Map，key 为广告名，value 为该广告最后一次加载成功的时间。
@@ -84,34 +83,32 @@ public final class AdPreloader {
      * @param ad：要展示的广告
      * @param onComplete：广告状态回调
      */
-    public  final void loadAd(Context context, MasterAdBean bean, InterstitialAd ad, Function0<Unit> onComplete){
+    public  final void showInterstitialAd(Context context, MasterAdBean bean, InterstitialAd ad, Function0<Unit> onComplete){
         // With no ad passed in, a bean whose three ad IDs are all null or empty completes at once.
         // Otherwise the cached ad from master list entry 6 may be shown instead.
         if (ad==null){
             if ((bean.getAdId1()==null|| bean.getAdId1().length()==0)&&
                     (bean.getAdId2()==null|| bean.getAdId2().length()==0)&&
                     (bean.getAdId3()==null|| bean.getAdId3().length()==0)){
-                 onComplete.b();
+                 onComplete.invoke();
             }else{
                 // Entry 6 of the master list must exist, or get(6) throws. The fallback runs only
                 // when that entry has a cached ad and isAdAllowed(bean) is false. Every other path
                 // still calls onComplete, so the caller always gets exactly one completion.
-                if (PhoneApp.Companion.getAdMap().get(PhoneApp.Companion.getMasterAdList().get(6).getAdName())!=null){
+                if (PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(6).getAdName())!=null){
                     if (!AppUtils.INSTANCE.isAdAllowed(bean)){
-                        PhoneApp.Companion companion = PhoneApp.Companion;
-                        bean=PhoneApp.Companion.getMasterAdList().get(6);
-                        PhoneApp.Companion companion1 = PhoneApp.Companion;
+                        bean=PhoneApp.masterAdList.get(6);
                         // The ad shown here is the one cached for entry 6, not the one for the
                         // bean passed in.
-                        ad=PhoneApp.Companion.getAdMap().get(PhoneApp.Companion.getMasterAdList().get(6).getAdName());
+                        ad=PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(6).getAdName());
                         showAd(context,bean,ad,onComplete);
 
                     }else {
-                        onComplete.b();
+                        onComplete.invoke();
                     }
 
                 }else {
-                    onComplete.b();
+                    onComplete.invoke();
                 }
 
             }
@@ -132,22 +129,21 @@ public final class AdPreloader {
         // Expires a cached interstitial older than one hour (3,600,000 ms), then starts a load
         // only when nothing is cached and no load is in flight. For example, an ad loaded
         // 3,700,000 ms ago is dropped and reloaded.
-        PhoneApp.Companion companion = PhoneApp.Companion;
         // 如果缓存中已经有广告并且广告的加载时间超过一小时，就清除缓存
-        if (PhoneApp.Companion.getAdMap().get(bean!=null?bean.getAdName():null) != null) {
+        if (PhoneApp.adCacheMap.get(bean!=null?bean.getAdName():null) != null) {
             long currentTime = System.currentTimeMillis();
             // 如果广告的加载时间是空的，就将加载时间设置为0
             Number overTime = currentTime - (
                     (lastLoadTimes.get(bean!=null?bean.getAdName():null) == null ? 0 : (Long)lastLoadTimes
                             .get(bean!=null?bean.getAdName():null)));
             if (overTime.longValue() > 3600000L) { // 如果广告加载时间超过一小时，就清除缓存
-                PhoneApp.Companion.getAdMap().put(bean!=null?bean.getAdName():null, null);
+                PhoneApp.adCacheMap.put(bean!=null?bean.getAdName():null, null);
             }
         }
         // 如果缓存中没有广告，就加载广告
-        if (PhoneApp.Companion.getAdMap().get(bean!=null?bean.getAdName():null) == null) {
+        if (PhoneApp.adCacheMap.get(bean!=null?bean.getAdName():null) == null) {
             // 如果该广告不在加载中，就标记为加载中并开始加载
-            if (!Intrinsics.a(loadingFlags.get(bean!=null?bean.getAdName():null),(Object)true)) {
+            if (!Intrinsics.areEqual(loadingFlags.get(bean!=null?bean.getAdName():null),(Object)true)) {
                 // Returns without loading when isAdAllowed(bean) is true. The loading flag stays
                 // unset in that case.
                 if (AppUtils.INSTANCE.isAdAllowed(bean)){
@@ -157,7 +153,6 @@ public final class AdPreloader {
                 // before the callback arrives is skipped. AdLoadCallback clears it on both success
                 // and failure.
                 loadingFlags.put(bean.getAdName(), true);
-                PhoneApp.Companion companion2 = PhoneApp.Companion;
                 bean.getAdName();
                 AdRequest.Builder builder = new AdRequest.Builder();
                 // 加载插页广告
@@ -175,29 +170,27 @@ public final class AdPreloader {
      */
     public  final void loadNativeAd(Context context,String adUnitId, MasterAdBean bean, int adIndex) {
 
-        PhoneApp.Companion companion = PhoneApp.Companion;
         // 如果缓存中已经有广告并且广告的加载时间超过一小时，就清除缓存
-        if (PhoneApp.Companion.getNativeAdMap().get(bean!=null?bean.getAdName():null) != null) {
+        if (PhoneApp.nativeAdMap.get(bean!=null?bean.getAdName():null) != null) {
             long currentTime = System.currentTimeMillis();
             // 如果广告的加载时间是空的，就将加载时间设置为0
             Number overTime = currentTime - (
                     (lastLoadTimes.get(bean!=null?bean.getAdName():null) == null ? 0 : (Long)lastLoadTimes
                             .get(bean!=null?bean.getAdName():null)));
             if (overTime.longValue() > 3600000L) { // 如果广告加载时间超过一小时，就清除缓存
-                PhoneApp.Companion.getNativeAdMap().put(bean!=null?bean.getAdName():null, null);
+                PhoneApp.nativeAdMap.put(bean!=null?bean.getAdName():null, null);
             }
         }
         // 如果缓存中没有广告，就加载广告
-        if (PhoneApp.Companion.getNativeAdMap().get(bean!=null?bean.getAdName():null) == null) {
+        if (PhoneApp.nativeAdMap.get(bean!=null?bean.getAdName():null) == null) {
             // 如果该广告不在加载中，就标记为加载中并开始加载
-            if (!Intrinsics.a(loadingFlags.get(bean!=null?bean.getAdName():null),(Object)true)) {
+            if (!Intrinsics.areEqual(loadingFlags.get(bean!=null?bean.getAdName():null),(Object)true)) {
                 // Returns without loading when isAdAllowed(bean) is true, the same as for
                 // interstitials.
                 if (AppUtils.INSTANCE.isAdAllowed(bean)){
                     return;
                 }
                 loadingFlags.put(bean.getAdName(), true);
-                PhoneApp.Companion companion2 = PhoneApp.Companion;
                 bean.getAdName();
                 String adUnitIdValue = adUnitId == null ? "" : adUnitId;
                 ko clientFactory = mo.f.b;
@@ -262,14 +255,12 @@ public final class AdPreloader {
      */
     public  final void loadSplashAd(Context context,String adUnit, MasterAdBean adBean,  int adIndex) {
 
-        PhoneApp.Companion companion = PhoneApp.Companion;
-        if ((PhoneApp.Companion.getAppConfig()==null)){
-            if(!Intrinsics.a(loadingFlags.get(adBean.getAdName()),(Object)true)){
+        if ((PhoneApp.appOpenAd==null)){
+            if(!Intrinsics.areEqual(loadingFlags.get(adBean.getAdName()),(Object)true)){
                 if (AppUtils.INSTANCE.isAdAllowed(adBean)){
                     return;
                 }
                 loadingFlags.put(adBean.getAdName(), true);
-                PhoneApp.Companion companion2 = PhoneApp.Companion;
                 adBean.getAdName();
                 String adId;
 
@@ -310,27 +301,22 @@ public final class AdPreloader {
      * Shows the stored app-open ad when one exists and no full-screen ad is marked as showing.
      * Otherwise onComplete runs at once.
      */
-    public final void showInterstitial(Activity activity, MasterAdBean masterAdBean, Function0<Unit> onComplete){
+    public final void showAppOpenAd(Activity activity, MasterAdBean masterAdBean, Function0<Unit> onComplete){
 
-        PhoneApp.Companion companion = PhoneApp.Companion;
-        if (PhoneApp.Companion.getAppConfig()==null){
-            onComplete.b();
+        if (PhoneApp.appOpenAd==null){
+            onComplete.invoke();
             return;
         }
-        PhoneApp.Companion companion1 = PhoneApp.Companion;
-        if (!PhoneApp.Companion.isInForeground()){
-            PhoneApp.Companion companion2 = PhoneApp.Companion;
-            if (PhoneApp.Companion.getAppConfig() != null) {
+        if (!PhoneApp.isInForeground){
+            if (PhoneApp.appOpenAd != null) {
                 // The callback must be attached before b(activity) shows the ad, so that the
                 // shown, dismissed and failed events reach AdShowCallback and it calls onComplete.
                 AdShowCallback callback = new AdShowCallback(masterAdBean, onComplete);
-                PhoneApp.Companion companion3 = PhoneApp.Companion;
-                AppOpenAd a2 = PhoneApp.Companion.getAppConfig();
+                AppOpenAd a2 = PhoneApp.appOpenAd;
                 a2.a(callback);
 
             }
-            PhoneApp.Companion companion4 = PhoneApp.Companion;
-            AppOpenAd b2 = PhoneApp.Companion.getAppConfig();
+            AppOpenAd b2 = PhoneApp.appOpenAd;
             if (b2 != null) {
                 b2.b(activity);
 
@@ -338,7 +324,7 @@ public final class AdPreloader {
 
 
         }else {
-            onComplete.b();
+            onComplete.invoke();
         }
 
 
@@ -348,13 +334,12 @@ public final class AdPreloader {
      * 展示插页广告；已有广告在展示时直接回调完成
      * */
     public final  void showAd(Context context, MasterAdBean bean, InterstitialAd ad, Function0<Unit> onComplete){
-        PhoneApp.Companion companion = PhoneApp.Companion;
-        if (!PhoneApp.Companion.isInForeground()){
+        if (!PhoneApp.isInForeground){
             ad.d((Activity) context);
 
             ad.b(new AdDisplayCallback(bean, onComplete));
         }else {
-            onComplete.b();
+            onComplete.invoke();
         }
     }
 
@@ -362,24 +347,8 @@ public final class AdPreloader {
      * Holds the single shared AdPreloader instance.
      */
     public static final class SingletonHolder {
-        public static final SingletonHolder nullInstance = null;
         public static final AdPreloader instance = new AdPreloader();
-        public static final AdPreloader INSTANCE = instance;
     }
 
-    // The callers' other names for the one instance, its maps and its listener, and for loadAd.
-    public static final AdPreloader Companion = SingletonHolder.instance, companion = Companion, instance = Companion, nullInstance = emptyInstance;
-    public static final HashMap<String, Boolean> loadingMap = loadingFlags;
     public static AdPreloader getInstance() { return SingletonHolder.instance; }
-    public static AdPreloader instance() { return SingletonHolder.instance; }
-    public static HashMap<String, Long> getLastLoadTimes() { return lastLoadTimes; }
-    public static HashMap<String, Boolean> getLoadingFlags() { return loadingFlags; }
-    public static void setAdLoadListener(Function5<? super Boolean, ? super String, ? super NativeAd, ? super Boolean, ? super String, Unit> listener) { adLoadListener = listener; }
-    public final void showInterstitialAd(Context context, MasterAdBean bean, InterstitialAd ad, Function0<Unit> onComplete) { loadAd(context, bean, ad, onComplete); }
-    public final void showInterstitial(Activity activity, MasterAdBean bean, InterstitialAd ad, Function0<Unit> onComplete) { loadAd(activity, bean, ad, onComplete); }
-
-    public static final class Holder {
-        public static final Holder INSTANCE = null;
-        public static final AdPreloader preloader = SingletonHolder.instance, instance = preloader, loader = preloader;
-    }
 }

@@ -5,7 +5,7 @@ import ads.overlay.PowerPrefs;
 import com.torteren.master.cleaner.booster.b.MasterAdBean;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import db.Function0;
+import kotlin.jvm.functions.Function0;
 
 import o5.AdError;
 import o5.FullScreenContentCallback;
@@ -21,54 +21,46 @@ public final class AdShowCallback extends FullScreenContentCallback {
 
     @Override
     public void a() {
-        PhoneApp.Companion companion = PhoneApp.Companion;
-        PhoneApp.Companion companion1 = PhoneApp.Companion;
         bean.getAdName();
 
 
          PowerPrefs.incrementCountC(bean.getAdName());
-        PowerPrefs.incrementCountC(PhoneApp.Companion.getMasterAdList().get(0).getAdName());
+        PowerPrefs.incrementCountC(PhoneApp.masterAdList.get(0).getAdName());
 
 
     }
 
     @Override
     public void b() {
-        PhoneApp.Companion companion = PhoneApp.Companion;
-        PhoneApp.Companion companion1 = PhoneApp.Companion;
         bean.getAdName();
 
-         PhoneApp.Companion.setInForeground(false);
+         PhoneApp.isInForeground = false;
 
-        onComplete.b();
+        onComplete.invoke();
 
     }
 
     @Override
     public void c(AdError adError) {
-        PhoneApp.Companion companion = PhoneApp.Companion;
-        PhoneApp.Companion companion1 = PhoneApp.Companion;
         bean.getAdName();
         // Dropping the failed ad lets the next loadSplashAd call request a new one.
-        PhoneApp.Companion.setAppConfig(null);
-        PhoneApp.Companion.setInForeground(false);
+        PhoneApp.appOpenAd = null;
+        PhoneApp.isInForeground = false;
 
-        onComplete.b();
+        onComplete.invoke();
     }
 
     @Override
     public void d() {
-        PhoneApp.Companion companion = PhoneApp.Companion;
-        PhoneApp.Companion companion1 = PhoneApp.Companion;
         bean.getAdName();
 
         // The stored ad is released as soon as it shows, because it cannot be shown again. The
         // showing flag blocks other full-screen ads until dismissal clears it.
-        PhoneApp.Companion.setInForeground(true);
-        PhoneApp.Companion.setAppConfig(null);
+        PhoneApp.isInForeground = true;
+        PhoneApp.appOpenAd = null;
 
          PowerPrefs.incrementCountS(bean.getAdName());
-        PowerPrefs.incrementCountS( PhoneApp.Companion.getMasterAdList().get(0).getAdName());
+        PowerPrefs.incrementCountS( PhoneApp.masterAdList.get(0).getAdName());
     }
 
 

@@ -30,7 +30,7 @@ suspend fun Context.intentScheduleTask() {
             IntentLauncher.launch(this@intentScheduleTask, actionName, PhoneAcActivity::class.java)
         }
 
-        val firebaseAnalytics = FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(PhoneApp.instance!!)
         when (actionName) {
             "intent_clean" -> firebaseAnalytics.logEvent("trigger_clean", null)
             "intent_saver" -> firebaseAnalytics.logEvent("trigger_battery", null)
@@ -40,7 +40,7 @@ suspend fun Context.intentScheduleTask() {
         }
     }
         // 读取配置的弹出间隔（分钟）
-        val sharedPref = PhoneApp.mApp?.getSharedPreferences("MASTER_PRIVET", Context.MODE_PRIVATE)
+        val sharedPref = PhoneApp.instance?.getSharedPreferences("MASTER_PRIVET", Context.MODE_PRIVATE)
      val popupFrequency = sharedPref?.getString("popup_frequency", "").orEmpty()
 
         if (popupFrequency.isEmpty()) {

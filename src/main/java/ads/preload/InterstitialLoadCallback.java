@@ -17,8 +17,6 @@ public final class InterstitialLoadCallback extends AppOpenAd.AppOpenAdLoadCallb
 
     @Override
     public void a(LoadAdError error) {
-        PhoneApp.Companion companion = PhoneApp.Companion;
-        PhoneApp.Companion companion1 = PhoneApp.Companion;
         if (bean != null) {
             bean.getAdName();
         }
@@ -37,14 +35,12 @@ public final class InterstitialLoadCallback extends AppOpenAd.AppOpenAdLoadCallb
     @Override
     public void b(Object ad) {
         AppOpenAd appOpenAd =(AppOpenAd) ad;
-        PhoneApp.Companion companion = PhoneApp.Companion;
-        PhoneApp.Companion companion1 = PhoneApp.Companion;
         if (bean != null) {
             bean.getAdName();
         }
         // The stored ad is what showInterstitial shows. Storing it also makes loadSplashAd skip
         // further loads.
-        PhoneApp.Companion.setAppConfig(appOpenAd);
+        PhoneApp.appOpenAd = appOpenAd;
         AdPreloader.loadingFlags.put(bean!=null?bean.getAdName():null, false);
 
     }

@@ -12,8 +12,7 @@ import kotlin.jvm.functions.Function6;
 
 import o5.AdListener;
 import o5.LoadAdError;
-
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles clicks on a native ad and native load failures. Notification goes to a listener chosen
@@ -22,17 +21,15 @@ import app.core.Intrinsics;
 public final class NativeAdLoadCallback extends AdListener {
     @Override
     public void P() {
-        PhoneApp.Companion companion = PhoneApp.Companion;
-        PhoneApp.Companion companion1 = PhoneApp.Companion;
         if (bean!=null){
             bean.getAdName();
         }
          // A click is recorded both for this ad and for master list entry 0.
          PowerPrefs.incrementCountC(bean!=null?bean.getAdName():null);
-        PowerPrefs.incrementCountC(PhoneApp.Companion.getMasterAdList().get(0).getAdName());
+        PowerPrefs.incrementCountC(PhoneApp.masterAdList.get(0).getAdName());
 
         // bean is dereferenced here without a null check, so a null bean throws at this point.
-        if (Intrinsics.a(bean.getAdName(),"masterMainNative")){
+        if (Intrinsics.areEqual(bean.getAdName(),"masterMainNative")){
 
             Function6 mainNativeListener1 = AdPreloader.mainNativeListener;
             if (mainNativeListener1 != null) {
@@ -42,7 +39,7 @@ public final class NativeAdLoadCallback extends AdListener {
                         bean!=null?bean.getAdName():null);
             }
 
-        } else if (Intrinsics.a(bean.getAdName(),"masterTKLNative")){
+        } else if (Intrinsics.areEqual(bean.getAdName(),"masterTKLNative")){
 
             Function6 tklNativeListener1 = AdPreloader.tklNativeListener;
 
@@ -65,15 +62,13 @@ public final class NativeAdLoadCallback extends AdListener {
     }
     @Override
     public void c(LoadAdError error) {
-        Intrinsics.e(error, "p0");
-        PhoneApp.Companion companion = PhoneApp.Companion;
-        PhoneApp.Companion companion1 = PhoneApp.Companion;
+        Intrinsics.checkNotNullParameter(error, "p0");
         if (bean != null) {
             bean.getAdName();
         }
         error.toString();
         AdPreloader.loadingFlags.put(bean!=null?bean.getAdName():null,false);
-        PhoneApp.Companion.getNativeAdMap().put(bean!=null?bean.getAdName():null,null);
+        PhoneApp.nativeAdMap.put(bean!=null?bean.getAdName():null,null);
         // Flag and cache are cleared first, so the retry with the next ID is not skipped as
         // already in flight.
         switch (adIndex) {
@@ -86,7 +81,7 @@ public final class NativeAdLoadCallback extends AdListener {
                 break;
             }
             default:
-                if (Intrinsics.a(bean.getAdName(),"masterMainNative")){
+                if (Intrinsics.areEqual(bean.getAdName(),"masterMainNative")){
 
                     Function6 mainNativeListener1 = AdPreloader.mainNativeListener;
                     if (mainNativeListener1 != null) {
@@ -97,7 +92,7 @@ public final class NativeAdLoadCallback extends AdListener {
                     }
                     break;
 
-                }else if (Intrinsics.a(bean.getAdName(),"masterTKLNative")){
+                }else if (Intrinsics.areEqual(bean.getAdName(),"masterTKLNative")){
 
                     Function6 tklNativeListener1 = AdPreloader.tklNativeListener;
 

@@ -28,11 +28,11 @@ suspend fun Context.tipScheduleTask() {
             } else {
                 IntentLauncher.launch(this@tipScheduleTask, "intent_saver", PhoneAcActivity::class.java)
             }
-            FirebaseAnalytics.getInstance(PhoneApp.mApp!!).logEvent("trigger_battery", null)
+            FirebaseAnalytics.getInstance(PhoneApp.instance!!).logEvent("trigger_battery", null)
         }
     }
     // 读取配置的弹出间隔（分钟）
-    val sharedPref = PhoneApp.mApp?.getSharedPreferences("MASTER_PRIVET", Context.MODE_PRIVATE)
+    val sharedPref = PhoneApp.instance?.getSharedPreferences("MASTER_PRIVET", Context.MODE_PRIVATE)
     val popupFrequency = sharedPref?.getString("popup_frequency", "").orEmpty()
     if (popupFrequency.isEmpty()) {
         delay(10 * 60 * 1000L)

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.torteren.master.cleaner.booster.R;
 
@@ -42,15 +41,5 @@ public final class ExitDialogFragment extends DialogFragment {
             (callback != null ? callback : new ResultTopLayoutClickAction((PhoneResultActivity) requireActivity())).invoke();
         });
         return view;
-    }
-
-    /** show(), under the name the callers use. */
-    public void t0(FragmentManager manager, String tag) {
-        show(manager, tag);
-    }
-
-    /** dismiss(), under the name the callers use. */
-    public void n0(boolean allowStateLoss, boolean fromOnDismiss) {
-        dismiss();
     }
 }

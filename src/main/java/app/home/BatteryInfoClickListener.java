@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.torteren.master.cleaner.booster.activity.MainActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
-
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the battery info tool; marks a pending tool as done only when it matches this
@@ -22,8 +21,8 @@ public final class BatteryInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeFragment fragment = this.fragment;
         int i = HomeFragment.START_INDEX;
-        uo0.e(fragment, "this$0");
-        if (uo0.a("Battery Information", PhoneApp.homeThreeToolName)){PhoneApp.homeThreeToolClicked=true;}
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (Intrinsics.areEqual("Battery Information", PhoneApp.homeThreeToolName)){PhoneApp.homeThreeToolClicked=true;}
         // Removing the label drops this tool from the home list; removing a label that is absent
         // leaves the list unchanged.
         MainActivity.homeArrayThreeItems.remove("Battery Information");

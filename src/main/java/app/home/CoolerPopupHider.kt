@@ -9,8 +9,8 @@ import kotlin.coroutines.Continuation
 
 suspend fun HomeFragment.hideCoolerPopup() {
     delay(1000)
-    (findCachedViewById(R.id.tv_pop_cooler) as TextView).visibility = View.GONE
-    (findCachedViewById(R.id.tv_pop_cooler) as TextView).clearAnimation()
+    (findCachedView(R.id.tv_pop_cooler) as TextView).visibility = View.GONE
+    (findCachedView(R.id.tv_pop_cooler) as TextView).clearAnimation()
 }
 
 /** [hideCoolerPopup] as a coroutine block that Java code can launch. */

@@ -8,6 +8,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torteren.master.cleaner.booster.R;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the junk alert once the home animation ends; the start and repeat callbacks do nothing.
@@ -46,7 +50,7 @@ public final class HomeAnimationListener implements Animation.AnimationListener 
             }
 
             // Starts the pop labels only after the alert is shown, in the fragment's scope.
-            g4.e_2.i(u3.b_2.f(fragment), null, 0, new PopAnimCoroutine(fragment, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PopAnimCoroutine(fragment, null));
         }
     }
 }

@@ -204,7 +204,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
                 val homeBaZhangAd = PhoneApp.masterAdList[7]
                 if (!isAdAllowed(homeBaZhangAd)) {
-                    val homeBaZhangNativeAd = PhoneApp.serviceMap[homeBaZhangAd.adName]
+                    val homeBaZhangNativeAd = PhoneApp.nativeAdMap[homeBaZhangAd.adName]
                     if (homeBaZhangNativeAd != null && isVisibleToUser) {
                         val currentTime = System.currentTimeMillis()
                         val loadTime =
@@ -220,7 +220,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                             lastAdName = homeBaZhangAd.adName!!
                             bindNativeAd(
                                 requireActivity(), homeBaZhangAd.adName!!,
-                                PhoneApp.serviceMap[homeBaZhangAd.adName],
+                                PhoneApp.nativeAdMap[homeBaZhangAd.adName],
                                 requireView().findViewById<NativeAdView>(R.id.na_home_native_ad)
                             )
                             // This skips exactly one reload. The else branch below, or the next
@@ -237,8 +237,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
                     // The stored entry is cleared before the request, so the listener and the
                     // reuse check above never pick up the expired ad while the new one loads.
-                    PhoneApp.serviceMap[PhoneApp.masterAdList[7].adName] = null
-                    AdPreloader.instance.loadNativeAd(
+                    PhoneApp.nativeAdMap[PhoneApp.masterAdList[7].adName] = null
+                    AdPreloader.getInstance().loadNativeAd(
                         requireActivity(),
                         PhoneApp.masterAdList[7].adId1,
                         PhoneApp.masterAdList[7],
@@ -280,32 +280,32 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
         // A card to highlight is picked at random only while flagK is set. refreshJunkCard clears
         // flagK, so later resumes keep the same stringL.
-        if (homeList.isNotEmpty() && PhoneApp.flagK) {
-            PhoneApp.stringL =
+        if (homeList.isNotEmpty() && PhoneApp.homeFeatureClicked) {
+            PhoneApp.homeFeatureName =
                 homeList[SecureRandom().nextInt(homeList.size)]
         }
 
         // An empty job string matches no card title, so no card is highlighted.
-        if (homeList.isNotEmpty()) refreshJunkCard(PhoneApp.stringL) else refreshJunkCard("")
+        if (homeList.isNotEmpty()) refreshJunkCard(PhoneApp.homeFeatureName) else refreshJunkCard("")
 
         // This is the same once-only pick for the file cards, and refreshFileCards clears flagM.
-        if (MainActivity.homeArrayTwoItems.isNotEmpty() && PhoneApp.flagM) {
-            PhoneApp.stringN =
+        if (MainActivity.homeArrayTwoItems.isNotEmpty() && PhoneApp.appCleanClicked) {
+            PhoneApp.appCleanName =
                 MainActivity.homeArrayTwoItems[SecureRandom().nextInt(MainActivity.homeArrayTwoItems.size)]
         }
 
-        if (MainActivity.homeArrayTwoItems.isNotEmpty()) refreshFileCards(PhoneApp.stringN) else refreshFileCards(
+        if (MainActivity.homeArrayTwoItems.isNotEmpty()) refreshFileCards(PhoneApp.appCleanName) else refreshFileCards(
             ""
         )
 
         // This is the same once-only pick for the battery cards, and refreshBatteryCards clears
         // flagO.
-        if (MainActivity.homeArrayThreeItems.isNotEmpty() && PhoneApp.flagO) {
-            PhoneApp.stringP =
+        if (MainActivity.homeArrayThreeItems.isNotEmpty() && PhoneApp.homeThreeToolClicked) {
+            PhoneApp.homeThreeToolName =
                 MainActivity.homeArrayThreeItems[SecureRandom().nextInt(MainActivity.homeArrayThreeItems.size)]
         }
 
-        if (MainActivity.homeArrayThreeItems.isNotEmpty()) refreshBatteryCards(PhoneApp.stringP) else refreshBatteryCards(
+        if (MainActivity.homeArrayThreeItems.isNotEmpty()) refreshBatteryCards(PhoneApp.homeThreeToolName) else refreshBatteryCards(
             ""
         )
 
@@ -483,7 +483,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                             bindNativeAd(
                                 requireActivity(),
                                 key,
-                                PhoneApp.serviceMap[PhoneApp.masterAdList[7].adName],
+                                PhoneApp.nativeAdMap[PhoneApp.masterAdList[7].adName],
                                 requireView().findViewById<NativeAdView>(R.id.na_home_native_ad)
                             )
                         }
@@ -491,14 +491,14 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
 
                 } else if (id.isNotEmpty() && !willShow && !hasLoadAd && isVisibleToUser && key == PhoneApp.masterAdList[7].adName) {
-                    if (!isAdAllowed(PhoneApp.masterAdList[7]) && PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName] != null) {
+                    if (!isAdAllowed(PhoneApp.masterAdList[7]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                         // Recording that the fallback ad was bound lets the hasLoadAd branch below
                         // clear it and request [7] again.
                         isBigAdShown = true
                         bindNativeAd(
                             requireActivity(),
                             PhoneApp.masterAdList[12].adName!!,
-                            PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName],
+                            PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
                             requireView().findViewById<NativeAdView>(R.id.na_home_native_ad)
                         )
                     }
@@ -515,7 +515,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                             null,
                             requireView().findViewById<NativeAdView>(R.id.na_home_native_ad)
                         )
-                        AdPreloader.instance.loadNativeAd(
+                        AdPreloader.getInstance().loadNativeAd(
                             requireActivity(),
                             PhoneApp.masterAdList[7].adId1,
                             PhoneApp.masterAdList[7],
@@ -536,7 +536,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
     fun startBigFileScan(scanType: String) {
         // 先展示广告，再打开大文件扫描页
         requireActivity().let {
-            AdPreloader.instance.loadAd(
+            AdPreloader.getInstance().showInterstitialAd(
                 it,
                 PhoneApp.masterAdList[15],
                 PhoneApp.adCacheMap[PhoneApp.masterAdList[15].adName]
@@ -599,7 +599,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         )
 
         // Clearing the flag keeps the random highlight fixed after the first refresh.
-        PhoneApp.flagK = false
+        PhoneApp.homeFeatureClicked = false
     }
 
     /**
@@ -637,7 +637,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         )
 
         // Clearing the flag stops onResume from picking a new battery-card highlight.
-        PhoneApp.flagO = false
+        PhoneApp.homeThreeToolClicked = false
     }
 
     /**
@@ -675,7 +675,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         )
 
         // Clearing the flag stops onResume from picking a new file-card highlight.
-        PhoneApp.flagM = false
+        PhoneApp.appCleanClicked = false
     }
 
     /**
@@ -798,7 +798,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                 delay(500)
                 val homeBaZhangAd = PhoneApp.masterAdList[7]
                 if (!isAdAllowed(homeBaZhangAd)) {
-                    val homeBaZhangNativeAd = PhoneApp.serviceMap[homeBaZhangAd.adName]
+                    val homeBaZhangNativeAd = PhoneApp.nativeAdMap[homeBaZhangAd.adName]
                     if (homeBaZhangNativeAd != null && isVisibleToUser) {
                         val currentTime = System.currentTimeMillis()
                         val loadTime =
@@ -824,7 +824,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
                             bindNativeAd(
                                 requireActivity(), homeBaZhangAd.adName!!,
-                                PhoneApp.serviceMap[homeBaZhangAd.adName],
+                                PhoneApp.nativeAdMap[homeBaZhangAd.adName],
                                 requireView().findViewById<NativeAdView>(R.id.na_home_native_ad)
                             )
                             // Like onResume, this suppresses only the next reload. The else branch
@@ -835,8 +835,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                     }
                 }
                 if (shouldRefreshAd) {
-                    PhoneApp.serviceMap[PhoneApp.masterAdList[7].adName] = null
-                    AdPreloader.instance.loadNativeAd(
+                    PhoneApp.nativeAdMap[PhoneApp.masterAdList[7].adName] = null
+                    AdPreloader.getInstance().loadNativeAd(
                         requireActivity(),
                         PhoneApp.masterAdList[7].adId1,
                         PhoneApp.masterAdList[7],

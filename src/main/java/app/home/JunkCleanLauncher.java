@@ -3,11 +3,14 @@ package app.home;
 import android.content.Intent;
 
 import com.torteren.master.cleaner.booster.activity.PhoneScanActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the scan screen in junk clean mode when invoked.
  */
-public final class JunkCleanLauncher extends eb.g_2 implements db.a_2 {
+public final class JunkCleanLauncher extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public JunkCleanLauncher(HomeFragment fragment) {
@@ -16,13 +19,13 @@ public final class JunkCleanLauncher extends eb.g_2 implements db.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         Intent intent = new Intent(this.fragment.requireActivity(), PhoneScanActivity.class);
         HomeFragment fragment = this.fragment;
         int i = HomeFragment.START_INDEX;
         // The scan screen chooses its mode from this TYPE extra.
         intent.putExtra("TYPE", "Junk Clean");
         fragment.startActivity(intent);
-        return ta.k_2.a;
+        return Unit.INSTANCE;
     }
 }

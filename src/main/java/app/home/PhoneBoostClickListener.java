@@ -9,8 +9,11 @@ import com.torteren.master.cleaner.booster.activity.PhoneScanActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import ads.preload.AppUtils;
-
-import app.core.uo0;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PhoneBoostClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
@@ -23,9 +26,9 @@ public final class PhoneBoostClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeFragment fragment = this.fragment;
         int i = HomeFragment.START_INDEX;
-        uo0.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only completes the pending home task when its name matches this entry.
-        if (uo0.a("Phone Boost", PhoneApp.homeFeatureName)){PhoneApp.homeFeatureClicked=true;}
+        if (Intrinsics.areEqual("Phone Boost", PhoneApp.homeFeatureName)){PhoneApp.homeFeatureClicked=true;}
         if (fragment.homeList.contains("Phone Boost")) {
             fragment.homeList.remove("Phone Boost");
         }
@@ -37,13 +40,13 @@ public final class PhoneBoostClickListener implements View.OnClickListener {
         fragment.isRamOptimized = true;
         // Hides the boost pop in a coroutine scoped to the fragment, so the job goes away with the
         // fragment.
-        g4.e_2.i(u3.b_2.f(fragment), null, 0, new HideBoostPopJob(fragment,null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideBoostPopJob(fragment,null));
         Intent intent = new Intent(fragment.requireActivity(), PhoneScanActivity.class);
         intent.putExtra("TYPE", "Phone Booster");
         fragment.startActivity(intent);
         FirebaseAnalytics firebaseAnalytics = MainActivity.firebaseAnalytics;
         // Fails here if the shared analytics instance was never set, before any event is logged.
-        uo0.c(firebaseAnalytics);
+        Intrinsics.checkNotNull(firebaseAnalytics);
         AppUtils.logEventWithValue(firebaseAnalytics, "home_entrance", "clk_booster");
     }
 }

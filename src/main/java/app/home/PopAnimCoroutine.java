@@ -3,14 +3,16 @@ package app.home;
 import android.widget.TextView;
 
 import com.torteren.master.cleaner.booster.R;
-
-import app.core.uo0;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-step coroutine; every label is looked up again and skipped when null, because the view
  * may be destroyed by the time it runs.
  */
-@za.e_2(c = "com.torteren.master.cleaner.booster.fragment.HomeFragment$homeSetAnima$1$onAnimationEnd$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.torteren.master.cleaner.booster.fragment.HomeFragment$homeSetAnima$1$onAnimationEnd$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
 public final class PopAnimCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
@@ -20,24 +22,24 @@ public final class PopAnimCoroutine extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Builds a fresh instance per start so each run has its own continuation.
-        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PopAnimCoroutine(this.fragment, (kotlin.coroutines.Continuation) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new PopAnimCoroutine(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((PopAnimCoroutine) (kotlin.coroutines.Continuation) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ta.k_2.a);
+        return ((PopAnimCoroutine) (kotlin.coroutines.Continuation) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Throws a stored failure before any view is touched.
-        a7.a1_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         if (((TextView) this.fragment.findCachedView(R.id.tv_pop_junk)) != null) {
             HomeFragment fragment = this.fragment;
             TextView textView = (TextView) fragment.findCachedView(R.id.tv_pop_junk);
-            uo0.d(textView, "tv_pop_junk");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_pop_junk");
             // Junk and cooler bob in one phase, boost and battery in the opposite phase, so
             // neighbouring labels move against each other.
             HomeFragment.animateTranslationY(fragment, textView, -5.0f, 5.0f, -5.0f);
@@ -46,25 +48,25 @@ public final class PopAnimCoroutine extends kotlin.coroutines.jvm.internal.Suspe
         if (((TextView) this.fragment.findCachedView(R.id.tv_pop_boost)) != null) {
             HomeFragment fragment = this.fragment;
             TextView textView = (TextView) fragment.findCachedView(R.id.tv_pop_boost);
-            uo0.d(textView, "tv_pop_boost");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_pop_boost");
             HomeFragment.animateTranslationY(fragment, textView, 5.0f, -5.0f, 5.0f);
             ((TextView) this.fragment.findCachedView(R.id.tv_pop_boost)).setText(this.fragment.boostPercent + " %");
         }
         if (((TextView) this.fragment.findCachedView(R.id.tv_pop_battery)) != null) {
             HomeFragment fragment = this.fragment;
             TextView textView = (TextView) fragment.findCachedView(R.id.tv_pop_battery);
-            uo0.d(textView, "tv_pop_battery");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_pop_battery");
             HomeFragment.animateTranslationY(fragment, textView, 5.0f, -5.0f, 5.0f);
             ((TextView) this.fragment.findCachedView(R.id.tv_pop_battery)).setText(this.fragment.batteryValue + " Mins");
         }
         if (((TextView) this.fragment.findCachedView(R.id.tv_pop_cooler)) != null) {
             HomeFragment fragment = this.fragment;
             TextView textView = (TextView) fragment.findCachedView(R.id.tv_pop_cooler);
-            uo0.d(textView, "tv_pop_cooler");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_pop_cooler");
             HomeFragment.animateTranslationY(fragment, textView, -5.0f, 5.0f, -5.0f);
             ((TextView) this.fragment.findCachedView(R.id.tv_pop_cooler)).setText(this.fragment.cpuTemperature + " ℃");
         }
         // Returns the unit value since this step produces no result.
-        return ta.k_2.a;
+        return Unit.INSTANCE;
     }
 }

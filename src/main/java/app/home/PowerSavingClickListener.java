@@ -6,8 +6,7 @@ import com.torteren.master.cleaner.booster.activity.MainActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import app.ui.click.RandomRangeTaskMapper;
-
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for power saving; sets a fresh value on every click before launching the scan.
@@ -23,8 +22,8 @@ public final class PowerSavingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeFragment fragment = this.fragment;
         int i = HomeFragment.START_INDEX;
-        uo0.e(fragment, "this$0");
-        if (uo0.a("Power Saving", PhoneApp.homeThreeToolName)){PhoneApp.homeThreeToolClicked=true;}
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (Intrinsics.areEqual("Power Saving", PhoneApp.homeThreeToolName)){PhoneApp.homeThreeToolClicked=true;}
         // The random value is stored before the scan starts so the result screen can read it.
         MainActivity.powerSavingValue = RandomRangeTaskMapper.randomIntWithOffset(10, 30);
         MainActivity.homeArrayThreeItems.remove("Power Saving");

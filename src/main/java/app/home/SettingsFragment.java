@@ -25,8 +25,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import base.BaseFragment;
-
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings page; view lookups are cached per view and the cache is cleared whenever the view is
@@ -53,7 +52,7 @@ public final class SettingsFragment extends BaseFragment {
         // Falls back to 0 MB when the key is missing; if the application instance is null the
         // value stays null and the next check fails.
         Float allJunk = sharedPreferences != null ? Float.valueOf(sharedPreferences.getFloat("ALL_JUNK", 0.0f)) : null;
-        uo0.c(allJunk);
+        Intrinsics.checkNotNull(allJunk);
         textView.setText(sb.append(AppUtils.formatSizeText(allJunk.floatValue())).append(allJunk > 1024 ? "GB" : "MB").toString());
     }
 
@@ -80,9 +79,9 @@ public final class SettingsFragment extends BaseFragment {
 
         if (PhoneApp.showSetBanner) {
             Application application = PhoneApp.instance;
-            uo0.c(application);
+            Intrinsics.checkNotNull(application);
             FirebaseAnalytics companion = FirebaseAnalytics.getInstance(application);
-            uo0.d(companion, "getInstance(PhoneApp.instance!!)");
+            Intrinsics.checkNotNullExpressionValue(companion, "getInstance(PhoneApp.instance!!)");
             AppUtils.logEventWithValue(companion, "adwin_set_banner", "show");
         } else {
             // 8 is View.GONE, so when the banner is off the image takes no space.
@@ -109,7 +108,7 @@ public final class SettingsFragment extends BaseFragment {
             Application application = PhoneApp.instance;
             if (application != null) sharedPreferences = application.getSharedPreferences("MASTER_PRIVET", 0);
             Float allJunk = sharedPreferences != null ? Float.valueOf(sharedPreferences.getFloat("ALL_JUNK", 0.0f)) : null;
-            uo0.c(allJunk);
+            Intrinsics.checkNotNull(allJunk);
             textView.setText(sb.append(AppUtils.formatSizeText(allJunk.floatValue())).append(allJunk > 1024 ? "GB" : "MB").toString());
         }
     }

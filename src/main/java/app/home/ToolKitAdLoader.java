@@ -5,11 +5,14 @@ import ads.preload.AdPreloader;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torteren.master.cleaner.booster.base.PhoneApp;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Coroutine that preloads the tool kit interstitial ad.
  */
-@za.e_2(c = "com.torteren.master.cleaner.booster.fragment.ToolKitFragment$requestLoadAd$1", f = "ToolKitFragment.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.torteren.master.cleaner.booster.fragment.ToolKitFragment$requestLoadAd$1", f = "ToolKitFragment.kt", l = {}, m = "invokeSuspend")
 public final class ToolKitAdLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ToolKitFragment fragment;
 
@@ -19,27 +22,26 @@ public final class ToolKitAdLoader extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ToolKitAdLoader(this.fragment, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ToolKitAdLoader(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((ToolKitAdLoader) (kotlin.coroutines.Continuation) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(ta.k_2.a);
+        return ((ToolKitAdLoader) (kotlin.coroutines.Continuation) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Throws any stored failure before the load starts.
-        a7.a1_2.c(obj);
-        AdPreloader.SingletonHolder holder = AdPreloader.SingletonHolder.nullInstance;
-        AdPreloader preloader = AdPreloader.SingletonHolder.instance;
+        ResultKt.throwOnFailure(obj);
+        AdPreloader preloader = AdPreloader.getInstance();
         FragmentActivity activity = this.fragment.requireActivity();
         // Relies on the ad list having at least 16 entries; the same entry supplies both the id
         // and its settings.
         String adId1 = PhoneApp.masterAdList.get(15).getAdId1();
         // requireActivity throws if the fragment has lost its activity before this step runs.
         preloader.loadInterstitialAd(activity, adId1, PhoneApp.masterAdList.get(15), 1);
-        return ta.k_2.a;
+        return Unit.INSTANCE;
     }
 }

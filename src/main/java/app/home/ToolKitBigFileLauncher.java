@@ -1,9 +1,13 @@
 package app.home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Starts the big file scan from the tool kit when invoked.
  */
-public final class ToolKitBigFileLauncher extends eb.g_2 implements db.a_2 {
+public final class ToolKitBigFileLauncher extends Lambda implements Function0 {
     public final ToolKitFragment fragment;
 
     public ToolKitBigFileLauncher(ToolKitFragment fragment) {
@@ -12,10 +16,10 @@ public final class ToolKitBigFileLauncher extends eb.g_2 implements db.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         ToolKitFragment fragment = this.fragment;
         int i = ToolKitFragment.DEFAULT_SCAN_TYPE;
         fragment.launchBigFileScan("TOOL_KIT_BIG_FILE");
-        return ta.k_2.a;
+        return Unit.INSTANCE;
     }
 }

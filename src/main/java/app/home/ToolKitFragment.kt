@@ -6,6 +6,8 @@ import ads.preload.AppUtils.isAdAllowed
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.ui.click.BannerClickListener
 import app.ui.click.CleanClickListener
 import app.ui.click.HomeNotificationClickListener
@@ -47,25 +49,25 @@ class ToolKitFragment : BaseFragment(R.layout.fragment_toolkit) {
         // The tool-kit native ad (entry 23) is bound when the preloader reports it loaded.
         AdPreloader.tklNativeListener = { willShow, _, _, hasLoadAd, _, key ->
             if (willShow && !hasLoadAd && key == PhoneApp.masterAdList[23].adName && isAdded) {
-                bindNativeAd(requireActivity(), key, PhoneApp.serviceMap[key], requireView().findViewById<NativeAdView>(R.id.na_tk_native))
+                bindNativeAd(requireActivity(), key, PhoneApp.nativeAdMap[key], requireView().findViewById<NativeAdView>(R.id.na_tk_native))
             }
         }
         val nativeAd = PhoneApp.masterAdList[23]
         if (!isAdAllowed(nativeAd)) {
-            AdPreloader.instance.loadNativeAd(requireActivity(), nativeAd.adId1, nativeAd, 1)
+            AdPreloader.getInstance().loadNativeAd(requireActivity(), nativeAd.adId1, nativeAd, 1)
         }
         requestLoadAd()
     }
 
     /** Preloads the tool-kit interstitial (entry 15). */
     fun requestLoadAd() {
-        g4.e_2.i(lifecycleScope, null, 0, ToolKitAdLoader(this, null), 3, null)
+        lifecycleScope.launch(block = ToolKitAdLoader(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Shows the tool-kit ad, then opens the scan screen for [scanType]. */
     fun launchBigFileScan(scanType: String) {
         requireActivity().let {
-            AdPreloader.instance.loadAd(it, PhoneApp.masterAdList[15], PhoneApp.adCacheMap[PhoneApp.masterAdList[15].adName]) {
+            AdPreloader.getInstance().showInterstitialAd(it, PhoneApp.masterAdList[15], PhoneApp.adCacheMap[PhoneApp.masterAdList[15].adName]) {
                 startActivity(Intent(requireActivity(), BigFileScanActivity::class.java).apply {
                     putExtra("TOOL_KIT_SCAN_TYPE", scanType)
                 })

@@ -9,7 +9,7 @@ import com.torteren.master.cleaner.booster.activity.PhoneAcActivity;
 
 import app.home.HomeFragment;
 import ads.preload.AppUtils;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 expects PhoneAcActivity, and any other value expects HomeFragment.
@@ -36,7 +36,7 @@ public final class ActivityBubbleClickListener implements View.OnClickListener {
                 object = this.owner;
                 PhoneAcActivity phoneAcActivity = (PhoneAcActivity) object;
                 final int index = PhoneAcActivity.DEFAULT_INDEX;
-                uo0.e(phoneAcActivity, "this$0");
+                Intrinsics.checkNotNullParameter(phoneAcActivity, "this$0");
                 // Closes the page directly, with no dialog and no event.
                 phoneAcActivity.finish();
                 break;
@@ -46,10 +46,10 @@ public final class ActivityBubbleClickListener implements View.OnClickListener {
                 object = this.owner;
                 HomeFragment homeFragment = (HomeFragment) object;
                 final int index = HomeFragment.START_INDEX;
-                uo0.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // 使用 Firebase Analytics 记录用户点击事件
                 FirebaseAnalytics firebaseAnalytics = MainActivity.firebaseAnalytics;
-                uo0.c(firebaseAnalytics);
+                Intrinsics.checkNotNull(firebaseAnalytics);
                 // The bubble is logged separately as "clk_bubble_clean" before forwarding to the
                 // junk clean entry.
                 AppUtils.logEventWithValue(firebaseAnalytics, "home_entrance", "clk_bubble_clean");

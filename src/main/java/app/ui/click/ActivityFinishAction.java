@@ -1,11 +1,14 @@
 package app.ui.click;
 
 import com.torteren.master.cleaner.booster.activity.BatteryInfoActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that finishes the given battery info activity when invoked.
  */
-public final class ActivityFinishAction extends eb.g_2 implements db.a_2 {
+public final class ActivityFinishAction extends Lambda implements Function0 {
     public final BatteryInfoActivity activity;
 
     public ActivityFinishAction(BatteryInfoActivity batteryInfoActivity) {
@@ -14,8 +17,8 @@ public final class ActivityFinishAction extends eb.g_2 implements db.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         activity.finish();
-        return ta.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,10 +13,10 @@ import com.torteren.master.cleaner.booster.b.ActiveAdwinUrl;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import ads.preload.AppUtils;
-import app.core.uo0;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home icon click: logs the click, then picks which page to open from the configured URLs.
@@ -33,12 +33,11 @@ public final class AdwinIconClickListener implements View.OnClickListener {
         MainActivity this$0 = activity;
         MainActivity mainActivity = MainActivity.instance;
         FirebaseAnalytics firebaseAnalytics = MainActivity.firebaseAnalytics;
-        uo0.c(firebaseAnalytics);
+        Intrinsics.checkNotNull(firebaseAnalytics);
         AppUtils.logEventWithValue(firebaseAnalytics, "adwin_home_icon", "clk");
-        PhoneApp.Companion companion = PhoneApp.Companion;
         // The refresh flag is written synchronously with commit, and only when the entry is
         // switched "on".
-        if (uo0.a(PhoneApp.adwinEnter.getType_show(), "on")) {
+        if (Intrinsics.areEqual(PhoneApp.adwinEnter.getType_show(), "on")) {
             Application app = PhoneApp.instance;
             SharedPreferences preferences = app != null ? app.getSharedPreferences("PHONE_PRIVET", 0) : null;
             if (preferences != null) {

@@ -8,18 +8,20 @@ import com.torteren.master.cleaner.booster.b.AppInfo;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import app.core.uo0;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the loaded apps into the activity's list and refreshes the adapter.
  */
-@za.e_2(c = "com.torteren.master.cleaner.booster.activity.AppManagerActivity$getAppAll$1$1", f = "AppManagerActivity.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.torteren.master.cleaner.booster.activity.AppManagerActivity$getAppAll$1$1", f = "AppManagerActivity.kt", l = {}, m = "invokeSuspend")
 public final class AppListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef<ArrayList<AppInfo>> results;
 
@@ -41,20 +43,20 @@ public final class AppListUpdater extends SuspendLambda implements Function2<Obj
         CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         AppListUpdater updater = new AppListUpdater(this.results, this.activity, continuation);
-        Unit unit = ta.k_2.a;
+        Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a7.a1_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         Collection apps = this.results.element;
         // A null or empty result leaves the list and adapter untouched.
         if ((apps != null && !apps.isEmpty() ? 0 : 1) == 0) {
             Object loaded = this.results.element;
             // The non-null check here matches the emptiness test above.
-            uo0.c(loaded);
+            Intrinsics.checkNotNull(loaded);
             Iterable iterable = (Iterable) loaded;
             AppManagerActivity appManager = this.activity;
             for (AppInfo info : (Iterable<AppInfo>) iterable) {
@@ -69,6 +71,6 @@ public final class AppListUpdater extends SuspendLambda implements Function2<Obj
                 adapter.notifyDataSetChanged();
             }
         }
-        return ta.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,11 +12,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Coroutine body that loads user-installed apps off the UI, then posts the list update.
  */
-@za.e_2(c = "com.torteren.master.cleaner.booster.activity.AppManagerActivity$getAppAll$1", f = "AppManagerActivity.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.torteren.master.cleaner.booster.activity.AppManagerActivity$getAppAll$1", f = "AppManagerActivity.kt", l = {}, m = "invokeSuspend")
 public final class AppManagerAppsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef<ArrayList<AppInfo>> results;
 
@@ -39,7 +42,7 @@ public final class AppManagerAppsLoader extends SuspendLambda implements Functio
         CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         AppManagerAppsLoader loader = new AppManagerAppsLoader(this.results, this.activity, continuation);
-        Unit unit = ta.k_2.a;
+        Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
@@ -47,11 +50,11 @@ public final class AppManagerAppsLoader extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure result passed in before any work is done.
-        a7.a1_2.c(obj);
+        ResultKt.throwOnFailure(obj);
         // Stored in the shared holder so the follow-up update reads the same list.
         this.results.element = (ArrayList<AppInfo>) AppUtils.getUserInstalledApps(this.activity);
         // The update runs in the activity's lifecycle scope rather than inline.
-        u3.b_2.f(this.activity).launchWhenStarted(new AppListUpdater(this.results, this.activity, null));
-        return ta.k_2.a;
+        LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenStarted(new AppListUpdater(this.results, this.activity, null));
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 package app.ui.click;
 
 import com.torteren.master.cleaner.booster.activity.AppManagerActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback passed to the ad display that closes the app manager.
  */
-public final class AppManagerFinishAction extends eb.g_2 implements db.a_2 {
+public final class AppManagerFinishAction extends Lambda implements Function0 {
     public final AppManagerActivity activity;
 
     public AppManagerFinishAction(AppManagerActivity appManagerActivity) {
@@ -14,8 +17,8 @@ public final class AppManagerFinishAction extends eb.g_2 implements db.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         this.activity.finish();
-        return ta.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 import ads.preload.AppUtils;
 import app.home.ToolKitFragment;
 import adapter.ScanResultAdapter;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for three hosts: type 0 expects a MainActivity, type 1 a ScanResultAdapter, and
@@ -44,18 +44,17 @@ public final class BannerClickListener implements View.OnClickListener {
             default -> {
                 final ToolKitFragment this$02 = (ToolKitFragment) this.target;
                 int i2 = ToolKitFragment.defaultScanType;
-                PhoneApp.Companion companion = PhoneApp.Companion;
                 Application app = PhoneApp.instance;
                 // The app instance is checked before it is used to get the analytics instance.
-                uo0.c(app);
+                Intrinsics.checkNotNull(app);
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(app);
                 AppUtils.logEventWithValue(instance, "adwin_tool_banner", "clk");
-                Intent intent = new Intent(this$02.Z(), WebView2Activity.class);
+                Intent intent = new Intent(this$02.requireActivity(), WebView2Activity.class);
                 // The URL comes from the top banner's second URL, and the "tk" type marks the tool
                 // kit as the caller.
                 intent.putExtra("URL", PhoneApp.bannerTop.getUrl2());
                 intent.putExtra("type", "tk");
-                this$02.l0(intent);
+                this$02.startActivity(intent);
             }
         }
     }

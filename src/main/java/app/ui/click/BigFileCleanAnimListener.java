@@ -10,7 +10,7 @@ import com.torteren.master.cleaner.booster.b.MasterAdBean;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import ads.preload.AdPreloader;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the clean animation ends, shows the ad at slot 21 and then moves on to the result screen.
@@ -24,17 +24,14 @@ public final class BigFileCleanAnimListener implements Animation.AnimationListen
         // The ad is loaded only while the activity is resumed; if it is paused when the animation
         // ends, nothing follows.
         if (activity.isResumed) {
-            AdPreloader adPreloader = AdPreloader.nullInstance;
-            AdPreloader.SingletonHolder singletonHolder = AdPreloader.SingletonHolder.nullInstance;
-            AdPreloader loader = AdPreloader.SingletonHolder.instance;
+            AdPreloader loader = AdPreloader.getInstance();
 
-            PhoneApp.Companion companion = PhoneApp.Companion;
             Object adBean = PhoneApp.masterAdList.get(21);
-            uo0.d(adBean, "PhoneApp.masterAdList[21]");
+            Intrinsics.checkNotNullExpressionValue(adBean, "PhoneApp.masterAdList[21]");
 
             // The cached ad is looked up by the slot's ad name, so a missing cache entry passes
             // null to the loader.
-            loader.loadAd(activity, (MasterAdBean) adBean,
+            loader.showInterstitialAd(activity, (MasterAdBean) adBean,
                     PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(21).getAdName()),
                     new BigFileCleanResultAction(this.activity));
 

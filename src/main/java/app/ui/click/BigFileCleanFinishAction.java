@@ -1,17 +1,20 @@
 package app.ui.click;
 
 import com.torteren.master.cleaner.booster.activity.BigFileCleanActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action that only finishes the big-file clean screen.
  */
-public final class BigFileCleanFinishAction extends eb.g_2 implements db.a_2 {
+public final class BigFileCleanFinishAction extends Lambda implements Function0 {
     public final BigFileCleanActivity activity;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         activity.finish();
-        return ta.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public BigFileCleanFinishAction(BigFileCleanActivity activity) {

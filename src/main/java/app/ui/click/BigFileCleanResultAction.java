@@ -6,23 +6,26 @@ import com.torteren.master.cleaner.booster.activity.BigFileCleanActivity;
 import com.torteren.master.cleaner.booster.activity.PhoneResultActivity;
 
 import app.home.HomeFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after the ad: opens the result screen with the activity's path type, then closes the
  * cleaning screen.
  */
-public final class BigFileCleanResultAction extends eb.g_2 implements db.a_2 {
+public final class BigFileCleanResultAction extends Lambda implements Function0 {
     public final BigFileCleanActivity activity;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Intent intent = new Intent(activity, PhoneResultActivity.class);
         int startIndex = HomeFragment.START_INDEX;
         intent.putExtra("TYPE", (String) activity.pathType.getValue());
         activity.startActivity(intent);
         // Finishing after startActivity keeps the cleaning screen out of the back stack.
         activity.finish();
-        return ta.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public BigFileCleanResultAction(BigFileCleanActivity activity) {

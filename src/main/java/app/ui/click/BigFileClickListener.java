@@ -11,7 +11,7 @@ import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
 import app.home.HomeFragment;
 import app.home.ToolKitFragment;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for three hosts: type 0 expects a BigFileCleanActivity, type 1 a
@@ -32,10 +32,7 @@ public final class BigFileClickListener implements View.OnClickListener {
             case 0 -> {
                 BigFileCleanActivity this$0 = (BigFileCleanActivity) this.target;
                 int hashCode = BigFileCleanActivity.DEFAULT_VALUE;
-                AdPreloader preloaderCompanion = AdPreloader.Companion;
-                AdPreloader.Holder holder = AdPreloader.Holder.INSTANCE;
-                AdPreloader adPreloader = AdPreloader.Holder.instance;
-                PhoneApp.Companion companion = PhoneApp.Companion;
+                AdPreloader adPreloader = AdPreloader.getInstance();
                 // Uses ad slot 16, the same slot as the battery info back button. The screen
                 // closes through the callback.
                 adPreloader.showInterstitialAd(this$0, PhoneApp.masterAdList.get(16),
@@ -49,13 +46,13 @@ public final class BigFileClickListener implements View.OnClickListener {
                 int hashCode = PhoneResultActivity.ZERO_VALUE;
                 String resultType = this$02.getResultType();
                 int startIndex = HomeFragment.startIndex;
-                if (uo0.a(resultType, "Junk Clean")) {
+                if (Intrinsics.areEqual(resultType, "Junk Clean")) {
                     AppUtils.logEventWithValue(this$02.analytics, "clean_result", "clk_recommend");
-                } else if (uo0.a(resultType, "Phone Booster")) {
+                } else if (Intrinsics.areEqual(resultType, "Phone Booster")) {
                     AppUtils.logEventWithValue(this$02.analytics, "booster_result", "clk_recommend");
-                } else if (uo0.a(resultType, "Battery Saver")) {
+                } else if (Intrinsics.areEqual(resultType, "Battery Saver")) {
                     AppUtils.logEventWithValue(this$02.analytics, "saver_result", "clk_recommend");
-                } else if (uo0.a(resultType, "CPU Cool")) {
+                } else if (Intrinsics.areEqual(resultType, "CPU Cool")) {
                     AppUtils.logEventWithValue(this$02.analytics, "cooler_result", "clk_recommend");
                 }
                 int defaultScanType = ToolKitFragment.defaultScanType;
@@ -64,10 +61,9 @@ public final class BigFileClickListener implements View.OnClickListener {
             default -> {
                 HomeFragment this$03 = (HomeFragment) this.target;
                 int startIndex = HomeFragment.startIndex;
-                PhoneApp.Companion companion = PhoneApp.Companion;
                 // The shared clicked flag is set only when the promoted entry is Notification
                 // Manage.
-                if (uo0.a("Notification Manage", PhoneApp.appCleanName)) {
+                if (Intrinsics.areEqual("Notification Manage", PhoneApp.appCleanName)) {
                     PhoneApp.appCleanClicked = true;
                 }
                 MainActivity mainActivity = MainActivity.instance;

@@ -1,17 +1,20 @@
 package app.ui.click;
 
 import com.torteren.master.cleaner.booster.activity.BigFileScanActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action that only finishes the big-file scan screen.
  */
-public final class BigFileScanFinishAction extends eb.g_2 implements db.a_2 {
+public final class BigFileScanFinishAction extends Lambda implements Function0 {
     public final BigFileScanActivity activity;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         this.activity.finish();
-        return ta.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public BigFileScanFinishAction(BigFileScanActivity activity) {

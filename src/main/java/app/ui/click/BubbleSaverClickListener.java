@@ -12,9 +12,10 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
 import app.home.HomeFragment;
-import app.core.uo0;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for two hosts: type 0 expects a PhoneDetailActivity, and every other value expects
@@ -35,13 +36,10 @@ public final class BubbleSaverClickListener implements View.OnClickListener {
             case 0 -> {
                 PhoneDetailActivity this$0 = (PhoneDetailActivity) this.target;
                 kotlin.jvm.functions.Function1<? super ArrayList<AppInfo>, kotlin.Unit> function1 = PhoneDetailActivity.recommendCallback;
-                AdPreloader preloaderCompanion = AdPreloader.Companion;
-                AdPreloader.Holder holder = AdPreloader.Holder.INSTANCE;
-                AdPreloader adPreloader = AdPreloader.Holder.instance;
-                PhoneApp.Companion companion = PhoneApp.Companion;
+                AdPreloader adPreloader = AdPreloader.getInstance();
                 // The install check runs as the ad callback, so it only takes effect after the
                 // interstitial step.
-                db.a_2 function0 = new InstallCheckAction(this$0);
+                Function0 function0 = new InstallCheckAction(this$0);
                 // Uses ad slot 5. Its cached ad is looked up by the slot's own name.
                 adPreloader.showInterstitialAd(this$0, PhoneApp.masterAdList.get(5),
                         PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(5).getAdName()), function0);
@@ -52,7 +50,7 @@ public final class BubbleSaverClickListener implements View.OnClickListener {
                 MainActivity mainActivity = MainActivity.instance;
                 FirebaseAnalytics firebaseAnalytics1 = MainActivity.firebaseAnalytics;
                 // The static analytics field on MainActivity is checked before logging.
-                uo0.c(firebaseAnalytics1);
+                Intrinsics.checkNotNull(firebaseAnalytics1);
                 AppUtils.logEventWithValue(firebaseAnalytics1, "home_entrance", "clk_bubble_saver");
                 // The bubble reuses the battery saver entry's own click handler, so both follow
                 // the same path.

@@ -9,7 +9,7 @@ import com.torteren.master.cleaner.booster.activity.PhoneAcActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import app.home.HomeFragment;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 // ChargeHistoryClickListener类的定义，该类实现了View.OnClickListener接口
 public final class ChargeHistoryClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class ChargeHistoryClickListener implements View.OnClickListener {
                 Object object = this.owner;
                 PhoneAcActivity phoneAcActivity = (PhoneAcActivity) object;
                 int n = PhoneAcActivity.DEFAULT_INDEX;
-                uo0.e(phoneAcActivity, "this$0");
+                Intrinsics.checkNotNullParameter(phoneAcActivity, "this$0");
                 ((TextView) phoneAcActivity.findCachedView(R.id.tv_phone_dialog_button)).callOnClick(); // 触发点击事件
                 break;
             }
@@ -40,11 +40,10 @@ public final class ChargeHistoryClickListener implements View.OnClickListener {
                 Object object = this.owner;
                 HomeFragment homeFragment = (HomeFragment) object;
                 final int homeIndex = HomeFragment.START_INDEX;
-                uo0.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // 检查是否是 "Charge History"
-                PhoneApp.Companion companion = PhoneApp.Companion;
                 // The click flag is set only when Charge History is the promoted tool.
-                if (uo0.a("Charge History", PhoneApp.homeThreeToolName)) {
+                if (Intrinsics.areEqual("Charge History", PhoneApp.homeThreeToolName)) {
                     PhoneApp.homeThreeToolClicked = true; // 标记某个状态为 true
                 }
                 // 移除 "Charge History"

@@ -2,13 +2,13 @@ package app.ui.click;
 
 import com.torteren.master.cleaner.booster.activity.ChargeHistoryActivity;
 
-import db.a_2;
-import eb.g_2;
-import ta.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // ChargeHistoryFinishAction类，用于关闭充电历史界面
 public final class ChargeHistoryFinishAction
-extends g_2 implements a_2 {
+extends Lambda implements Function0 {
     /**
      * The activity is held until the callback runs.
      */
@@ -20,10 +20,10 @@ extends g_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // The activity finishes only when the callback is invoked. It returns the shared result
         // object.
         this.activity.finish();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

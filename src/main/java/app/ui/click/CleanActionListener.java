@@ -11,13 +11,15 @@ import com.torteren.master.cleaner.booster.activity.MainActivity;
 import com.torteren.master.cleaner.booster.activity.PhoneAcActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import g4.e_2;
 import app.home.HideJunkPopJob;
 import app.home.HomeFragment;
 import app.home.JunkCleanLauncher;
 import ads.preload.AppUtils;
-import app.core.uo0;
-import u3.b_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * CleanActionListener类用于处理清理相关的点击
@@ -42,11 +44,10 @@ public final class CleanActionListener implements View.OnClickListener {
                 // 根据 popup_close 配置决定触发对话框按钮或关闭页面
                 object = (PhoneAcActivity)this.owner;
                 final int i = PhoneAcActivity.DEFAULT_INDEX;
-                uo0.e(object, "this$0");
+                Intrinsics.checkNotNullParameter(object, "this$0");
                 // The page's click count is compared against a level derived from the configured
                 // percentage.
                 int clickCount = ((PhoneAcActivity)object).clickCount;
-                PhoneApp.Companion companion = PhoneApp.Companion;
                 Application application = PhoneApp.instance;
                 SharedPreferences sharedPreferences = application != null ? application.getSharedPreferences("MASTER_PRIVET", 0) : null;
                 String popupClose = sharedPreferences != null ? sharedPreferences.getString("popup_close", "") : null;
@@ -61,7 +62,7 @@ public final class CleanActionListener implements View.OnClickListener {
                     if (sharedPreferences != null) {
                         popupCloseValue = sharedPreferences.getString("popup_close", "");
                     }
-                    uo0.c(popupCloseValue);
+                    Intrinsics.checkNotNull(popupCloseValue);
                     // The stored value must be a decimal integer. Anything else throws
                     // NumberFormatException here.
                     closePercent = Integer.parseInt(popupCloseValue);
@@ -81,10 +82,9 @@ public final class CleanActionListener implements View.OnClickListener {
                 // 首页垃圾清理入口
                 object = (HomeFragment)this.owner;
                 final int homeIndex = HomeFragment.START_INDEX;
-                uo0.e(object, "this$0");
-                PhoneApp.Companion companion = PhoneApp.Companion;
+                Intrinsics.checkNotNullParameter(object, "this$0");
                 // The click flag is set only when Junk Clean is the promoted home feature.
-                boolean notMatched = !uo0.a("Junk Clean", (Object)PhoneApp.homeFeatureName);
+                boolean notMatched = !Intrinsics.areEqual("Junk Clean", (Object)PhoneApp.homeFeatureName);
                 if (!notMatched) {
                     PhoneApp.homeFeatureClicked = true;
                 }
@@ -95,17 +95,17 @@ public final class CleanActionListener implements View.OnClickListener {
                 ((HomeFragment)object).showsProtectedState = true;
                 ((HomeFragment)object).junkSize = 0;
                 // 在生命周期作用域中启动协程
-                e_2.i(b_2.f((HomeFragment)object), null, 0, new HideJunkPopJob((HomeFragment)object, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((HomeFragment)object), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideJunkPopJob((HomeFragment)object, null));
                 // The junk size is reset and the popup job is launched even when the fragment is
                 // detached. Only starting the feature depends on this check.
-                if (((HomeFragment)object).f() != null) {
+                if (((HomeFragment)object).getActivity() != null) {
                     // 页面仍附着于 Activity 时启动垃圾清理
-                    AppUtils.startFeature(((HomeFragment)object).Z(), 5, new JunkCleanLauncher((HomeFragment)object));
+                    AppUtils.startFeature(((HomeFragment)object).requireActivity(), 5, new JunkCleanLauncher((HomeFragment)object));
                 }
                 // 记录清理操作的行为
                 FirebaseAnalytics firebaseAnalytics = MainActivity.firebaseAnalytics;
                 // MainActivity's static analytics must be set before this click.
-                uo0.c(firebaseAnalytics);
+                Intrinsics.checkNotNull(firebaseAnalytics);
                 AppUtils.logEventWithValue(firebaseAnalytics, "home_entrance", "clk_clean");
                 break;
             }

@@ -14,7 +14,7 @@ import dialog.AdHelper;
 import app.home.HomeFragment;
 import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId 0 handles back on the clean screen; every other value is the home booster bubble.
@@ -29,7 +29,7 @@ public final class CleanBackClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0:
                 final PhoneCleanActivity activity = (PhoneCleanActivity) this.obj;
-                uo0.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The first back press shows the dialog, later ones show the ad and leave.
                 if (activity.showBackAd) {
                     // Cleared first, so the next press goes to the ad path.
@@ -40,31 +40,29 @@ public final class CleanBackClickListener implements View.OnClickListener {
                         adHelper = new AdHelper();
                         activity.adHelper = adHelper;
                     }
-                    adHelper.t0(activity.o(), "");
-                    PhoneApp.Companion companion = PhoneApp.Companion;
+                    adHelper.show(activity.getSupportFragmentManager(), "");
                     Application application = PhoneApp.instance;
-                    uo0.c(application);
+                    Intrinsics.checkNotNull(application);
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(application);
-                    uo0.d(instance, "getInstance(PhoneApp.instance!!)");
+                    Intrinsics.checkNotNullExpressionValue(instance, "getInstance(PhoneApp.instance!!)");
                     AppUtils.logEventWithValue(instance, "process_clk_back", "show");
                     return;
                 }
-                AdPreloader preloader = AdPreloader.SingletonHolder.instance;
-                PhoneApp.Companion appCompanion = PhoneApp.Companion;
+                AdPreloader preloader = AdPreloader.getInstance();
                 // Uses the same ad slot, index 5, as leaving a scan; the list needs at least six
                 // entries.
                 Object adBean = PhoneApp.masterAdList.get(5);
-                uo0.d(adBean, "adList[5]");
+                Intrinsics.checkNotNullExpressionValue(adBean, "adList[5]");
                 // The move to the main screen happens in PhoneCleanToMainAction after the ad.
-                preloader.loadAd(activity, (MasterAdBean) adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(5).getAdName()), new PhoneCleanToMainAction(activity));
+                preloader.showInterstitialAd(activity, (MasterAdBean) adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(5).getAdName()), new PhoneCleanToMainAction(activity));
                 return;
             default:
                 final HomeFragment fragment = (HomeFragment) this.obj;
-                uo0.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MainActivity companion2 = MainActivity.instance;
                 FirebaseAnalytics firebaseAnalytics = MainActivity.firebaseAnalytics;
                 // Throws if MainActivity has not set its analytics yet.
-                uo0.c(firebaseAnalytics);
+                Intrinsics.checkNotNull(firebaseAnalytics);
                 AppUtils.logEventWithValue(firebaseAnalytics, "home_entrance", "clk_bubble_booster");
                 // Reuses the booster tile's own click handler instead of repeating it.
                 fragment.findCachedView(R.id.ic_layout_home_phone_booster).callOnClick();

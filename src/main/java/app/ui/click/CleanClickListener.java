@@ -12,7 +12,7 @@ import app.home.ToolKitBigFileLauncher;
 import app.home.ToolKitFragment;
 import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId 0 is the first-run clean button; every other value is the toolkit file manager entry.
@@ -28,41 +28,37 @@ public final class CleanClickListener implements View.OnClickListener  {
             case 0:
                 final InstallCleanActivity activity = (InstallCleanActivity) this.obj;
                 int i = InstallCleanActivity.DEFAULT_ID;
-                uo0.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppUtils.logEventWithValue(activity.analytics, "first_guide", "clk_clean");
-                AdPreloader preloaderCompanion = AdPreloader.Companion;
-                AdPreloader.Holder holder = AdPreloader.Holder.INSTANCE;
-                AdPreloader preloader = AdPreloader.Holder.preloader;
-                PhoneApp.Companion appCompanion = PhoneApp.Companion;
+                AdPreloader preloader = AdPreloader.getInstance();
                 // Index 24 of the ad list is the slot for the first-run guide; the list needs at
                 // least 25 entries.
                 Object adBean = PhoneApp.masterAdList.get(24);
-                uo0.d(adBean, "adList[24]");
+                Intrinsics.checkNotNullExpressionValue(adBean, "adList[24]");
                 // The clean step runs in InstallCleanJunkAction once the preloader hands off.
-                preloader.loadAd(activity, (MasterAdBean) adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(24).getAdName()), new InstallCleanJunkAction(activity));
+                preloader.showInterstitialAd(activity, (MasterAdBean) adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(24).getAdName()), new InstallCleanJunkAction(activity));
                 return;
             default:
                 final ToolKitFragment fragment = (ToolKitFragment) this.obj;
                 int i2 = ToolKitFragment.DEFAULT_SCAN_TYPE;
-                uo0.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // canClick gates repeated taps; when it refuses, nothing happens.
                 if (AppUtils.canClick()) {
-                    PhoneApp.Companion companion = PhoneApp.Companion;
                     // This checks the home-two tool name and list, unlike the other toolkit
                     // entries.
-                    if (uo0.a("File Manager", PhoneApp.appCleanName)) {
+                    if (Intrinsics.areEqual("File Manager", PhoneApp.appCleanName)) {
                         PhoneApp.appCleanClicked = true;
                     }
                     MainActivity companion2 = MainActivity.instance;
                     MainActivity.fileManagerClicked = true;
                     MainActivity.homeArrayTwoItems.remove("File Manager");
                     FirebaseAnalytics firebaseAnalytics = fragment.analytics;
-                    uo0.c(firebaseAnalytics);
+                    Intrinsics.checkNotNull(firebaseAnalytics);
                     AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_show", "clk_file");
                     final ToolKitBigFileLauncher bigFileLauncherCallback = new ToolKitBigFileLauncher(fragment);
                     // The file manager opens through the callback only after all-files access is
                     // dealt with.
-                    AppUtils.requestAllFilesAccess(fragment.Z(), 2, bigFileLauncherCallback);
+                    AppUtils.requestAllFilesAccess(fragment.requireActivity(), 2, bigFileLauncherCallback);
                     return;
                 }
                 return;

@@ -9,10 +9,10 @@ import com.torteren.master.cleaner.booster.activity.PhoneDetailActivity;
 import com.torteren.master.cleaner.booster.b.AppInfo;
 
 import app.home.HomeFragment;
-import app.core.uo0;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for two hosts: type 0 expects a PhoneDetailActivity, and every other value expects
@@ -36,13 +36,13 @@ public final class DetailCleanClickListener implements View.OnClickListener {
                 String scanType = this$0.getScanType();
                 // getScanType is checked here, so a null scan type stops the click before the exit
                 // report and the navigation.
-                uo0.c(scanType);
+                Intrinsics.checkNotNull(scanType);
                 this$0.reportExit(scanType, false);
                 String currentType = this$0.getScanType();
                 Intent intent;
                 // Junk Clean passes the total junk size as CLEAN_NUM. Every other type passes the
                 // recommended count instead.
-                if (uo0.a(currentType, "Junk Clean")) {
+                if (Intrinsics.areEqual(currentType, "Junk Clean")) {
                     intent = new Intent(this$0, PhoneCleanActivity.class);
                     intent.putExtra("TYPE", "Junk Clean");
                     intent.putExtra("CLEAN_NUM", this$0.getTotalJunk());
@@ -53,7 +53,7 @@ public final class DetailCleanClickListener implements View.OnClickListener {
                     String otherType = this$0.getScanType();
                     // ELSE_NUM is added only for these three types, so the clean screen gets the
                     // random percent only in those modes.
-                    if (uo0.a(otherType, "Phone Booster") || uo0.a(otherType, "Battery Saver") || uo0.a(otherType, "CPU Cool")) {
+                    if (Intrinsics.areEqual(otherType, "Phone Booster") || Intrinsics.areEqual(otherType, "Battery Saver") || Intrinsics.areEqual(otherType, "CPU Cool")) {
                         intent.putExtra("ELSE_NUM", this$0.getBoostEndPercent());
                     }
                 }

@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import com.torteren.master.cleaner.booster.R;
 import com.torteren.master.cleaner.booster.activity.PhoneAcActivity;
-
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single-purpose listener that only forwards the click to the dialog button.
@@ -36,7 +35,7 @@ implements View.OnClickListener {
         PhoneAcActivity phoneAcActivity = this.activity;
         // Forwarding keeps the dialog button's behaviour in one place.
         final int i = PhoneAcActivity.DEFAULT_INDEX;
-        uo0.e(phoneAcActivity, "this$0");
+        Intrinsics.checkNotNullParameter(phoneAcActivity, "this$0");
         // 调用 "tv_phone_dialog_button" 按钮的点击事件
         ((TextView)phoneAcActivity.findCachedView(R.id.tv_phone_dialog_button)).callOnClick();
     }

@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import com.torteren.master.cleaner.booster.R;
 import com.torteren.master.cleaner.booster.activity.PhoneAcActivity;
-
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a second view act as the dialog button by passing the click on to it.
@@ -19,7 +18,7 @@ final public class DialogButtonClickListener2 implements View.OnClickListener {
     final public void onClick(View view) {
         final PhoneAcActivity activity = this.activity;
         int i = PhoneAcActivity.DEFAULT_INDEX;
-        uo0.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ((TextView) activity.getViewById(R.id.tv_phone_dialog_button)).callOnClick();
     }
 

@@ -11,7 +11,7 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import dialog.AdHelper;
 import ads.preload.AppUtils;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors DialogOpenListener, but logs "clk_cancel" and does so before the dialog closes.
@@ -35,7 +35,7 @@ public final class DialogCancelListener implements View.OnClickListener {
                 // 如果kind为0，则触发特定的对话框点击事件
                 PhoneAcActivity phoneAcActivity = (PhoneAcActivity) this.owner;
                 int n = PhoneAcActivity.DEFAULT_INDEX;
-                uo0.e(phoneAcActivity, "this$0");
+                Intrinsics.checkNotNullParameter(phoneAcActivity, "this$0");
                 ((TextView) phoneAcActivity.findCachedView(R.id.tv_phone_dialog_button)).callOnClick();
                 break;
             }
@@ -44,18 +44,17 @@ public final class DialogCancelListener implements View.OnClickListener {
                 // 其他情况下的处理逻辑
                 AdHelper adHelper = (AdHelper) this.owner;
                 int dialogIndex = AdHelper.DEFAULT_INDEX;
-                uo0.e(adHelper, "this$0");
-                PhoneApp.Companion companion = PhoneApp.Companion;
+                Intrinsics.checkNotNullParameter(adHelper, "this$0");
                 // This must be set before the click happens, because the Firebase instance is
                 // fetched from it.
                 Application application = PhoneApp.instance;
-                uo0.c(application);
+                Intrinsics.checkNotNull(application);
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(application);
-                uo0.d(firebaseAnalytics, "getInstance(PhoneApp.instance!!)");
+                Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(PhoneApp.instance!!)");
                 // 使用FirebaseAnalytics记录取消按钮事件
                 AppUtils.logEventWithValue(firebaseAnalytics, "process_clk_back", "clk_cancel");
                 // 关闭对话框
-                adHelper.n0(false, false);
+                adHelper.dismiss();
                 break;
             }
         }

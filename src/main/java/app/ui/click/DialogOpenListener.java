@@ -11,7 +11,7 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import dialog.AdHelper;
 import ads.preload.AppUtils;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 // 对话框相关的点击监听器
 public final class DialogOpenListener implements View.OnClickListener {
@@ -39,26 +39,25 @@ public final class DialogOpenListener implements View.OnClickListener {
                 // 触发对话框按钮的点击
                 PhoneAcActivity activity = (PhoneAcActivity) owner;
                 final int i = PhoneAcActivity.DEFAULT_INDEX;
-                uo0.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((TextView) activity.findCachedView(R.id.tv_phone_dialog_button)).callOnClick();
                 break;
             default:
                 // 关闭对话框
                 AdHelper dialog = (AdHelper) this.owner;
                 int dialogIndex = AdHelper.DEFAULT_INDEX;
-                uo0.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The dialog is closed before the event is logged, so the close still happens even
                 // if the analytics lookup below fails.
-                dialog.n0(false, false);
+                dialog.dismiss();
 
                 // 记录事件到Firebase Analytics
-                PhoneApp.Companion companion = PhoneApp.Companion;
                 // This must be set before this branch runs; the Firebase instance is obtained from
                 // this application object.
                 Application instance = PhoneApp.instance;
-                uo0.c(instance);
+                Intrinsics.checkNotNull(instance);
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(instance);
-                uo0.d(firebaseAnalytics, "getInstance(PhoneApp.instance!!)");
+                Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(PhoneApp.instance!!)");
                 // Logged as "clk_stay". DialogCancelListener logs "clk_cancel" under the same
                 // event name.
                 AppUtils.logEventWithValue(firebaseAnalytics, "process_clk_back", "clk_stay");

@@ -1,10 +1,14 @@
 package app.ui.click;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Zero-argument action that does nothing and returns the shared unit value; use the single
  * instance.
  */
-public final class EmptyActionHolder extends eb.g_2<kotlin.Unit> implements db.a_2<kotlin.Unit> {
+public final class EmptyActionHolder extends Lambda<Unit> implements Function0<Unit> {
 
     public static final EmptyActionHolder instance = new EmptyActionHolder();
 
@@ -13,7 +17,7 @@ public final class EmptyActionHolder extends eb.g_2<kotlin.Unit> implements db.a
     }
 
     @Override
-    public final kotlin.Unit b() {
-        return ta.k_2.a;
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -5,20 +5,19 @@ import com.torteren.master.cleaner.booster.activity.FileManageActivity;
 import java.io.File;
 import java.util.Objects;
 
-import ads.overlay.a1_2;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.core.uo0;
-import ta.k_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import za.e_2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend body that walks the entries of path and records each one on the activity.
  */
-@e_2(c = "com.torteren.master.cleaner.booster.activity.FileManageActivity$listFile$1", f = "FileManageActivity.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.torteren.master.cleaner.booster.activity.FileManageActivity$listFile$1", f = "FileManageActivity.kt", l = {}, m = "invokeSuspend")
 public final class FileListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileManageActivity activity;
     public final String path;
@@ -28,12 +27,12 @@ public final class FileListCoroutine extends SuspendLambda implements Function2<
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         // A fresh copy is started for every call, so each run reads the path again.
-        return new FileListCoroutine(this.path, this.activity, continuation).invokeSuspend(k_2.a);
+        return new FileListCoroutine(this.path, this.activity, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a1_2.c(result);
+        ResultKt.throwOnFailure(result);
         try {
             // listFiles returns null for a missing path, a path that is not a directory, or an I/O
             // error; all three leave currentPath unchanged.
@@ -48,7 +47,7 @@ public final class FileListCoroutine extends SuspendLambda implements Function2<
                     // Each entry overwrites the path, so the last one listed is kept.
                     for (File file : files) {
                         String filePath = file.getPath();
-                        uo0.d(filePath, "it.path");
+                        Intrinsics.checkNotNullExpressionValue(filePath, "it.path");
                         Objects.requireNonNull(fileManageActivity);
                         fileManageActivity.currentPath = filePath;
                     }
@@ -56,7 +55,7 @@ public final class FileListCoroutine extends SuspendLambda implements Function2<
             }
         } catch (Exception ignored) {
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public FileListCoroutine(String path, FileManageActivity fileManageActivity, Continuation<? super FileListCoroutine> completion) {

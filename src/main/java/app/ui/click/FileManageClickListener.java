@@ -15,7 +15,7 @@ import app.home.HomeFragment;
 import app.home.SettingsFragment;
 import app.home.ToolKitFragment;
 import ads.preload.AppUtils;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 // 定义 FileManageClickListener 类，用于处理不同类型的视图点击事件
 public final class FileManageClickListener implements View.OnClickListener {
@@ -42,10 +42,10 @@ public final class FileManageClickListener implements View.OnClickListener {
                 // 当点击事件类型为 0 时执行的操作（清理文件）
                 Object object = this.owner;
                 FileManageActivity fileManageActivity = (FileManageActivity) object;
-                uo0.e(fileManageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(fileManageActivity, "this$0");
 
                 FirebaseAnalytics firebaseAnalytics = fileManageActivity.analytics;
-                uo0.c(firebaseAnalytics);
+                Intrinsics.checkNotNull(firebaseAnalytics);
                 // The event is logged before navigation, so it is recorded even if the activity
                 // start fails.
                 AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_file", "clk_clean");
@@ -68,7 +68,7 @@ public final class FileManageClickListener implements View.OnClickListener {
                 Object privateObject = this.owner;
                 PrivateActivity privateActivity = (PrivateActivity) privateObject;
                 int privateIndex = PrivateActivity.DEFAULT_ID;
-                uo0.e(privateActivity, "this$0");
+                Intrinsics.checkNotNullParameter(privateActivity, "this$0");
                 // Closes the page without logging anything.
                 privateActivity.finish();
                 break;
@@ -78,23 +78,22 @@ public final class FileManageClickListener implements View.OnClickListener {
                 Object settingsObject = this.owner;
                 SettingsFragment settingsFragment = (SettingsFragment) settingsObject;
                 int pageType = SettingsFragment.PAGE_TYPE;
-                uo0.e(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 
-                PhoneApp.Companion companion = PhoneApp.Companion;
                 Application application = PhoneApp.instance;
-                uo0.c(application);
+                Intrinsics.checkNotNull(application);
                 FirebaseAnalytics settingsAnalytics = FirebaseAnalytics.getInstance(application);
-                uo0.d(settingsAnalytics, "getInstance(PhoneApp.instance!!)");
+                Intrinsics.checkNotNullExpressionValue(settingsAnalytics, "getInstance(PhoneApp.instance!!)");
                 // The event is logged before the browser page opens.
                 AppUtils.logEventWithValue(settingsAnalytics, "adwin_set_banner", "clk");
 
-                Intent webIntent = new Intent(settingsFragment.Z(), WebView2Activity.class);
+                Intent webIntent = new Intent(settingsFragment.requireActivity(), WebView2Activity.class);
                 // bannerBottom must be set before this click runs. Its second URL is the one
                 // opened.
                 webIntent.putExtra("URL", PhoneApp.bannerBottom.getUrl2());
                 // The "set" type tags this page as opened from settings.
                 webIntent.putExtra("type", "set");
-                settingsFragment.l0(webIntent);
+                settingsFragment.startActivity(webIntent);
                 break;
         }
     }

@@ -2,14 +2,14 @@ package app.ui.click;
 
 import com.torteren.master.cleaner.booster.activity.FileManageActivity;
 
-import db.a_2;
-import eb.g_2;
-import ta.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs as the callback after the ad load started by the file manager's back button.
  */
-public final class FileManageFinishAction extends g_2 implements a_2 {
+public final class FileManageFinishAction extends Lambda implements Function0 {
 
     // 存储 FileManageActivity 的引用
     public final FileManageActivity activity;
@@ -21,10 +21,10 @@ public final class FileManageFinishAction extends g_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // 调用 activity 的 finish() 方法，关闭 FileManageActivity 界面
         this.activity.finish();
         // Finishes only on invocation and returns the shared result object.
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 import app.home.SettingsFragment;
 import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FileManageShareListener 类实现了 View.OnClickListener 接口，用于处理不同类型的视图点击事件。
@@ -39,15 +39,15 @@ public final class FileManageShareListener implements View.OnClickListener {
                 Object object = this.owner;
                 FileManageActivity fileManageActivity = (FileManageActivity) object;
 
-                uo0.e(fileManageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(fileManageActivity, "this$0");
                 // 通过 FirebaseAnalytics 记录点击事件
                 FirebaseAnalytics firebaseAnalytics = fileManageActivity.analytics;
-                uo0.c(firebaseAnalytics);
+                Intrinsics.checkNotNull(firebaseAnalytics);
                 AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_file", "clk_back");
 
                 // Ad slot 16 is shared with the charge-history back button. The page finishes only
                 // once the ad callback runs.
-                AdPreloader.SingletonHolder.INSTANCE.loadAd(fileManageActivity, PhoneApp.masterAdList.get(16), PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()), new FileManageFinishAction(fileManageActivity));
+                AdPreloader.getInstance().showInterstitialAd(fileManageActivity, PhoneApp.masterAdList.get(16), PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()), new FileManageFinishAction(fileManageActivity));
                 break;
             }
             case 1: {
@@ -55,15 +55,15 @@ public final class FileManageShareListener implements View.OnClickListener {
                 Object object = this.owner;
                 PowerSavingActivity powerSavingActivity = (PowerSavingActivity) object;
                 final int kind = PowerSavingActivity.SCAN_MODE;
-                uo0.e(powerSavingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(powerSavingActivity, "this$0");
                 // 通过 FirebaseAnalytics 记录点击事件
                 FirebaseAnalytics firebaseAnalytics = powerSavingActivity.analytics;
-                uo0.c(firebaseAnalytics);
+                Intrinsics.checkNotNull(firebaseAnalytics);
                 AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_save", "clk_back");
 
                 // Uses the same ad slot and deferred finish as kind 0, so power saving closes only
                 // after the ad flow completes.
-                AdPreloader.SingletonHolder.INSTANCE.loadAd(powerSavingActivity, PhoneApp.masterAdList.get(16), PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()), new FinishPowerSavingCoroutine(powerSavingActivity));
+                AdPreloader.getInstance().showInterstitialAd(powerSavingActivity, PhoneApp.masterAdList.get(16), PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()), new FinishPowerSavingCoroutine(powerSavingActivity));
                 break;
             }
             default: {
@@ -72,17 +72,16 @@ public final class FileManageShareListener implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) object;
                 // 分享应用的商店链接
                 final int kind = SettingsFragment.PAGE_TYPE;
-                uo0.e(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // This is a plain-text send intent. The chooser lets the user pick the target app.
                 Intent intent = new Intent("android.intent.action.SEND");
                 StringBuilder stringBuilder = new StringBuilder().append("https://play.google.com/store/apps/details?id=");
-                PhoneApp.Companion companion = PhoneApp.Companion;
                 Application application = PhoneApp.instance;
                 // 获取应用的包名
                 intent.putExtra("android.intent.extra.TEXT", stringBuilder.append(application != null ? application.getPackageName() : null).toString());
                 intent.setType("text/plain");
                 // The chooser has an empty title.
-                settingsFragment.l0(Intent.createChooser(intent, ""));
+                settingsFragment.startActivity(Intent.createChooser(intent, ""));
                 break;
             }
         }

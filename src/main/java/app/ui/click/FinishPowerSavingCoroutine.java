@@ -2,14 +2,14 @@ package app.ui.click;
 
 import com.torteren.master.cleaner.booster.activity.PowerSavingActivity;
 
-import db.a_2;
-import eb.g_2;
-import ta.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Follow-up handed to a caller that only closes the power saving screen.
  */
-public final class FinishPowerSavingCoroutine extends g_2 implements a_2 {
+public final class FinishPowerSavingCoroutine extends Lambda implements Function0 {
     public final PowerSavingActivity activity;
 
     public FinishPowerSavingCoroutine(PowerSavingActivity powerSavingActivity) {
@@ -18,8 +18,8 @@ public final class FinishPowerSavingCoroutine extends g_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         this.activity.finish();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

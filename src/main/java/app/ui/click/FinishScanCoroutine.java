@@ -8,21 +8,20 @@ import com.torteren.master.cleaner.booster.activity.MainActivity;
 import com.torteren.master.cleaner.booster.activity.PhoneScanActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import db.a_2;
-import eb.g_2;
-import app.core.uo0;
-import ta.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after the exit ad, then closes the scan screen.
  */
-final public class FinishScanCoroutine extends g_2 implements a_2 {
+final public class FinishScanCoroutine extends Lambda implements Function0 {
 
     public final PhoneScanActivity activity;
 
     @Override
-    public Object b() {
-        PhoneApp.Companion companion = PhoneApp.Companion;
+    public Object invoke() {
         Application application = PhoneApp.instance;
         // The preferences stay null while the application instance is unset, so the first-run
         // check then fails.
@@ -31,7 +30,7 @@ final public class FinishScanCoroutine extends g_2 implements a_2 {
             sharedPreferences = application.getSharedPreferences("MASTER_PRIVET", 0);
         }
         // On the first run, mark the app as installed and open the main screen.
-        if (uo0.a((sharedPreferences == null) ? null : Boolean.valueOf(sharedPreferences.getBoolean("INSTALL", false)), Boolean.FALSE)) {
+        if (Intrinsics.areEqual((sharedPreferences == null) ? null : Boolean.valueOf(sharedPreferences.getBoolean("INSTALL", false)), Boolean.FALSE)) {
             Application application2 = PhoneApp.instance;
             SharedPreferences sharedPreferences2 = application2 == null ? null : application2.getSharedPreferences("MASTER_PRIVET", 0);
             if (sharedPreferences2 != null) {
@@ -49,7 +48,7 @@ final public class FinishScanCoroutine extends g_2 implements a_2 {
         }
         // The activity finishes on every path, including after a first run.
         this.activity.finish();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public FinishScanCoroutine(PhoneScanActivity activity) {

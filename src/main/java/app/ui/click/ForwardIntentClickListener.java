@@ -6,7 +6,7 @@ import android.view.View;
 import com.torteren.master.cleaner.booster.activity.PhoneAcActivity;
 
 import kotlin.jvm.internal.Ref;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tags the prepared intent with the popup type, starts it, and closes this screen.
@@ -23,8 +23,8 @@ final public class ForwardIntentClickListener implements android.view.View.OnCli
         String type = this.intentType;
         PhoneAcActivity phoneAcActivity = this.activity;
         int i = PhoneAcActivity.DEFAULT_INDEX;
-        uo0.e(intentRef, "$newIntent");
-        uo0.e(phoneAcActivity, "this$0");
+        Intrinsics.checkNotNullParameter(intentRef, "$newIntent");
+        Intrinsics.checkNotNullParameter(phoneAcActivity, "this$0");
         ((Intent) intentRef.element).putExtra("intent_type", type);
         phoneAcActivity.startActivity((Intent) intentRef.element);
         // Finishing afterwards keeps this screen out of the back stack.

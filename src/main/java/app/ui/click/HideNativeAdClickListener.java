@@ -8,8 +8,7 @@ import android.widget.RelativeLayout;
 import com.torteren.master.cleaner.booster.R;
 import com.torteren.master.cleaner.booster.activity.MainActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
-
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that records an ad-window refresh request when the show config is "on", then hides
@@ -23,12 +22,11 @@ public final class HideNativeAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         MainActivity mainInstance = MainActivity.instance;
-        uo0.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
-        PhoneApp.Companion companion = PhoneApp.Companion;
         // The flag is written only when the config type equals "on"; the container is hidden in
         // every case.
-        if (uo0.a(PhoneApp.adwinEnter.getType_show(), "on")) {
+        if (Intrinsics.areEqual(PhoneApp.adwinEnter.getType_show(), "on")) {
             Application app = PhoneApp.instance;
             // If the application instance is null, no preference is written and the null chain
             // simply skips the commit.

@@ -10,7 +10,7 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import ads.preload.AppUtils;
 import app.home.ToolKitFragment;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-way click handler: type 0 casts target to MainActivity, and every other value casts it to
@@ -41,17 +41,16 @@ public final class HomeNotificationClickListener implements View.OnClickListener
                 // Clicks the helper rejects do nothing at all, so a refused click changes no flags
                 // and logs no event.
                 if (AppUtils.isClickAllowed()) {
-                    PhoneApp.Companion companion = PhoneApp.Companion;
                     // The shared clicked flag is set only when the promoted entry is Notification
                     // Manage.
-                    if (uo0.a("Notification Manage", PhoneApp.appCleanName)) {
+                    if (Intrinsics.areEqual("Notification Manage", PhoneApp.appCleanName)) {
                         PhoneApp.appCleanClicked = true;
                     }
                     MainActivity mainActivity = MainActivity.instance;
                     MainActivity.notificationManageClicked = true;
                     MainActivity.homeArrayTwoItems.remove("Notification Manage");
                     FirebaseAnalytics firebaseAnalytics = this$02.analytics;
-                    uo0.c(firebaseAnalytics);
+                    Intrinsics.checkNotNull(firebaseAnalytics);
                     AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_show", "clk_notification");
                     this$02.launchBigFileScan("TOOL_KIT_NOTIFICATION");
                 }

@@ -9,15 +9,17 @@ import com.torteren.master.cleaner.booster.activity.PhoneDetailActivity;
 import com.torteren.master.cleaner.booster.b.AppInfo;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import app.core.uo0;
-
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ad callback: on the first run it records INSTALL and opens the main screen, then it always
  * finishes the detail screen and reports the exit.
  */
-public final class InstallCheckAction extends eb.g_2 implements db.a_2 {
+public final class InstallCheckAction extends Lambda implements Function0 {
     public final PhoneDetailActivity activity;
 
     public InstallCheckAction(PhoneDetailActivity phoneDetailActivity) {
@@ -26,14 +28,13 @@ public final class InstallCheckAction extends eb.g_2 implements db.a_2 {
     }
 
     @Override
-    public Object b() {
-        PhoneApp.Companion companion = PhoneApp.Companion;
+    public Object invoke() {
         Application app = PhoneApp.instance;
         SharedPreferences preferences1 = null;
         SharedPreferences preferences = app != null ? app.getSharedPreferences("MASTER_PRIVET", 0) : null;
         // Only an explicit stored false passes this check, so a missing preferences object skips
         // the first-run path.
-        if (uo0.a(preferences != null ? Boolean.valueOf(preferences.getBoolean("INSTALL", false)) : null, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(preferences != null ? Boolean.valueOf(preferences.getBoolean("INSTALL", false)) : null, Boolean.FALSE)) {
             Application app1 = PhoneApp.instance;
             if (app1 != null) {
                 preferences1 = app1.getSharedPreferences("MASTER_PRIVET", 0);
@@ -53,11 +54,11 @@ public final class InstallCheckAction extends eb.g_2 implements db.a_2 {
         }
         activity.finish();
         PhoneDetailActivity activity = this.activity;
-        kotlin.jvm.functions.Function1<? super ArrayList<AppInfo>, kotlin.Unit> function1 = PhoneDetailActivity.recommendCallback;
+        kotlin.jvm.functions.Function1<? super ArrayList<AppInfo>, Unit> function1 = PhoneDetailActivity.recommendCallback;
         String scanType = activity.getScanType();
-        uo0.c(scanType);
+        Intrinsics.checkNotNull(scanType);
         // The exit is reported with true here, while the clean button reports false.
         activity.reportExit(scanType, true);
-        return ta.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,12 @@ import com.torteren.master.cleaner.booster.activity.PhoneCleanActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import ads.preload.AppUtils;
-import db.a_2;
-import eb.g_2;
 import kotlin.random.Random;
-import ta.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class InstallCleanJunkAction extends g_2 implements a_2 {
+public final class InstallCleanJunkAction extends Lambda implements Function0 {
     public final InstallCleanActivity activity;
 
     public InstallCleanJunkAction(InstallCleanActivity installCleanActivity) {
@@ -21,7 +21,7 @@ public final class InstallCleanJunkAction extends g_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Clears the cached ad for entry 24 before leaving, as the exit path does.
         PhoneApp.adCacheMap.put(PhoneApp.masterAdList.get(24).getAdName(), null);
         Intent intent = new Intent(this.activity, PhoneCleanActivity.class);
@@ -32,6 +32,6 @@ public final class InstallCleanJunkAction extends g_2 implements a_2 {
         intent.putExtra("CLEAN_NUM", AppUtils.bytesToMegabytesSmart(Random.Default.nextLong(1024000000L, 3000000000L)));
         this.activity.startActivity(intent);
         this.activity.finish();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

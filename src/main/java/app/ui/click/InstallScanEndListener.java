@@ -5,8 +5,7 @@ import android.content.Intent;
 
 import com.torteren.master.cleaner.booster.activity.InstallCleanActivity;
 import com.torteren.master.cleaner.booster.activity.InstallScanActivity;
-
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Leaves the scan screen for the clean screen once the scan animation finishes.
@@ -20,22 +19,22 @@ public final class InstallScanEndListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        uo0.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        uo0.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        uo0.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        uo0.e(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         // The switch happens only while the activity is resumed, so an animation ending in the
         // background leaves the screen in place.
         if (activity.resumed) {

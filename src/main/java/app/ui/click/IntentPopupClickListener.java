@@ -9,7 +9,7 @@ import com.torteren.master.cleaner.booster.activity.PhoneAcActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import kotlin.jvm.internal.Ref;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records which popup was tapped, then forwards to the prepared intent.
@@ -26,14 +26,13 @@ final public class IntentPopupClickListener implements View.OnClickListener {
         String type = this.intentType;
         Ref.ObjectRef intentRef = this.newIntent;
         int i = PhoneAcActivity.DEFAULT_INDEX;
-        uo0.e(phoneAcActivity, "this$0");
-        uo0.e(intentRef, "$newIntent");
-        PhoneApp.Companion companion = PhoneApp.Companion;
+        Intrinsics.checkNotNullParameter(phoneAcActivity, "this$0");
+        Intrinsics.checkNotNullParameter(intentRef, "$newIntent");
         Application application = PhoneApp.instance;
         // Throws if the application instance is not set yet.
-        uo0.c(application);
+        Intrinsics.checkNotNull(application);
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(application);
-        uo0.d(instance, "getInstance(PhoneApp.instance!!)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(PhoneApp.instance!!)");
         // A null type logs nothing but is still put on the intent.
         if (type != null) {
             switch (type) {
@@ -60,7 +59,6 @@ final public class IntentPopupClickListener implements View.OnClickListener {
                     break;
                 }
             }
-            PhoneApp.Companion companion2 = PhoneApp.Companion;
         }
         ((Intent) intentRef.element).putExtra("intent_type", type);
         phoneAcActivity.startActivity((Intent) intentRef.element);

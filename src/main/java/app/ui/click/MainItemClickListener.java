@@ -12,9 +12,9 @@ import com.torteren.master.cleaner.booster.b.MasterAdBean;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import app.home.HomeFragment;
-import app.core.uo0;
 import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener; action picks the branch and target must be the matching type.
@@ -32,16 +32,13 @@ public final class MainItemClickListener implements View.OnClickListener {
                 {
                     AppManagerActivity activity = (AppManagerActivity) this.target;
                     int init = AppManagerActivity.classInit;
-                    uo0.e(activity, "this$0");
-                    AdPreloader companion = AdPreloader.companion;
-                    AdPreloader.Holder holder = AdPreloader.Holder.INSTANCE;
-                    AdPreloader preloader = AdPreloader.Holder.preloader;
-                    PhoneApp.Companion appCompanion = PhoneApp.Companion;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    AdPreloader preloader = AdPreloader.getInstance();
                     Object bean = PhoneApp.masterAdList.get(16);
-                    uo0.d(bean, "PhoneApp.masterAdList[16]");
+                    Intrinsics.checkNotNullExpressionValue(bean, "PhoneApp.masterAdList[16]");
                     // The cached ad may be null; the preloader receives it as is, and finishing is
                     // left to AppManagerFinishAction.
-                    preloader.loadAd(activity, (MasterAdBean) bean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()), new AppManagerFinishAction(activity));
+                    preloader.showInterstitialAd(activity, (MasterAdBean) bean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()), new AppManagerFinishAction(activity));
                     return;
                 }
             // 1: PhoneResultActivity, log the source result and open the battery-saver scan.
@@ -49,20 +46,20 @@ public final class MainItemClickListener implements View.OnClickListener {
                 {
                     PhoneResultActivity activity = (PhoneResultActivity) this.target;
                     int init = PhoneResultActivity.ZERO_VALUE;
-                    uo0.e(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     String type = activity.getResultType();
                     int homeInit = HomeFragment.classInit;
                     FirebaseAnalytics analytics;
                     String event;
-                    if (uo0.a(type, "Junk Clean")) {
+                    if (Intrinsics.areEqual(type, "Junk Clean")) {
                         analytics = activity.analytics;
                         event = "clean_result";
                         AppUtils.logEvent(analytics, event, "clk_recommend");
-                    } else if (uo0.a(type, "Phone Booster")) {
+                    } else if (Intrinsics.areEqual(type, "Phone Booster")) {
                         analytics = activity.analytics;
                         event = "booster_result";
                         AppUtils.logEvent(analytics, event, "clk_recommend");
-                    } else if (uo0.a(type, "CPU Cool")) {
+                    } else if (Intrinsics.areEqual(type, "CPU Cool")) {
                         analytics = activity.analytics;
                         event = "cooler_result";
                         AppUtils.logEvent(analytics, event, "clk_recommend");
@@ -80,7 +77,7 @@ public final class MainItemClickListener implements View.OnClickListener {
                 {
                     HomeFragment fragment = (HomeFragment) this.target;
                     int init = HomeFragment.classInit;
-                    uo0.e(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.findCachedView(R.id.ic_layout_home_junk_clean).callOnClick();
                     return;
                 }

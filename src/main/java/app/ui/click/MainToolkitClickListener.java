@@ -6,8 +6,8 @@ import com.torteren.master.cleaner.booster.activity.MainActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import app.home.ToolKitFragment;
-import app.core.uo0;
 import ads.preload.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener: 0 switches MainActivity to tab 1, any other action opens the app-manager
@@ -24,7 +24,7 @@ public final class MainToolkitClickListener implements View.OnClickListener {
                 {
                     MainActivity activity = (MainActivity) this.target;
                     MainActivity mainInstance = MainActivity.instance;
-                    uo0.e(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.selectTab(1);
                     return;
                 }
@@ -32,12 +32,11 @@ public final class MainToolkitClickListener implements View.OnClickListener {
                 {
                     ToolKitFragment fragment = (ToolKitFragment) this.target;
                     int init = ToolKitFragment.classInit;
-                    uo0.e(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Clicks rejected by canHandleClick are ignored entirely.
                     if (AppUtils.canHandleClick()) {
-                        PhoneApp.Companion companion = PhoneApp.Companion;
                         // Marks the current tool opened only if it is App Manager.
-                        if (uo0.a("App Manager", PhoneApp.appCleanName)) {
+                        if (Intrinsics.areEqual("App Manager", PhoneApp.appCleanName)) {
                             PhoneApp.appCleanClicked = true;
                         }
                         MainActivity mainInstance = MainActivity.instance;

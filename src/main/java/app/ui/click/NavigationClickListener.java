@@ -14,7 +14,7 @@ import app.home.HomeFragment;
 import app.home.SettingsFragment;
 import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owner types by kind: 0 expects ChargeHistoryActivity, 1 expects PhoneResultActivity, and
@@ -37,13 +37,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ChargeHistoryActivity chargeHistoryActivity = (ChargeHistoryActivity) object;  // 将 owner 转换为 ChargeHistoryActivity 类型
 
                 final int i = ChargeHistoryActivity.INITIAL_INDEX;
-                uo0.e(chargeHistoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chargeHistoryActivity, "this$0");
                 FirebaseAnalytics firebaseAnalytics = chargeHistoryActivity.analytics;
-                uo0.c(firebaseAnalytics);
+                Intrinsics.checkNotNull(firebaseAnalytics);
                 AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_history", "clk_back");  // 发送分析事件
 
                 // 加载广告，回调中关闭页面
-                AdPreloader.SingletonHolder.INSTANCE.loadAd(chargeHistoryActivity, PhoneApp.masterAdList.get(16), PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()), new ChargeHistoryFinishAction(chargeHistoryActivity));
+                AdPreloader.getInstance().showInterstitialAd(chargeHistoryActivity, PhoneApp.masterAdList.get(16), PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()), new ChargeHistoryFinishAction(chargeHistoryActivity));
                 break;
             }
             case 1: {
@@ -51,18 +51,18 @@ public final class NavigationClickListener implements View.OnClickListener {
                 PhoneResultActivity phoneResultActivity = (PhoneResultActivity) object;  // 将 owner 转换为 PhoneResultActivity 类型
 
                 final int i = PhoneResultActivity.ZERO_VALUE;
-                uo0.e(phoneResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(phoneResultActivity, "this$0");
                 String resultType = phoneResultActivity.getResultType();  // 获取结果类型
                 final int homeIndex = HomeFragment.START_INDEX;
                 // "CPU Cool" is not logged here because this branch recommends the CPU cooler
                 // itself. The other three types log their own result event.
-                if (uo0.a(resultType, "Junk Clean")) {
+                if (Intrinsics.areEqual(resultType, "Junk Clean")) {
                     FirebaseAnalytics firebaseAnalytics = phoneResultActivity.analytics;
                     AppUtils.logEventWithValue(firebaseAnalytics, "clean_result", "clk_recommend");
-                } else if (uo0.a(resultType, "Phone Booster")) {
+                } else if (Intrinsics.areEqual(resultType, "Phone Booster")) {
                     FirebaseAnalytics firebaseAnalytics = phoneResultActivity.analytics;
                     AppUtils.logEventWithValue(firebaseAnalytics, "booster_result", "clk_recommend");
-                } else if (uo0.a(resultType, "Battery Saver")) {
+                } else if (Intrinsics.areEqual(resultType, "Battery Saver")) {
                     FirebaseAnalytics firebaseAnalytics = phoneResultActivity.analytics;
                     AppUtils.logEventWithValue(firebaseAnalytics, "saver_result", "clk_recommend");
                 }
@@ -77,10 +77,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) object;  // 将 owner 转换为 SettingsFragment 类型
 
                 final int pageType = SettingsFragment.PAGE_TYPE;
-                uo0.e(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // Only opens the private-policy page. Nothing is logged for this click.
-                Intent intent = new Intent(settingsFragment.Z(), PrivateActivity.class);  // 创建 Intent
-                settingsFragment.l0(intent);  // 启动 Activity
+                Intent intent = new Intent(settingsFragment.requireActivity(), PrivateActivity.class);  // 创建 Intent
+                settingsFragment.startActivity(intent);  // 启动 Activity
                 break;
             }
         }

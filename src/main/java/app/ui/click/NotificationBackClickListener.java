@@ -9,7 +9,7 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back press on the notification screen: logs, shows the ad at slot 16, then finishes the screen.
@@ -21,20 +21,17 @@ public final class NotificationBackClickListener implements View.OnClickListener
     public final void onClick(View view) {
         NotificationManagerActivity activity = this.activity;
         int defaultCode = NotificationManagerActivity.defaultCode;
-        uo0.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         FirebaseAnalytics firebaseAnalytics = activity.analytics;
         // Throws if analytics is null, so neither the ad nor the finish runs.
-        uo0.c(firebaseAnalytics);
+        Intrinsics.checkNotNull(firebaseAnalytics);
         AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_notification", "clk_back");
-        AdPreloader adPreloader = AdPreloader.nullInstance;
-        AdPreloader.SingletonHolder singletonHolder = AdPreloader.SingletonHolder.nullInstance;
-        AdPreloader loader = AdPreloader.SingletonHolder.instance;
+        AdPreloader loader = AdPreloader.getInstance();
 
-        PhoneApp.Companion companion = PhoneApp.Companion;
         Object adBean = PhoneApp.masterAdList.get(16);
-        uo0.d(adBean, "PhoneApp.masterAdList[16]");
+        Intrinsics.checkNotNullExpressionValue(adBean, "PhoneApp.masterAdList[16]");
 
-        loader.loadAd(activity, (MasterAdBean) adBean,
+        loader.showInterstitialAd(activity, (MasterAdBean) adBean,
                 PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()),
                 new NotificationFinishAction(activity));
     }

@@ -11,7 +11,7 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import ads.preload.AppUtils;
 import app.dialog.ExitDialogFragment;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for two targets; kind 0 expects a NotificationManagerActivity, and any other
@@ -34,12 +34,11 @@ public final class NotificationClickListener implements View.OnClickListener {
             case 0: {
                 NotificationManagerActivity activity = (NotificationManagerActivity) this.target;
                 int defaultCode = NotificationManagerActivity.defaultCode;
-                uo0.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 FirebaseAnalytics firebaseAnalytics = activity.analytics;
                 // Throws if the activity's analytics is null, before anything is logged.
-                uo0.c(firebaseAnalytics);
+                Intrinsics.checkNotNull(firebaseAnalytics);
                 AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_notification", "clk_button");
-                PhoneApp.Companion companion = PhoneApp.Companion;
                 // Set before leaving for system settings; NotificationFinishAction clears it
                 // again.
                 PhoneApp.isInForeground = true;
@@ -57,15 +56,14 @@ public final class NotificationClickListener implements View.OnClickListener {
             default: {
                 ExitDialogFragment exitDialogFragment = (ExitDialogFragment) this.target;
                 int toolbarTitle = ExitDialogFragment.getToolbarTitle;
-                uo0.e(exitDialogFragment, "this$0");
-                PhoneApp.Companion companion = PhoneApp.Companion;
+                Intrinsics.checkNotNullParameter(exitDialogFragment, "this$0");
                 Application app = PhoneApp.instance;
-                uo0.c(app);
+                Intrinsics.checkNotNull(app);
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(app);
-                uo0.d(instance, "getInstance(PhoneApp.instance!!)");
+                Intrinsics.checkNotNullExpressionValue(instance, "getInstance(PhoneApp.instance!!)");
                 AppUtils.logEventWithValue(instance, "final_clk_back", "clk_cancel");
                 // Dismisses the exit dialog after logging the cancel.
-                exitDialogFragment.n0(false, false);
+                exitDialogFragment.dismiss();
                 return;
             }
         }

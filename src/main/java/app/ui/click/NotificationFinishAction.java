@@ -2,19 +2,21 @@ package app.ui.click;
 
 import com.torteren.master.cleaner.booster.activity.NotificationManagerActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clears the foreground flag set when settings was opened, then finishes the notification screen.
  */
-public final class NotificationFinishAction extends eb.g_2 implements db.a_2 {
+public final class NotificationFinishAction extends Lambda implements Function0 {
     public final NotificationManagerActivity activity;
 
     @Override
-    public final Object b() {
-        PhoneApp.Companion companion = PhoneApp.Companion;
+    public final Object invoke() {
         PhoneApp.isInForeground = false;
         this.activity.finish();
-        return ta.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public NotificationFinishAction(NotificationManagerActivity activity) {

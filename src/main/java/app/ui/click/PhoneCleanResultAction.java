@@ -6,11 +6,11 @@ import com.torteren.master.cleaner.booster.activity.PhoneCleanActivity;
 import com.torteren.master.cleaner.booster.activity.PhoneResultActivity;
 
 import ads.preload.AppUtils;
-import db.a_2;
-import eb.g_2;
-import ta.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PhoneCleanResultAction extends g_2 implements a_2 {
+public final class PhoneCleanResultAction extends Lambda implements Function0 {
     public final PhoneCleanActivity activity;
 
     public PhoneCleanResultAction(PhoneCleanActivity phoneCleanActivity) {
@@ -19,7 +19,7 @@ public final class PhoneCleanResultAction extends g_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Resets the shared live data to null before switching screens.
         AppUtils.getStringLiveData().setValue(null);
         Intent intent = new Intent(this.activity, PhoneResultActivity.class);
@@ -52,6 +52,6 @@ public final class PhoneCleanResultAction extends g_2 implements a_2 {
         this.activity.startActivity(intent);
         // Finishes the clean screen so back returns past it.
         this.activity.finish();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

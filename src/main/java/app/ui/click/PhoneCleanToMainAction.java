@@ -4,12 +4,15 @@ import android.content.Intent;
 
 import com.torteren.master.cleaner.booster.activity.MainActivity;
 import com.torteren.master.cleaner.booster.activity.PhoneCleanActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument callback that replaces the clean screen with the main screen and returns the unit
  * value.
  */
-public final class PhoneCleanToMainAction extends eb.g_2 implements db.a_2 {
+public final class PhoneCleanToMainAction extends Lambda implements Function0 {
     public final PhoneCleanActivity activity;
 
     public PhoneCleanToMainAction(PhoneCleanActivity phoneCleanActivity) {
@@ -18,10 +21,10 @@ public final class PhoneCleanToMainAction extends eb.g_2 implements db.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         this.activity.startActivity(new Intent(this.activity, MainActivity.class));
         // Finished after starting MainActivity so Back does not reopen the clean screen.
         this.activity.finish();
-        return ta.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.home.HomeFragment;
-import app.core.uo0;
 import ads.preload.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener: 0 toggles select-all on the detail screen, others forward to CPU cooler.
@@ -32,7 +32,7 @@ public final class PhoneDetailClickListener implements View.OnClickListener {
             case 0:
                 {
                     PhoneDetailActivity activity = (PhoneDetailActivity) this.target;
-                    uo0.e(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     Iterator<AppInfo> iterator = activity.appList.iterator();
                     while (iterator.hasNext()) {
                         // Each app gets the negation of the current state, read before the toggle
@@ -63,12 +63,12 @@ public final class PhoneDetailClickListener implements View.OnClickListener {
             default:
                 {
                     HomeFragment fragment = (HomeFragment) this.target;
-                    uo0.e(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     MainActivity mainInstance = MainActivity.instance;
                     FirebaseAnalytics analytics = MainActivity.firebaseAnalytics;
                     // MainActivity.firebaseAnalytics must be set before this click, or the null check
                     // fails.
-                    uo0.c(analytics);
+                    Intrinsics.checkNotNull(analytics);
                     AppUtils.logEvent(analytics, "home_entrance", "clk_bubble_cooler");
                     fragment.findCachedView(R.id.ic_layout_home_cpu_cooler).callOnClick();
                     return;

@@ -12,15 +12,16 @@ import com.torteren.master.cleaner.booster.b.AppInfo;
 import java.util.Iterator;
 
 import app.home.HomeFragment;
-import app.core.uo0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Toggles selection of the app at the given index, then recomputes the "all selected" and "any
  * selected" states and the button.
  */
-public final class PhoneDetailSelectAction extends eb.g_2<Unit> implements Function1<Object, Unit> {
+public final class PhoneDetailSelectAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final PhoneDetailActivity activity;
 
     @Override
@@ -67,11 +68,11 @@ public final class PhoneDetailSelectAction extends eb.g_2<Unit> implements Funct
 
 
         // Unknown scan types leave the label text unchanged.
-        if (uo0.a(scanType, "Phone Booster")) {
+        if (Intrinsics.areEqual(scanType, "Phone Booster")) {
             ((TextView) this.activity.findCachedView(R.id.tv_rc_all)).setText("APPs Can Release");
-        } else if (uo0.a(scanType, "Battery Saver")) {
+        } else if (Intrinsics.areEqual(scanType, "Battery Saver")) {
             ((TextView) this.activity.findCachedView(R.id.tv_rc_all)).setText("APPs Strain Power");
-        } else if (uo0.a(scanType, "CPU Cool")) {
+        } else if (Intrinsics.areEqual(scanType, "CPU Cool")) {
             ((TextView) this.activity.findCachedView(R.id.tv_rc_all)).setText("APPs High CPU");
         }
 

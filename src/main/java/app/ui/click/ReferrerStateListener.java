@@ -24,7 +24,6 @@ final public class ReferrerStateListener implements InstallReferrerStateListener
         if (responseCode != 0) {
             if (responseCode == 1 || responseCode == 2) {
                 try {
-                    PhoneApp.Companion companion = PhoneApp.Companion;
                     PhoneApp.fromAdReferrer = false;
                 } catch (Exception ignored) {
                 }
@@ -38,7 +37,6 @@ final public class ReferrerStateListener implements InstallReferrerStateListener
                         matched = true;
                     }
                     if (matched) {
-                        PhoneApp.Companion companion2 = PhoneApp.Companion;
                         // Set only when the referrer contains one of these markers.
                         if (!referrer.contains("fb4a") && !referrer.contains("gclid") && !referrer.contains("not%20set") && !referrer.contains("youtubeads")) {
                             matched = false;
@@ -57,7 +55,6 @@ final public class ReferrerStateListener implements InstallReferrerStateListener
 
     @Override
     public void onInstallReferrerServiceDisconnected() {
-        PhoneApp.Companion companion = PhoneApp.Companion;
         PhoneApp.fromAdReferrer = false;
         // A lost connection counts as not coming from an ad.
         SplashActivity.getReferrerClient(this.activity).endConnection();

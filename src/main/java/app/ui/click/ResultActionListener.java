@@ -11,10 +11,12 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import app.home.HomeFragment;
 import app.home.CoolerPopupHider;
-import g4.e_2;
-import u3.b_2;
 import ads.preload.AppUtils;
-import app.core.uo0;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each kind expects a different owner type: 0 expects PhoneResultActivity, and anything else
@@ -37,18 +39,18 @@ public final class ResultActionListener implements View.OnClickListener {
                 Object object = this.owner;
                 PhoneResultActivity phoneResultActivity = (PhoneResultActivity) object;
                 int n = PhoneResultActivity.ZERO_VALUE;
-                uo0.e(phoneResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(phoneResultActivity, "this$0");
                 String resultType = phoneResultActivity.getResultType();
                 int homeIndex = HomeFragment.START_INDEX;
                 // Only these three result types are logged. Any other type, including "Phone
                 // Booster", still navigates but logs nothing.
-                if (uo0.a(resultType, "Junk Clean")) {
+                if (Intrinsics.areEqual(resultType, "Junk Clean")) {
                     FirebaseAnalytics firebaseAnalytics = phoneResultActivity.analytics;
                     AppUtils.logEventWithValue(firebaseAnalytics, "clean_result", "clk_recommend");
-                } else if (uo0.a(resultType, "Battery Saver")) {
+                } else if (Intrinsics.areEqual(resultType, "Battery Saver")) {
                     FirebaseAnalytics firebaseAnalytics = phoneResultActivity.analytics;
                     AppUtils.logEventWithValue(firebaseAnalytics, "saver_result", "clk_recommend");
-                } else if (uo0.a(resultType, "CPU Cool")) {
+                } else if (Intrinsics.areEqual(resultType, "CPU Cool")) {
                     FirebaseAnalytics firebaseAnalytics = phoneResultActivity.analytics;
                     AppUtils.logEventWithValue(firebaseAnalytics, "cooler_result", "clk_recommend");
                 }
@@ -65,10 +67,9 @@ public final class ResultActionListener implements View.OnClickListener {
                 Object object = this.owner;
                 HomeFragment homeFragment = (HomeFragment) object;
                 int n = HomeFragment.START_INDEX;
-                uo0.e(homeFragment, "this$0");
-                PhoneApp.Companion companion = PhoneApp.Companion;
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // The flag is set only when the promoted home feature is the CPU cooler.
-                if (uo0.a("CPU Cooler", PhoneApp.homeFeatureName)) {
+                if (Intrinsics.areEqual("CPU Cooler", PhoneApp.homeFeatureName)) {
                     PhoneApp.homeFeatureClicked = true;
                 }
                 // The entry is removed so the cooler is no longer listed on the home screen.
@@ -84,14 +85,14 @@ public final class ResultActionListener implements View.OnClickListener {
                 // The cooled flag is set before the popup-hiding job is launched, so the job sees
                 // the updated state.
                 homeFragment.isCpuCooled = true;
-                e_2.i(b_2.f(homeFragment), null, 0, new CoolerPopupHider(homeFragment, null), 3, null);
-                Intent intent = new Intent(homeFragment.Z(), PhoneScanActivity.class);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoolerPopupHider(homeFragment, null));
+                Intent intent = new Intent(homeFragment.requireActivity(), PhoneScanActivity.class);
                 intent.putExtra("TYPE", "CPU Cool");
-                homeFragment.l0(intent);
+                homeFragment.startActivity(intent);
                 FirebaseAnalytics firebaseAnalytics = MainActivity.firebaseAnalytics;
                 // MainActivity's static analytics must already be set when the home screen is
                 // clicked.
-                uo0.c(firebaseAnalytics);
+                Intrinsics.checkNotNull(firebaseAnalytics);
                 AppUtils.logEventWithValue(firebaseAnalytics, "home_entrance", "clk_cooler");
                 break;
             }

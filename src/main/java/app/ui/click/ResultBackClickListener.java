@@ -14,7 +14,7 @@ import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
 import app.dialog.ExitDialogFragment;
 import app.home.HomeFragment;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a PhoneResultActivity; any other value expects a HomeFragment, which opens the
@@ -36,10 +36,10 @@ public final class ResultBackClickListener implements View.OnClickListener {
             case 0:
                 PhoneResultActivity activity = (PhoneResultActivity) this.target;
                 int zeroValue = PhoneResultActivity.ZERO_VALUE;
-                uo0.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String type = activity.getResultType();
                 // Throws on a null result type before the event is reported.
-                uo0.c(type);
+                Intrinsics.checkNotNull(type);
                 activity.reportResultEvent(type, false);
                 boolean flag = activity.initialized;
                 // The first back press with initialized set shows the exit dialog; later ones show
@@ -51,25 +51,21 @@ public final class ResultBackClickListener implements View.OnClickListener {
                         exitDialogFragment = new ExitDialogFragment(new ResultTopLayoutClickAction(activity));
                         activity.adHolder = exitDialogFragment;
                     }
-                    exitDialogFragment.t0(activity.o(), "");
+                    exitDialogFragment.show(activity.getSupportFragmentManager(), "");
                     // Cleared so that the next back press takes the ad path.
                     activity.initialized = false;
-                    PhoneApp.Companion companion = PhoneApp.Companion;
                     Application app = PhoneApp.instance;
-                    uo0.c(app);
+                    Intrinsics.checkNotNull(app);
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(app);
-                    uo0.d(instance, "getInstance(PhoneApp.instance!!)");
+                    Intrinsics.checkNotNullExpressionValue(instance, "getInstance(PhoneApp.instance!!)");
                     AppUtils.logEventWithValue(instance, "final_clk_back", "show");
                 } else {
-                    AdPreloader adPreloader = AdPreloader.nullInstance;
-                    AdPreloader.SingletonHolder singletonHolder = AdPreloader.SingletonHolder.nullInstance;
-                    AdPreloader loader = AdPreloader.SingletonHolder.instance;
+                    AdPreloader loader = AdPreloader.getInstance();
 
-                    PhoneApp.Companion companion = PhoneApp.Companion;
                     Object adBean = PhoneApp.masterAdList.get(5);
-                    uo0.d(adBean, "PhoneApp.masterAdList[5]");
+                    Intrinsics.checkNotNullExpressionValue(adBean, "PhoneApp.masterAdList[5]");
 
-                    loader.loadAd(activity, (MasterAdBean) adBean,
+                    loader.showInterstitialAd(activity, (MasterAdBean) adBean,
                             PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(5).getAdName()),
                             new ResultHomeNavigationAction(activity));
                 }
@@ -77,8 +73,8 @@ public final class ResultBackClickListener implements View.OnClickListener {
             default:
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 int startIndex = HomeFragment.START_INDEX;
-                uo0.e(homeFragment, "this$0");
-                homeFragment.l0(new Intent(homeFragment.Z(), WebViewActivity.class));
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                homeFragment.startActivity(new Intent(homeFragment.requireActivity(), WebViewActivity.class));
                 return;
         }
     }

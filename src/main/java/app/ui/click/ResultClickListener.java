@@ -8,7 +8,7 @@ import com.torteren.master.cleaner.booster.activity.PhoneResultActivity;
 
 import ads.preload.AppUtils;
 import app.home.HomeFragment;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a PhoneResultActivity; any other value expects a HomeFragment.
@@ -29,7 +29,7 @@ public final class ResultClickListener implements View.OnClickListener {
             case 0:
                 PhoneResultActivity activity = (PhoneResultActivity) this.target;
                 int zeroValue = PhoneResultActivity.ZERO_VALUE;
-                uo0.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 FirebaseAnalytics firebaseAnalytics = activity.analytics;
                 AppUtils.logEventWithValue(firebaseAnalytics, "clean_result", "clk_clean");
                 // Asks for all-files access with request code 5 and passes a close action to run
@@ -38,7 +38,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 return;
             default:
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                uo0.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // Reuses the junk-clean entry's own click handling rather than repeating it.
                 homeFragment.findCachedView(R.id.ic_layout_home_junk_clean)
                         .callOnClick();

@@ -5,15 +5,15 @@ import android.content.Intent;
 import com.torteren.master.cleaner.booster.activity.MainActivity;
 import com.torteren.master.cleaner.booster.activity.PhoneResultActivity;
 
-import db.a_2;
-import eb.g_2;
-import ta.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 从结果页返回首页的回调
  */
 public final class ResultHomeNavigationAction
-extends g_2 implements a_2 {
+extends Lambda implements Function0 {
     // 持有 PhoneResultActivity 实例的引用
     public final PhoneResultActivity activity;
 
@@ -32,12 +32,12 @@ extends g_2 implements a_2 {
      * 打开首页并关闭结果页
      */
     @Override
-    public Object b() {
+    public Object invoke() {
         // 启动 MainActivity 并结束当前的 PhoneResultActivity
         this.activity.startActivity(new Intent(this.activity, MainActivity.class));
         // MainActivity starts first and the result page finishes afterwards, so the user lands on
         // the home screen.
         this.activity.finish();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

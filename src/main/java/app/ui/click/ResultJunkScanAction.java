@@ -5,16 +5,16 @@ import android.content.Intent;
 import com.torteren.master.cleaner.booster.activity.PhoneResultActivity;
 import com.torteren.master.cleaner.booster.activity.PhoneScanActivity;
 
-import db.a_2;
-import eb.g_2;
 import app.home.HomeFragment;
-import ta.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 从结果页跳转到垃圾清理扫描的回调
  */
 public final class ResultJunkScanAction
-extends g_2 implements a_2 {
+extends Lambda implements Function0 {
     // 引用PhoneResultActivity对象
     public final PhoneResultActivity activity;
 
@@ -27,7 +27,7 @@ extends g_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // 创建Intent对象，启动PhoneScanActivity
         Intent intent = new Intent(this.activity, PhoneScanActivity.class);
         // Both the result page and the scan page read the scan type from the "TYPE" extra.
@@ -39,6 +39,6 @@ extends g_2 implements a_2 {
         this.activity.finish();
         // The scan starts before the result page finishes, so back navigation does not return to
         // the result page.
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,11 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 import ads.preload.AppUtils;
 import app.home.HideBatteryPopJob;
 import app.home.HomeFragment;
-import app.core.uo0;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind 0 expects a PhoneResultActivity and starts a junk clean; any other value expects a
@@ -35,17 +39,17 @@ public final class ResultRecommendClickListener implements View.OnClickListener 
             case 0: {
                 PhoneResultActivity phoneResultActivity = (PhoneResultActivity) this.target;
                 int zeroValue = PhoneResultActivity.ZERO_VALUE;
-                uo0.e(phoneResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(phoneResultActivity, "this$0");
                 String type = phoneResultActivity.getResultType();
                 int startIndex = HomeFragment.START_INDEX;
                 // Junk Clean results have no branch here, so they log nothing.
-                if (uo0.a(type, "Phone Booster")) {
+                if (Intrinsics.areEqual(type, "Phone Booster")) {
                     AppUtils.logEventWithValue(phoneResultActivity.analytics,
                             "booster_result", "clk_recommend");
-                } else if (uo0.a(type, "Battery Saver")) {
+                } else if (Intrinsics.areEqual(type, "Battery Saver")) {
                     AppUtils.logEventWithValue(phoneResultActivity.analytics,
                             "saver_result", "clk_recommend");
-                } else if (uo0.a(type, "CPU Cool")) {
+                } else if (Intrinsics.areEqual(type, "CPU Cool")) {
                     AppUtils.logEventWithValue(phoneResultActivity.analytics,
                             "cooler_result", "clk_recommend");
                 }
@@ -59,10 +63,9 @@ public final class ResultRecommendClickListener implements View.OnClickListener 
             default: {
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 int startIndex = HomeFragment.START_INDEX;
-                uo0.e(homeFragment, "this$0");
-                PhoneApp.Companion companion = PhoneApp.Companion;
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // Marks the pending type as launched only when it is Battery Saver.
-                if (uo0.a("Battery Saver", PhoneApp.homeFeatureName)) {
+                if (Intrinsics.areEqual("Battery Saver", PhoneApp.homeFeatureName)) {
                     PhoneApp.homeFeatureClicked = true;
                 }
                 String str = "Battery Saver";
@@ -79,18 +82,18 @@ public final class ResultRecommendClickListener implements View.OnClickListener 
 
                 homeFragment.isBatteryAccelerated = true;
                 // Starts a coroutine job in the fragment's scope that hides the battery pop-up.
-                g4.e_2.i(u3.b_2.f(homeFragment), null, 0,
-                        new HideBatteryPopJob(homeFragment, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new HideBatteryPopJob(homeFragment, null));
 
-                Intent intent2 = new Intent(homeFragment.Z(),
+                Intent intent2 = new Intent(homeFragment.requireActivity(),
                         PhoneScanActivity.class);
                 intent2.putExtra("TYPE", "Battery Saver");
-                homeFragment.l0(intent2);
+                homeFragment.startActivity(intent2);
                 MainActivity mainActivity = MainActivity.instance;
                 FirebaseAnalytics firebaseAnalytics = MainActivity.firebaseAnalytics;
                 // Throws if the static analytics is null, after the scan screen has already been
                 // started.
-                uo0.c(firebaseAnalytics);
+                Intrinsics.checkNotNull(firebaseAnalytics);
                 AppUtils.logEventWithValue(firebaseAnalytics, "home_entrance", "clk_saver");
             }
         }

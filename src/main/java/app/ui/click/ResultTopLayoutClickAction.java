@@ -5,15 +5,15 @@ import android.widget.LinearLayout;
 import com.torteren.master.cleaner.booster.R;
 import com.torteren.master.cleaner.booster.activity.PhoneResultActivity;
 
-import db.a_2;
-import eb.g_2;
-import ta.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 触发结果页顶部布局点击的回调
  */
 public final class ResultTopLayoutClickAction
-extends g_2 implements a_2 {
+extends Lambda implements Function0 {
     // 持有 PhoneResultActivity 实例的引用
     public final PhoneResultActivity activity;
 
@@ -32,11 +32,11 @@ extends g_2 implements a_2 {
      * 触发顶部布局的点击
      */
     @Override
-    public Object b() {
+    public Object invoke() {
         // 获取 PhoneResultActivity 中用于布局的 ll_result_top_layout，并触发点击事件
         ((LinearLayout) this.activity.findCachedView(R.id.ll_result_top_layout)).callOnClick();
         // Clicking reuses the top layout's own handler, so the callback behaves exactly like a tap
         // on that layout.
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import ads.preload.AppUtils;
 import base.BaseActivity;
 import app.home.HomeFragment;
 import app.home.ToolKitFragment;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a BigFileScanActivity; any other value expects a PhoneResultActivity.
@@ -33,39 +33,36 @@ public final class ScanClickListener implements View.OnClickListener {
             case 0:
                 BigFileScanActivity activity = (BigFileScanActivity) this.target;
                 int initialState = BigFileScanActivity.INITIAL_STATE;
-                uo0.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                AdPreloader adPreloader = AdPreloader.nullInstance;
-                AdPreloader.SingletonHolder singletonHolder = AdPreloader.SingletonHolder.nullInstance;
-                AdPreloader loader = AdPreloader.SingletonHolder.instance;
+                AdPreloader loader = AdPreloader.getInstance();
 
-                PhoneApp.Companion companion = PhoneApp.Companion;
                 Object adBean = PhoneApp.masterAdList.get(16);
-                uo0.d(adBean, "PhoneApp.masterAdList[16]");
+                Intrinsics.checkNotNullExpressionValue(adBean, "PhoneApp.masterAdList[16]");
 
                 // Shows the ad at slot 16 and finishes the scan screen afterwards.
-                loader.loadAd(activity, (MasterAdBean) adBean,
+                loader.showInterstitialAd(activity, (MasterAdBean) adBean,
                         PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()),
                         new BigFileScanFinishAction(activity));
                 return;
             default:
                 PhoneResultActivity phoneResultActivity = (PhoneResultActivity) this.target;
                 int zeroValue = PhoneResultActivity.ZERO_VALUE;
-                uo0.e(phoneResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(phoneResultActivity, "this$0");
                 String type = phoneResultActivity.getResultType();
                 int startIndex = HomeFragment.START_INDEX;
                 // Each result type logs to its own event name; unmatched types log nothing but
                 // still launch the scan.
-                if (uo0.a(type, "Junk Clean")) {
+                if (Intrinsics.areEqual(type, "Junk Clean")) {
                     AppUtils.logEventWithValue(phoneResultActivity.analytics,
                             "clean_result", "clk_recommend");
-                } else if (uo0.a(type, "Phone Booster")) {
+                } else if (Intrinsics.areEqual(type, "Phone Booster")) {
                     AppUtils.logEventWithValue(phoneResultActivity.analytics,
                             "booster_result", "clk_recommend");
-                } else if (uo0.a(type, "Battery Saver")) {
+                } else if (Intrinsics.areEqual(type, "Battery Saver")) {
                     AppUtils.logEventWithValue(phoneResultActivity.analytics,
                             "saver_result", "clk_recommend");
-                } else if (uo0.a(type, "CPU Cool")) {
+                } else if (Intrinsics.areEqual(type, "CPU Cool")) {
                     AppUtils.logEventWithValue(phoneResultActivity.analytics,
                             "cooler_result", "clk_recommend");
                 }

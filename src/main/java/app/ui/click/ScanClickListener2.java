@@ -14,7 +14,7 @@ import dialog.AdHelper;
 import app.home.SettingsFragment;
 import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler that picks its behaviour from action; target must be the type that action
@@ -36,9 +36,9 @@ final public class ScanClickListener2 implements View.OnClickListener {
             // Back press on the scan screen: target must be a PhoneScanActivity.
             case 0: {
                 final PhoneScanActivity activity = (PhoneScanActivity) target;
-                uo0.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String scanType = activity.getScanType();
-                uo0.c(scanType);
+                Intrinsics.checkNotNull(scanType);
                 // Reports the back press before deciding between the dialog and the ad, so both
                 // paths record it.
                 activity.logScanEvent(scanType, false);
@@ -54,23 +54,21 @@ final public class ScanClickListener2 implements View.OnClickListener {
                         adHelper = new AdHelper();
                         activity.adapter = adHelper;
                     }
-                    adHelper.t0(activity.o(), "");
-                    PhoneApp.Companion companion = PhoneApp.Companion;
+                    adHelper.show(activity.getSupportFragmentManager(), "");
                     Application application = PhoneApp.instance;
-                    uo0.c(application);
+                    Intrinsics.checkNotNull(application);
                     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(application);
-                    uo0.d(analytics, "getInstance(PhoneApp.instance!!)");
+                    Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(PhoneApp.instance!!)");
                     AppUtils.logEventWithValue(analytics, "process_clk_back", "show");
                 } else {
-                    AdPreloader preloader = AdPreloader.SingletonHolder.instance;
-                    PhoneApp.Companion companion = PhoneApp.Companion;
+                    AdPreloader preloader = AdPreloader.getInstance();
                     // Index 5 of the ad list is the slot used on leaving a scan; the list must
                     // hold at least six entries or get throws.
                     Object adBean = PhoneApp.masterAdList.get(5);
-                    uo0.d(adBean, "adList[5]");
+                    Intrinsics.checkNotNullExpressionValue(adBean, "adList[5]");
                     // Leaving the screen is left to FinishScanCoroutine, which the preloader is
                     // handed as its follow-up.
-                    preloader.loadAd(activity, (MasterAdBean) adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(5).getAdName()), new FinishScanCoroutine(activity));
+                    preloader.showInterstitialAd(activity, (MasterAdBean) adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(5).getAdName()), new FinishScanCoroutine(activity));
                 }
                 return;
             }
@@ -79,11 +77,10 @@ final public class ScanClickListener2 implements View.OnClickListener {
             default: {
                 final SettingsFragment fragment = (SettingsFragment) target;
                 int i = SettingsFragment.PAGE_TYPE;
-                uo0.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final Intent intent = new Intent("android.intent.action.VIEW");
                 StringBuilder sb = new StringBuilder();
                 sb.append("https://play.google.com/store/apps/details?id=");
-                PhoneApp.Companion companion = PhoneApp.Companion;
                 Application application = PhoneApp.instance;
                 // If the application instance is not set yet, the text "null" ends up in the link.
                 sb.append(application != null ? application.getPackageName() : null);
@@ -91,7 +88,7 @@ final public class ScanClickListener2 implements View.OnClickListener {
                 // Restricting the intent to the store package keeps a browser from taking the
                 // link.
                 intent.setPackage("com.android.vending");
-                fragment.l0(intent);
+                fragment.startActivity(intent);
                 return;
             }
         }

@@ -13,8 +13,8 @@ import app.home.ToolKitFragment;
 import java.security.SecureRandom;
 import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
-import app.core.uo0;
-import ta.k_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId 0 is the first-run skip, 1 closes the web screen, and anything else is the toolkit power
@@ -31,33 +31,29 @@ final public class SkipClickListener implements View.OnClickListener {
             case 0:
                 final InstallCleanActivity activity = (InstallCleanActivity) this.obj;
                 int i = InstallCleanActivity.DEFAULT_ID;
-                uo0.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppUtils.logEventWithValue(activity.analytics, "first_guide", "clk_skip");
-                AdPreloader preloaderCompanion = AdPreloader.Companion;
-                AdPreloader.Holder holder = AdPreloader.Holder.INSTANCE;
-                AdPreloader preloader = AdPreloader.Holder.preloader;
-                PhoneApp.Companion appCompanion = PhoneApp.Companion;
+                AdPreloader preloader = AdPreloader.getInstance();
                 // Uses the same ad slot, index 24, as the clean button, but a different follow-up.
                 Object adBean = PhoneApp.masterAdList.get(24);
-                uo0.d(adBean, "adList[24]");
+                Intrinsics.checkNotNullExpressionValue(adBean, "adList[24]");
                 // The exit step runs in InstallCleanExitAction once the preloader hands off.
-                preloader.loadAd(activity, (MasterAdBean) adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(24).getAdName()), new InstallCleanExitAction(activity));
+                preloader.showInterstitialAd(activity, (MasterAdBean) adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(24).getAdName()), new InstallCleanExitAction(activity));
                 return;
             case 1:
                 final WebViewActivity activity2 = (WebViewActivity) this.obj;
-                kotlin.jvm.functions.Function2<? super Boolean, ? super String, kotlin.Unit> callback = WebViewActivity.urlCallback;
-                uo0.e(activity2, "this$0");
+                kotlin.jvm.functions.Function2<? super Boolean, ? super String, Unit> callback = WebViewActivity.urlCallback;
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.finish();
                 return;
             default:
                 final ToolKitFragment fragment = (ToolKitFragment) this.obj;
                 int i2 = ToolKitFragment.DEFAULT_SCAN_TYPE;
-                uo0.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // canClick gates repeated taps; when it refuses, nothing changes.
                 if (AppUtils.canClick()) {
-                    PhoneApp.Companion companion = PhoneApp.Companion;
                     // The home-three flag is set only when power saving is the promoted tool.
-                    if (uo0.a("Power Saving", PhoneApp.homeThreeToolName)) {
+                    if (Intrinsics.areEqual("Power Saving", PhoneApp.homeThreeToolName)) {
                         PhoneApp.homeThreeToolClicked = true;
                     }
                     MainActivity companion2 = MainActivity.instance;
@@ -67,7 +63,7 @@ final public class SkipClickListener implements View.OnClickListener {
                     // The entry is removed from the home list so it is not offered again.
                     MainActivity.homeArrayThreeItems.remove("Power Saving");
                     FirebaseAnalytics firebaseAnalytics = fragment.analytics;
-                    uo0.c(firebaseAnalytics);
+                    Intrinsics.checkNotNull(firebaseAnalytics);
                     AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_show", "clk_saving");
                     // The launch name selects the power saving screen.
                     fragment.launchBigFileScan("TOOL_KIT_POWER_SAVING");

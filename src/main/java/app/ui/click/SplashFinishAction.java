@@ -2,14 +2,14 @@ package app.ui.click;
 
 import com.torteren.master.cleaner.booster.activity.SplashActivity;
 
-import db.a_2;
-import eb.g_2;
-import ta.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the same navigation step as the skip action, for the splash finishing on its own.
  */
-public final class SplashFinishAction extends g_2<kotlin.Unit> implements a_2<kotlin.Unit> {
+public final class SplashFinishAction extends Lambda<Unit> implements Function0<Unit> {
     public final SplashActivity activity;
 
     public SplashFinishAction(SplashActivity splashActivity) {
@@ -18,8 +18,8 @@ public final class SplashFinishAction extends g_2<kotlin.Unit> implements a_2<ko
     }
 
     @Override
-    public kotlin.Unit b() {
+    public Unit invoke() {
         this.activity.navigateNext();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ class SplashProgressListener(private val activity: SplashActivity) : ValueAnimat
         // above checks the type.
         if ((((animation.animatedValue)) as Int) > 30) {
             // Jump to the end once the splash ad or the config is ready
-            if ((PhoneApp.adCacheMap[PhoneApp.masterAdList[1].adName] != null) || (PhoneApp.appConfig != null)) {
+            if ((PhoneApp.adCacheMap[PhoneApp.masterAdList[1].adName] != null) || (PhoneApp.appOpenAd != null)) {
                 activity.findViewById<ProgressBar>(R.id.splash_progress_bar).progress = 100
 
                 activity.findViewById<TextView>(R.id.tv_splash_progress_num).text = "100 %"

@@ -2,14 +2,14 @@ package app.ui.click;
 
 import com.torteren.master.cleaner.booster.activity.SplashActivity;
 
-import db.a_2;
-import eb.g_2;
-import ta.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the splash activity's next navigation step when invoked.
  */
-public final class SplashSkipAction extends g_2<kotlin.Unit> implements a_2<kotlin.Unit> {
+public final class SplashSkipAction extends Lambda<Unit> implements Function0<Unit> {
     public final SplashActivity activity;
 
     public SplashSkipAction(SplashActivity splashActivity) {
@@ -18,9 +18,9 @@ public final class SplashSkipAction extends g_2<kotlin.Unit> implements a_2<kotl
     }
 
     @Override
-    public kotlin.Unit b() {
+    public Unit invoke() {
         // Holds a strong reference to the activity until this action is dropped.
         this.activity.navigateNext();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import app.home.ToolKitFragment;
 import ads.preload.AppUtils;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 toggles the checkbox, 1 closes the web screen, and anything else opens charge history.
@@ -33,26 +33,25 @@ final public class ToggleFinishClickListener implements View.OnClickListener {
             case 0: {
                 final InstallActivity activity = (InstallActivity) target;
                 int i = InstallActivity.DEFAULT_ID;
-                uo0.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((TextView) activity.getViewById(R.id.cb_tv)).setSelected(!((TextView) activity.getViewById(R.id.cb_tv)).isSelected());
                 return;
             }
             case 1: {
                 final WebView2Activity activity = (WebView2Activity) target;
                 int i = WebView2Activity.defaultMode;
-                uo0.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             default: {
                 final ToolKitFragment fragment = (ToolKitFragment) target;
                 int i = ToolKitFragment.DEFAULT_SCAN_TYPE;
-                uo0.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // canClick gates repeated taps; when it refuses, nothing changes.
                 if (AppUtils.canClick()) {
-                    PhoneApp.Companion companion = PhoneApp.Companion;
                     // The home-three flag is set only when charge history is the promoted tool.
-                    if (uo0.a("Charge History", PhoneApp.homeThreeToolName)) {
+                    if (Intrinsics.areEqual("Charge History", PhoneApp.homeThreeToolName)) {
                         PhoneApp.homeThreeToolClicked = true;
                     }
                     MainActivity companion2 = MainActivity.instance;
@@ -60,7 +59,7 @@ final public class ToggleFinishClickListener implements View.OnClickListener {
                     // The entry is removed from the home list so it is not offered again.
                     MainActivity.homeArrayThreeItems.remove("Charge History");
                     FirebaseAnalytics firebaseAnalytics = fragment.analytics;
-                    uo0.c(firebaseAnalytics);
+                    Intrinsics.checkNotNull(firebaseAnalytics);
                     AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_show", "clk_history");
                     fragment.launchBigFileScan("TOOL_KIT_CHARGE_HISTORY");
                 }

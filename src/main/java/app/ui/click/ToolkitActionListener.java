@@ -13,7 +13,7 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 import ads.preload.AppUtils;
 import app.home.HomeFragment;
 import app.home.ToolKitFragment;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Multiplexed click handler: the int type picks the branch and decides the concrete class target
@@ -40,7 +40,7 @@ public final class ToolkitActionListener implements View.OnClickListener {
                 firebaseAnalytics = this$0.analytics;
                 // The analytics field is checked before logging, so a null field stops the click
                 // before any event is sent.
-                uo0.c(firebaseAnalytics);
+                Intrinsics.checkNotNull(firebaseAnalytics);
                 AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_info", "clk_optimize");
                 Intent intent_scan = new Intent(this$0, PhoneScanActivity.class);
                 int startIndex = HomeFragment.startIndex;
@@ -54,13 +54,13 @@ public final class ToolkitActionListener implements View.OnClickListener {
                 int hashCode = PhoneResultActivity.ZERO_VALUE;
                 String resultType = this$02.getResultType();
                 int startIndex = HomeFragment.startIndex;
-                if (uo0.a(resultType, "Junk Clean")) {
+                if (Intrinsics.areEqual(resultType, "Junk Clean")) {
                     AppUtils.logEventWithValue(this$02.analytics, "clean_result", "clk_recommend");
-                } else if (uo0.a(resultType, "Phone Booster")) {
+                } else if (Intrinsics.areEqual(resultType, "Phone Booster")) {
                     AppUtils.logEventWithValue(this$02.analytics, "booster_result", "clk_recommend");
-                } else if (uo0.a(resultType, "Battery Saver")) {
+                } else if (Intrinsics.areEqual(resultType, "Battery Saver")) {
                     AppUtils.logEventWithValue(this$02.analytics, "saver_result", "clk_recommend");
-                } else if (uo0.a(resultType, "CPU Cool")) {
+                } else if (Intrinsics.areEqual(resultType, "CPU Cool")) {
                     AppUtils.logEventWithValue(this$02.analytics, "cooler_result", "clk_recommend");
                 }
                 int defaultScanType = ToolKitFragment.defaultScanType;
@@ -71,9 +71,8 @@ public final class ToolkitActionListener implements View.OnClickListener {
             default -> {
                 HomeFragment this$03 = (HomeFragment) this.target;
                 int startIndex = HomeFragment.startIndex;
-                PhoneApp.Companion companion = PhoneApp.Companion;
                 // The shared clicked flag is set only when the promoted entry is the File Manager.
-                if (uo0.a("File Manager", PhoneApp.appCleanName)) {
+                if (Intrinsics.areEqual("File Manager", PhoneApp.appCleanName)) {
                     PhoneApp.appCleanClicked = true;
                 }
                 MainActivity mainActivity = MainActivity.instance;

@@ -12,7 +12,7 @@ import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
 import app.home.HomeFragment;
 import app.home.ToolKitFragment;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for three hosts: type 0 expects a BatteryInfoActivity, type 1 a
@@ -35,14 +35,11 @@ public final class ToolkitBackClickListener implements View.OnClickListener {
                 int i2 = BatteryInfoActivity.DEFAULT_FLAG;
                 FirebaseAnalytics firebaseAnalytics;
                 firebaseAnalytics = this$0.analytics;
-                uo0.c(firebaseAnalytics);
+                Intrinsics.checkNotNull(firebaseAnalytics);
                 // The back click is logged before the ad, so it is counted even if the ad does not
                 // show.
                 AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_info", "clk_back");
-                AdPreloader preloaderCompanion = AdPreloader.Companion;
-                AdPreloader.Holder holder = AdPreloader.Holder.INSTANCE;
-                AdPreloader adPreloader = AdPreloader.Holder.instance;
-                PhoneApp.Companion companion = PhoneApp.Companion;
+                AdPreloader adPreloader = AdPreloader.getInstance();
                 // Ad slot 16 is read from the master list, and its cached ad is looked up by the
                 // slot's name. The activity finishes only through the callback, after the ad step.
                 adPreloader.showInterstitialAd(this$0, PhoneApp.masterAdList.get(16),
@@ -56,13 +53,13 @@ public final class ToolkitBackClickListener implements View.OnClickListener {
                 int hashCode = PhoneResultActivity.ZERO_VALUE;
                 String resultType = this$02.getResultType();
                 int startIndex = HomeFragment.startIndex;
-                if (uo0.a(resultType, "Junk Clean")) {
+                if (Intrinsics.areEqual(resultType, "Junk Clean")) {
                     AppUtils.logEventWithValue(this$02.analytics, "clean_result", "clk_recommend");
-                } else if (uo0.a(resultType, "Phone Booster")) {
+                } else if (Intrinsics.areEqual(resultType, "Phone Booster")) {
                     AppUtils.logEventWithValue(this$02.analytics, "booster_result", "clk_recommend");
-                } else if (uo0.a(resultType, "Battery Saver")) {
+                } else if (Intrinsics.areEqual(resultType, "Battery Saver")) {
                     AppUtils.logEventWithValue(this$02.analytics, "saver_result", "clk_recommend");
-                } else if (uo0.a(resultType, "CPU Cool")) {
+                } else if (Intrinsics.areEqual(resultType, "CPU Cool")) {
                     AppUtils.logEventWithValue(this$02.analytics, "cooler_result", "clk_recommend");
                 }
                 int defaultScanType = ToolKitFragment.defaultScanType;
@@ -71,9 +68,8 @@ public final class ToolkitBackClickListener implements View.OnClickListener {
             default -> {
                 HomeFragment this$03 = (HomeFragment) this.target;
                 int startIndex = HomeFragment.startIndex;
-                PhoneApp.Companion companion = PhoneApp.Companion;
                 // The shared clicked flag is set only when the promoted entry is the App Manager.
-                if (uo0.a("App Manager", PhoneApp.appCleanName)) {
+                if (Intrinsics.areEqual("App Manager", PhoneApp.appCleanName)) {
                     PhoneApp.appCleanClicked = true;
                 }
                 MainActivity mainActivity = MainActivity.instance;

@@ -13,8 +13,8 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import app.home.HomeFragment;
 import app.home.ToolKitFragment;
-import app.core.uo0;
 import ads.preload.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type for three click targets; action selects the branch and target must be the
@@ -33,7 +33,7 @@ public final class ToolkitClickListener implements View.OnClickListener {
                 {
                     AppManagerActivity activity = (AppManagerActivity) this.target;
                     int init = AppManagerActivity.classInit;
-                    uo0.e(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     String s = activity.selectedPackageName;
                     // Nothing happens when no package is selected (null or empty name).
                     if ((s != null && s.length() != 0 ? 0 : 1) == 0) {
@@ -53,22 +53,22 @@ public final class ToolkitClickListener implements View.OnClickListener {
                 {
                     PhoneResultActivity activity = (PhoneResultActivity) this.target;
                     int init = PhoneResultActivity.ZERO_VALUE;
-                    uo0.e(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     String type = activity.getResultType();
                     int homeInit = HomeFragment.classInit;
                     FirebaseAnalytics analytics;
                     String event;
                     // Only these three result types are logged; any other type opens the tool
                     // without an event.
-                    if (uo0.a(type, "Junk Clean")) {
+                    if (Intrinsics.areEqual(type, "Junk Clean")) {
                         analytics = activity.analytics;
                         event = "clean_result";
                         AppUtils.logEvent(analytics, event, "clk_recommend");
-                    } else if (uo0.a(type, "Phone Booster")) {
+                    } else if (Intrinsics.areEqual(type, "Phone Booster")) {
                         analytics = activity.analytics;
                         event = "booster_result";
                         AppUtils.logEvent(analytics, event, "clk_recommend");
-                    } else if (uo0.a(type, "Battery Saver")) {
+                    } else if (Intrinsics.areEqual(type, "Battery Saver")) {
                         analytics = activity.analytics;
                         event = "saver_result";
                         AppUtils.logEvent(analytics, event, "clk_recommend");
@@ -82,19 +82,18 @@ public final class ToolkitClickListener implements View.OnClickListener {
                 {
                     HomeFragment fragment = (HomeFragment) this.target;
                     int init = HomeFragment.classInit;
-                    uo0.e(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     MainActivity mainInstance = MainActivity.instance;
                     FirebaseAnalytics analytics = MainActivity.firebaseAnalytics;
                     // MainActivity.firebaseAnalytics must already be set; this check fails on null before
                     // any event is logged.
-                    uo0.c(analytics);
+                    Intrinsics.checkNotNull(analytics);
                     AppUtils.logEvent(analytics, "ad_ym", "home_clk");
-                    Intent intent = new Intent(fragment.Z(), WebViewActivity.class);
+                    Intent intent = new Intent(fragment.requireActivity(), WebViewActivity.class);
                     // TYPE_Url "mat" and H5_Url are the extras the web view screen reads.
                     intent.putExtra("TYPE_Url", "mat");
-                    PhoneApp.Companion companion = PhoneApp.Companion;
                     intent.putExtra("H5_Url", PhoneApp.h5Url);
-                    fragment.l0(intent);
+                    fragment.startActivity(intent);
                     return;
                 }
         }

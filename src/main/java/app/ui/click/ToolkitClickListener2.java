@@ -11,7 +11,7 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import app.home.ToolKitFragment;
 import ads.preload.AppUtils;
-import app.core.uo0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 is the install screen; every other action is the toolkit battery entry.
@@ -32,7 +32,7 @@ final public class ToolkitClickListener2 implements View.OnClickListener {
             case 0: {
                 final InstallActivity activity = (InstallActivity) target;
                 int i = InstallActivity.DEFAULT_ID;
-                uo0.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The flag is set before the next screen starts and this one finishes.
                 activity.shouldStartScan = true;
                 activity.startActivity(new Intent(activity, InstallScanActivity.class));
@@ -42,13 +42,12 @@ final public class ToolkitClickListener2 implements View.OnClickListener {
             default: {
                 final ToolKitFragment fragment = (ToolKitFragment) target;
                 int i = ToolKitFragment.DEFAULT_SCAN_TYPE;
-                uo0.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // canClick gates repeated taps; when it refuses, the tap does nothing.
                 if (AppUtils.canClick()) {
-                    PhoneApp.Companion companion = PhoneApp.Companion;
                     // The home-three flag is set only when this tool is the one being promoted
                     // there.
-                    if (uo0.a("Battery Information", PhoneApp.homeThreeToolName)) {
+                    if (Intrinsics.areEqual("Battery Information", PhoneApp.homeThreeToolName)) {
                         PhoneApp.homeThreeToolClicked = true;
                     }
                     MainActivity companion2 = MainActivity.instance;
@@ -56,7 +55,7 @@ final public class ToolkitClickListener2 implements View.OnClickListener {
                     // The tool is removed from the home list so it is not offered again.
                     MainActivity.homeArrayThreeItems.remove("Battery Information");
                     FirebaseAnalytics firebaseAnalytics = fragment.analytics;
-                    uo0.c(firebaseAnalytics);
+                    Intrinsics.checkNotNull(firebaseAnalytics);
                     AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_show", "clk_info");
                     fragment.launchBigFileScan("TOOL_KIT_BATTERY_INFO");
                 }

@@ -32,7 +32,7 @@ fun testAdList(): ArrayList<MasterAdBean> = ArrayList((0 until 25).map { i ->
 /** Static ad state outlives a test in Robolectric's sandbox: start each test from nothing. */
 fun resetAdState() {
     PhoneApp.masterAdList = testAdList()
-    PhoneApp.adCacheMap.clear(); PhoneApp.serviceMap.clear(); PhoneApp.appConfig = null; PhoneApp.isInForeground = false
+    PhoneApp.adCacheMap.clear(); PhoneApp.nativeAdMap.clear(); PhoneApp.appOpenAd = null; PhoneApp.isInForeground = false
     AdPreloader.loadingFlags.clear(); AdPreloader.lastLoadTimes.clear(); AdPreloader.adLoadListener = null
 }
 
@@ -54,7 +54,7 @@ class AdLayerTest {
         assertNotNull(PhoneApp.adCacheMap[bean.adName])
 
         var continued = false
-        preloader.loadAd(activity, bean, PhoneApp.adCacheMap[bean.adName]) { continued = true }
+        preloader.showInterstitialAd(activity, bean, PhoneApp.adCacheMap[bean.adName]) { continued = true }
         assertFalse(continued)
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -70,7 +70,7 @@ class AdLayerTest {
         assertNull(PhoneApp.adCacheMap[bean.adName])
 
         var continued = false
-        preloader.loadAd(activity, bean, PhoneApp.adCacheMap[bean.adName]) { continued = true }
+        preloader.showInterstitialAd(activity, bean, PhoneApp.adCacheMap[bean.adName]) { continued = true }
         assertTrue(continued)
     }
 
@@ -91,13 +91,13 @@ class AdLayerTest {
         val bean = PhoneApp.masterAdList[13]
         val view = NativeAdView(activity)
         AdPreloader.adLoadListener = { loaded, _, ad, _, name ->
-            if (loaded && name == bean.adName) AppUtils.bindNativeAd(activity, name, PhoneApp.serviceMap[name], view)
+            if (loaded && name == bean.adName) AppUtils.bindNativeAd(activity, name, PhoneApp.nativeAdMap[name], view)
         }
         preloader.loadNativeAd(activity, bean.adId1, bean, 1)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertNotNull(PhoneApp.serviceMap[bean.adName])
-        assertSame(PhoneApp.serviceMap[bean.adName], view.nativeAd)
+        assertNotNull(PhoneApp.nativeAdMap[bean.adName])
+        assertSame(PhoneApp.nativeAdMap[bean.adName], view.nativeAd)
         assertEquals(false, AdPreloader.loadingFlags[bean.adName])
     }
 
@@ -117,7 +117,7 @@ class AdLayerTest {
         preloader.loadSplashAd(activity, bean.adName, bean, 1)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertNull(PhoneApp.appConfig)
+        assertNull(PhoneApp.appOpenAd)
         assertEquals(false, AdPreloader.loadingFlags[bean.adName])
     }
 }

@@ -111,7 +111,7 @@ class MainScreenTest {
     @Test fun closedHomeTabDropsItsAdListener() {
         val listener = AdPreloader.mainNativeListener!!
         val key = PhoneApp.masterAdList[7].adName!!
-        listener.invoke(true, "test-unit", PhoneApp.serviceMap[key], false, "c", key)
+        listener.invoke(true, "test-unit", PhoneApp.nativeAdMap[key], false, "c", key)
         controller.pause().stop().destroy()
         assertNull(AdPreloader.mainNativeListener)
         // A click on the home ad reported after the screen closed.

@@ -92,7 +92,7 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
             // The 500 ms wait runs before the cached ad is checked, and isResumed is checked again
             // so nothing is bound after onPause.
             delay(500L)
-            if (!isAdAllowed(PhoneApp.masterAdList[18]) && PhoneApp.serviceMap[PhoneApp.masterAdList[18].adName] != null) {
+            if (!isAdAllowed(PhoneApp.masterAdList[18]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[18].adName] != null) {
                 val currentTime = System.currentTimeMillis()
                 val lastUpdateTime = AdPreloader.lastLoadTimes[PhoneApp.masterAdList[18].adName] ?: 0L
                 // a native ad loaded within the last hour is shown again
@@ -102,27 +102,27 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
                         bindNativeAd(
                             this@AppManagerActivity,
                             PhoneApp.masterAdList[18].adName!!,
-                            PhoneApp.serviceMap[PhoneApp.masterAdList[18].adName],
+                            PhoneApp.nativeAdMap[PhoneApp.masterAdList[18].adName],
                             findViewCached(R.id.na_app_manage) as NativeAdView
                         )
                     }
                     return@launch
                 }
             }
-            PhoneApp.serviceMap[PhoneApp.masterAdList[18].adName] = null
+            PhoneApp.nativeAdMap[PhoneApp.masterAdList[18].adName] = null
             AdPreloader.getInstance()
                 .loadNativeAd(this@AppManagerActivity, PhoneApp.masterAdList[18].adId1, PhoneApp.masterAdList[18], 1)
 
             // The fallback ad at index 12 is bound only while resumed, when ads are not allowed for index 18, no
             // load is recorded as in progress for it, and an index-12 ad is cached.
-            if (!isResumed || isAdAllowed(PhoneApp.masterAdList[18]) || AdPreloader.loadingFlags[PhoneApp.masterAdList[18].adName] != false || PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName] == null) {
+            if (!isResumed || isAdAllowed(PhoneApp.masterAdList[18]) || AdPreloader.loadingFlags[PhoneApp.masterAdList[18].adName] != false || PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] == null) {
                 return@launch
             }
             adShownFromRefresh = true
             bindNativeAd(
                 this@AppManagerActivity,
                 PhoneApp.masterAdList[12].adName!!,
-                PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName],
+                PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
                 findViewCached(R.id.na_app_manage) as NativeAdView
             )
         }
@@ -194,12 +194,12 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
                 )
             } else if (adId.isNotEmpty() && !success && !isFailed
                 && mType == PhoneApp.masterAdList[18].adName && !isAdAllowed(PhoneApp.masterAdList[18])
-                && PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName] != null) {
+                && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                 adShownFromRefresh = true
                 bindNativeAd(
                     this@AppManagerActivity,
                     PhoneApp.masterAdList[12].adName!!,
-                    PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName],
+                    PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
                     findViewCached(R.id.na_app_manage) as NativeAdView
                 )
             } else if (isFailed && (adShownFromRefresh || (lastAdName.isNotEmpty() && lastAdName == mType))) {

@@ -36,7 +36,7 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
     var adShownFallback = false
     var currentAdName = ""
 
-    @JvmField var analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
+    @JvmField var analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(PhoneApp.instance!!)
     override fun initData() {
         AppUtils.loadAdConfig()
         AppUtils.logEventWithValue(analytics, "toolkit_info", "show")
@@ -178,12 +178,12 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
                 // A finished load with no ad for slot 13 falls back to the slot-12 cache, if one
                 // exists.
                 id.isNotEmpty() && !isLoaded && !err && isResumed && mType == PhoneApp.masterAdList[13].adName -> {
-                    if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName] != null) {
+                    if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                         adShownFallback = true
                         AppUtils.bindNativeAd(
                             this,
                             PhoneApp.masterAdList[12].adName!!,
-                            PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName],
+                            PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
                             findViewById(R.id.nv_battery_info)
                         )
                     }
@@ -230,7 +230,7 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
                     PhoneApp.masterAdList[13].adId1, PhoneApp.masterAdList[13],1)
             }
             when {
-                !AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && PhoneApp.serviceMap[PhoneApp.masterAdList[13].adName] != null -> {
+                !AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[13].adName] != null -> {
                     val currentTime = System.currentTimeMillis()
                     val lastLoadTime = AdPreloader.lastLoadTimes[PhoneApp.masterAdList[13].adName] ?: 0L
                     // A cached slot-13 ad is reused only if it was loaded less than one hour ago
@@ -244,7 +244,7 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
                             AppUtils.bindNativeAd(
                                 this@BatteryInfoActivity,
                                 currentAdName,
-                                PhoneApp.serviceMap[PhoneApp.masterAdList[13].adName],
+                                PhoneApp.nativeAdMap[PhoneApp.masterAdList[13].adName],
                                 findViewById(R.id.nv_battery_info)
                             )
                             return@launch
@@ -256,18 +256,18 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
             }
             // Clearing the slot-13 cache entry before reloading keeps a stale ad from being shown
             // again by a later resume.
-            PhoneApp.serviceMap.put(PhoneApp.masterAdList[13].adName, null)
+            PhoneApp.nativeAdMap.put(PhoneApp.masterAdList[13].adName, null)
             val preloader = AdPreloader.getInstance()
             preloader.loadNativeAd(this@BatteryInfoActivity, PhoneApp.masterAdList[13].adId1,
                 PhoneApp.masterAdList[13],1)
             // While slot 13 has finished loading (flag false) with nothing usable, the slot-12
             // cache fills the view instead of leaving it empty.
             if(isResumed && !AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && AdPreloader.loadingFlags[
-                        PhoneApp.masterAdList[13].adName] == false && PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName]  != null
+                        PhoneApp.masterAdList[13].adName] == false && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName]  != null
             ) {
                 adShownFallback = true
                 AppUtils.bindNativeAd(this@BatteryInfoActivity, PhoneApp.masterAdList[12].adName!!,
-                    PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName],
+                    PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
                     findViewById(R.id.nv_battery_info)
                 )
             }

@@ -45,7 +45,7 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
     override fun onResume() {
         super.onResume()
         // This interstitial, adList[21], is the one the scan checks before ending early.
-        AdPreloader.SingletonHolder.instance.loadInterstitialAd(this, PhoneApp.adList[21].adId1, PhoneApp.adList[21], 1)        //预加载广告
+        AdPreloader.getInstance().loadInterstitialAd(this, PhoneApp.masterAdList[21].adId1, PhoneApp.masterAdList[21], 1)        //预加载广告
         isResumed = true
         val clBigFileCleanBg = findViewById<ConstraintLayout>(R.id.cl_big_file_clean_bg)
         AppUtils.animateToRed(4000, clBigFileCleanBg)
@@ -80,28 +80,28 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
         }
         lifecycleScope.launch {                   //加载广告
             delay(500)
-            val configAdObj = PhoneApp.adList[19]
+            val configAdObj = PhoneApp.masterAdList[19]
             //1.判断是否过期
             val lastAdTime = (AdPreloader.lastLoadTimes[configAdObj.adName] ?: DEFAULT_VALUE).toLong()
             // 3600000 ms is one hour.
             val isOverOneHour = System.currentTimeMillis() - lastAdTime >= 3600000L
             //2.判断是否有可显示广告
-            if (AppUtils.isAdAllowed(configAdObj) || PhoneApp.serviceMap[configAdObj.adName] == null || isOverOneHour) {
+            if (AppUtils.isAdAllowed(configAdObj) || PhoneApp.nativeAdMap[configAdObj.adName] == null || isOverOneHour) {
                 // isAdLoadPending is set when a cached ad is shown. On the next resume that needs
                 // a reload, the flag is only cleared and the reload is skipped once.
                 if (!isAdLoadPending) {
                     //1.清空旧广告缓存
-                    PhoneApp.serviceMap[configAdObj.adName] = null
+                    PhoneApp.nativeAdMap[configAdObj.adName] = null
                     //2.尝试重新加载
-                    AdPreloader.SingletonHolder.instance.loadNativeAd(this@BigFileCleanActivity, configAdObj.adId1, configAdObj, 1)
+                    AdPreloader.getInstance().loadNativeAd(this@BigFileCleanActivity, configAdObj.adId1, configAdObj, 1)
                     //3.如果当前广告不可显示
-                    if (!AppUtils.isAdAllowed(PhoneApp.adList[19])) {
+                    if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[19])) {
                         //检查processBar广告
-                        if (isResumed && AdPreloader.loadingFlags[configAdObj.adName] == false && PhoneApp.serviceMap[PhoneApp.adList[12].adName] != null) {
+                        if (isResumed && AdPreloader.loadingFlags[configAdObj.adName] == false && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                             hasShownFallbackAd = true
                             //展示process bar广告
                             AppUtils.bindBigNativeAd(
-                                this@BigFileCleanActivity, PhoneApp.adList[12].adName!!, PhoneApp.serviceMap[PhoneApp.adList[12].adName], findViewById(R.id.na_big_file_clean_native)
+                                this@BigFileCleanActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName], findViewById(R.id.na_big_file_clean_native)
                             )
                         }
                     }
@@ -114,7 +114,7 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
                 isAdLoadPending = true
                 currentAdName = configAdObj.adName!!
                 AppUtils.bindBigNativeAd(
-                    this@BigFileCleanActivity, configAdObj.adName!!, PhoneApp.serviceMap[configAdObj.adName], findViewById(R.id.na_big_file_clean_native)
+                    this@BigFileCleanActivity, configAdObj.adName!!, PhoneApp.nativeAdMap[configAdObj.adName], findViewById(R.id.na_big_file_clean_native)
                 )
             }
             // This runs 500 ms after resume and restarts the spin only while the screen is still
@@ -129,18 +129,18 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
         AppUtils.bindBigNativeAd(this, "", null, findViewById(R.id.na_big_file_clean_native))
         AdPreloader.adLoadListener = { isLoad, id, ad, isShowing, mType ->
             //1.如果配置广告加载成功
-            if (AppUtils.isAdAllowed(PhoneApp.adList[19]).not() && isLoad && !isShowing && isResumed && mType == PhoneApp.adList[19].adName) {
+            if (AppUtils.isAdAllowed(PhoneApp.masterAdList[19]).not() && isLoad && !isShowing && isResumed && mType == PhoneApp.masterAdList[19].adName) {
                 currentAdName = mType
                 AppUtils.bindBigNativeAd(this@BigFileCleanActivity, mType, ad!!, findViewById(R.id.na_big_file_clean_native))
             }
             //2.如果配置广告加载失败，但是process bar广告已加载
-            else if (id.isNotEmpty() && !isLoad && !isShowing && mType == PhoneApp.adList[19].adName && !AppUtils.isAdAllowed(PhoneApp.adList[19]) && PhoneApp.serviceMap[PhoneApp.adList[12].adName] != null) {
+            else if (id.isNotEmpty() && !isLoad && !isShowing && mType == PhoneApp.masterAdList[19].adName && !AppUtils.isAdAllowed(PhoneApp.masterAdList[19]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                 //标记已显示process bar广告
                 hasShownFallbackAd = true
                 //展示process bar广告
                 AppUtils.bindBigNativeAd(
                     this@BigFileCleanActivity,
-                    PhoneApp.adList[12].adName!!, PhoneApp.serviceMap[PhoneApp.adList[12].adName],
+                    PhoneApp.masterAdList[12].adName!!, PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
                     findViewById(R.id.na_big_file_clean_native)
                 )
             }
@@ -151,7 +151,7 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
                 if (hasShownFallbackAd || (currentAdName.isNotEmpty() && currentAdName == mType)) {
                     //清空广告 并尝试加载
                     AppUtils.bindBigNativeAd(this@BigFileCleanActivity, mType, null, findViewById(R.id.na_big_file_clean_native))
-                    AdPreloader.SingletonHolder.instance.loadNativeAd(this@BigFileCleanActivity, PhoneApp.adList[19].adId1, PhoneApp.adList[19], 1)
+                    AdPreloader.getInstance().loadNativeAd(this@BigFileCleanActivity, PhoneApp.masterAdList[19].adId1, PhoneApp.masterAdList[19], 1)
                 }
             }
         }
@@ -214,7 +214,7 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
                 // repeatCounter is never reset, so it keeps counting across every start of this
                 // animator in the same activity instance.
                 repeatCounter++
-                if (repeatCounter >= 4 && PhoneApp.adCacheMap[PhoneApp.adList[21].adName] != null) {
+                if (repeatCounter >= 4 && PhoneApp.adCacheMap[PhoneApp.masterAdList[21].adName] != null) {
                     progressJob?.cancel()
                     findViewById<TextView>(R.id.tv_big_file_clean_pro_num).text = "100%"
                     lifecycleScope.launchWhenStarted {

@@ -59,19 +59,19 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
         // ends; all three are requested again on every resume.
         super.onResume()
         isResumed = true
-        AdPreloader.instance().loadNativeAd(
+        AdPreloader.getInstance().loadNativeAd(
             this,
             PhoneApp.masterAdList[17].adId1,
             PhoneApp.masterAdList[17],
             1
         )
-        AdPreloader.instance().loadNativeAd(
+        AdPreloader.getInstance().loadNativeAd(
             this,
             PhoneApp.masterAdList[18].adId1,
             PhoneApp.masterAdList[18],
             1
         )
-        AdPreloader.instance().loadInterstitialAd(
+        AdPreloader.getInstance().loadInterstitialAd(
             this,
             PhoneApp.masterAdList[20].adId1,
             PhoneApp.masterAdList[20],
@@ -83,9 +83,9 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
             delay(500)
             // Either branch condition asks for a fresh request: the entry is cleared and the
             // native ad is loaded again.
-            if (AppUtils.isAdAllowed(PhoneApp.masterAdList[17]) || PhoneApp.serviceMap[PhoneApp.masterAdList[17].adName] == null) {
-                PhoneApp.serviceMap[PhoneApp.masterAdList[17].adName] = null
-                AdPreloader.instance().loadNativeAd(
+            if (AppUtils.isAdAllowed(PhoneApp.masterAdList[17]) || PhoneApp.nativeAdMap[PhoneApp.masterAdList[17].adName] == null) {
+                PhoneApp.nativeAdMap[PhoneApp.masterAdList[17].adName] = null
+                AdPreloader.getInstance().loadNativeAd(
                     this@BigFileScanActivity,
                     PhoneApp.masterAdList[17].adId1,
                     PhoneApp.masterAdList[17],
@@ -96,12 +96,12 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
                 if (isResumed && !AppUtils.isAdAllowed(PhoneApp.masterAdList[17])
                     && AdPreloader.loadingFlags[PhoneApp.masterAdList[17].adName] == false
                 ) {
-                    if (PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName] != null) {
+                    if (PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                         isCanceled = true
                         AppUtils.bindBigNativeAd(
                             this@BigFileScanActivity,
                             PhoneApp.masterAdList[12].adName!!,
-                            PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName],
+                            PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
                             findViewById<NativeAdView>(R.id.na_big_file_scan_native)
                         )
                     }
@@ -114,7 +114,7 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
                     AppUtils.bindBigNativeAd(
                         this@BigFileScanActivity,
                         PhoneApp.masterAdList[17].adName!!,
-                        PhoneApp.serviceMap[PhoneApp.masterAdList[17].adName],
+                        PhoneApp.nativeAdMap[PhoneApp.masterAdList[17].adName],
                         findViewById<NativeAdView>(R.id.na_big_file_scan_native)
                     )
                 }
@@ -322,7 +322,7 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
                 // When the animation ends in the background, no ad is shown and no screen is
                 // opened, and the activity stays on this page.
                 if (isResumed) {
-                    AdPreloader.instance().loadAd(
+                    AdPreloader.getInstance().showInterstitialAd(
                         this@BigFileScanActivity,
                         PhoneApp.masterAdList[20],
                         PhoneApp.adCacheMap[PhoneApp.masterAdList[20].adName]

@@ -37,26 +37,26 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
         resumed = true
         AdPreloader.getInstance().loadInterstitialAd(
             this,
-            PhoneApp.Companion.adList[16].adId1,
-            PhoneApp.Companion.adList[16],
+            PhoneApp.masterAdList[16].adId1,
+            PhoneApp.masterAdList[16],
             1
 
         )
         lifecycleScope.launch {
             delay(500L)
             // Reuse the cached native ad if it was loaded within the last hour
-            if (!AppUtils.isAdAllowed(PhoneApp.Companion.adList[13]) && PhoneApp.Companion.serviceMap[PhoneApp.Companion.adList[13].adName] != null) {
+            if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[13].adName] != null) {
                 val currentTime = System.currentTimeMillis()
                 // A missing load time counts as 0, which makes the age exceed one hour and forces
                 // a fresh load.
-                if ((currentTime - (AdPreloader.getLastLoadTimes()
-                        .get(PhoneApp.Companion.adList[13].adName) ?: 0L)) < 3600000L) {
+                if ((currentTime - (AdPreloader.lastLoadTimes
+                        .get(PhoneApp.masterAdList[13].adName) ?: 0L)) < 3600000L) {
                     if (resumed) {
-                        lastAdName = PhoneApp.Companion.adList[13].adName!!
+                        lastAdName = PhoneApp.masterAdList[13].adName!!
                         AppUtils.bindNativeAd(
                             this@ChargeHistoryActivity,
-                            PhoneApp.Companion.adList[13].adName!!,
-                            PhoneApp.Companion.serviceMap[PhoneApp.Companion.adList[13].adName],
+                            PhoneApp.masterAdList[13].adName!!,
+                            PhoneApp.nativeAdMap[PhoneApp.masterAdList[13].adName],
                             findViewCached(R.id.nv_charge_his) as NativeAdView
                         )
                     }
@@ -65,21 +65,21 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
             }
             // The stale cache entry is cleared before requesting a new native ad so later checks
             // do not bind it.
-            PhoneApp.Companion.serviceMap[PhoneApp.Companion.adList[13].adName] = null
+            PhoneApp.nativeAdMap[PhoneApp.masterAdList[13].adName] = null
             AdPreloader.getInstance().loadNativeAd(
                 this@ChargeHistoryActivity,
-                PhoneApp.Companion.adList[13].adId1,
-                         PhoneApp.Companion.adList[13],
+                PhoneApp.masterAdList[13].adId1,
+                         PhoneApp.masterAdList[13],
                          1
             )
             // While the new load has finished without success, the ad cached under the other entry
             // fills the slot.
-            if (resumed && !AppUtils.isAdAllowed(PhoneApp.Companion.adList[13]) && AdPreloader.getLoadingFlags().get(PhoneApp.Companion.adList[13].adName) == false && PhoneApp.Companion.serviceMap[PhoneApp.Companion.adList[12].adName] != null) {
+            if (resumed && !AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && AdPreloader.loadingFlags.get(PhoneApp.masterAdList[13].adName) == false && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                 fallbackAdShown = true
                 AppUtils.bindNativeAd(
                     this@ChargeHistoryActivity,
-                    PhoneApp.Companion.adList[12].adName!!,
-                    PhoneApp.Companion.serviceMap[PhoneApp.Companion.adList[12].adName],
+                    PhoneApp.masterAdList[12].adName!!,
+                    PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
                     findViewCached(R.id.nv_charge_his) as NativeAdView
                 )
             }
@@ -87,14 +87,14 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
     }
 
     override fun showHistory() {
-        PhoneApp.Companion.packageNames.remove("Power Saving")
+        PhoneApp.packageNames.remove("Power Saving")
         AppUtils.logEventWithValue(
             analytics!!,
             "toolkit_history",
             "show"
         )
         AdPreloader.getInstance().loadNativeAd(
-            this, PhoneApp.Companion.adList[13].adId1, PhoneApp.Companion.adList[13],
+            this, PhoneApp.masterAdList[13].adId1, PhoneApp.masterAdList[13],
             1
 
         )
@@ -166,7 +166,7 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
             )
         )
         // Handles native ad load results while this screen is shown
-        AdPreloader.setAdLoadListener(object : ((Boolean, String, NativeAd?, Boolean, String) -> Unit) {
+        AdPreloader.adLoadListener = object : ((Boolean, String, NativeAd?, Boolean, String) -> Unit) {
             override fun invoke(
                 isLoadSuccess: Boolean,
                 id: String,
@@ -176,7 +176,7 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
             ) {
                 // A successful load binds only for the expected ad name and only while the screen
                 // is resumed; the name is recorded for network-error handling.
-                if (!AppUtils.isAdAllowed(PhoneApp.Companion.adList[13]) && isLoadSuccess && !networkError && resumed && mType == PhoneApp.Companion.adList[13].adName) {
+                if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && isLoadSuccess && !networkError && resumed && mType == PhoneApp.masterAdList[13].adName) {
                     lastAdName = mType
                     AppUtils.bindNativeAd(
                         this@ChargeHistoryActivity,
@@ -184,14 +184,14 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
                         nativeAd!!,
                         findViewCached(R.id.nv_charge_his) as NativeAdView
                     )
-                } else if (id.isNotEmpty() && !isLoadSuccess && !networkError && resumed && mType == PhoneApp.Companion.adList[13].adName && !AppUtils.isAdAllowed(
-                        PhoneApp.Companion.adList[13]
-                    ) && PhoneApp.Companion.serviceMap[PhoneApp.Companion.adList[12].adName] != null) {
+                } else if (id.isNotEmpty() && !isLoadSuccess && !networkError && resumed && mType == PhoneApp.masterAdList[13].adName && !AppUtils.isAdAllowed(
+                        PhoneApp.masterAdList[13]
+                    ) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                     fallbackAdShown = true
                     AppUtils.bindNativeAd(
                         this@ChargeHistoryActivity,
-                        PhoneApp.Companion.adList[12].adName!!,
-                        PhoneApp.Companion.serviceMap[PhoneApp.Companion.adList[12].adName],
+                        PhoneApp.masterAdList[12].adName!!,
+                        PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
                         findViewCached(R.id.nv_charge_his) as NativeAdView
                     )
                 } else if (networkError) {
@@ -206,8 +206,8 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
                         )
                         AdPreloader.getInstance().loadNativeAd(
                             this@ChargeHistoryActivity,
-                            PhoneApp.Companion.adList[13].adId1,
-                            PhoneApp.Companion.adList[13],
+                            PhoneApp.masterAdList[13].adId1,
+                            PhoneApp.masterAdList[13],
                             1
 
                         )
@@ -215,7 +215,7 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
                     }
                 }
             }
-        })
+        }
         adListener = AdPreloader.adLoadListener
     }
 
@@ -265,6 +265,6 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
      * The activity has no base context yet, so the application is passed.
      */
     init {
-        analytics = FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
+        analytics = FirebaseAnalytics.getInstance(PhoneApp.instance!!)
     }
 }

@@ -81,7 +81,7 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
     private var tabListener: Any? = null
     // The activity has no base context while it is constructed, so the application is passed.
     @JvmField var analytics: FirebaseAnalytics? =
-        FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
+        FirebaseAnalytics.getInstance(PhoneApp.instance!!)
 
     override fun onResume() {
         super.onResume()
@@ -96,7 +96,7 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
             delay(500)
             if (!AppUtils.isAdAllowed(
                     PhoneApp.masterAdList[18]
-                ) && PhoneApp.serviceMap[PhoneApp.masterAdList[18].adName] != null
+                ) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[18].adName] != null
             ) {
                 val currentTime = System.currentTimeMillis()
                 // A missing load time counts as 0, so the elapsed time is huge and a never-loaded
@@ -111,7 +111,7 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
                         AppUtils.bindNativeAd(
                             this@FileManageActivity,
                             PhoneApp.masterAdList[18].adName!!,
-                            PhoneApp.serviceMap[PhoneApp.masterAdList[18].adName],
+                            PhoneApp.nativeAdMap[PhoneApp.masterAdList[18].adName],
                             findViewById(R.id.na_file_detail_ad)
                         )
                     }
@@ -120,7 +120,7 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
             }
             // The cached slot 18 ad is dropped before reloading, so an expired ad is never bound
             // from serviceMap afterwards.
-            PhoneApp.serviceMap[PhoneApp.masterAdList[18].adName] = null
+            PhoneApp.nativeAdMap[PhoneApp.masterAdList[18].adName] = null
             AdPreloader.getInstance().loadNativeAd(
                 this@FileManageActivity,
                 PhoneApp.masterAdList[18].adId1, PhoneApp.masterAdList[18], 1
@@ -130,13 +130,13 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
             if (isResumed && !AppUtils.isAdAllowed(
                     PhoneApp.masterAdList[18]
                 ) && AdPreloader.loadingFlags[PhoneApp.masterAdList[18].adName] == false &&
-                PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName] != null
+                PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null
             ) {
                 adPendingReload = true
                 AppUtils.bindNativeAd(
                     this@FileManageActivity,
                     PhoneApp.masterAdList[12].adName!!,
-                    PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName],
+                    PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
                     findViewById(R.id.na_file_detail_ad)
                 )
             }
@@ -319,13 +319,13 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
                 ) {
                     if (!AppUtils.isAdAllowed(
                             PhoneApp.masterAdList[18]
-                        ) && PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName] != null
+                        ) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null
                     ) {
                         adPendingReload = true
                         AppUtils.bindNativeAd(
                             this@FileManageActivity,
                             PhoneApp.masterAdList[12].adName!!,
-                            PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName],
+                            PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
                             findViewById(R.id.na_file_detail_ad)
                         )
                     }

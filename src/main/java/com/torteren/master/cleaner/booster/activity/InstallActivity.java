@@ -29,7 +29,7 @@ public final class InstallActivity extends BaseActivity {
         super.onResume();
         PhoneApp.isInForeground = false;
         if (PhoneApp.masterAdList.size() > 0) {
-            AdPreloader.Holder.loader.loadInterstitialAd(this, PhoneApp.masterAdList.get(24).getAdId1(), PhoneApp.masterAdList.get(24), 1);
+            AdPreloader.getInstance().loadInterstitialAd(this, PhoneApp.masterAdList.get(24).getAdId1(), PhoneApp.masterAdList.get(24), 1);
         }
 
         if (shouldStartScan) {

@@ -12,8 +12,6 @@ import com.torteren.master.cleaner.booster.R;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 import com.torteren.master.cleaner.booster.help.CircleProgress;
 
-import coroutine.CoroutineLauncher;
-
 import java.security.SecureRandom;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -27,14 +25,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.random.Random;
 
-import lifecycle.LifecycleScopes;
-
-import ads.overlay.LazyFactory;
-
 import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
 
 import base.BaseActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class InstallCleanActivity extends BaseActivity {
     public static final int DEFAULT_ID = 0;
@@ -49,7 +48,7 @@ public final class InstallCleanActivity extends BaseActivity {
         super.onResume();
         final Collection<?> adList = PhoneApp.masterAdList;
         if (adList != null && !adList.isEmpty()) {
-            AdPreloader.Holder.loader.loadInterstitialAd(
+            AdPreloader.getInstance().loadInterstitialAd(
                 this,
                 PhoneApp.masterAdList.get(24).getAdId1(),
                 PhoneApp.masterAdList.get(24),
@@ -90,7 +89,7 @@ public final class InstallCleanActivity extends BaseActivity {
         ((TextView) getViewById(R.id.tv_install_clean_skip))
             .setOnClickListener(new SkipClickListener(this, DEFAULT_ID));
 
-        final Lazy<String[]> scanJunkArray = LazyFactory.create(() -> getResources().getStringArray(R.array.junk_array));
+        final Lazy<String[]> scanJunkArray = LazyKt.lazy(() -> getResources().getStringArray(R.array.junk_array));
 
         // Fills junkProgress with a random size for each junk category
         @DebugMetadata(c = "com.torteren.master.cleaner.booster.activity.InstallCleanActivity$initView$2", f = "InstallCleanActivity.kt", l = {}, m = "invokeSuspend")
@@ -148,7 +147,7 @@ public final class InstallCleanActivity extends BaseActivity {
             }
         }
 
-        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this), null, 0, new ScanJunkTask(null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanJunkTask(null));
 
         ((TextView) getViewById(R.id.tv_install_clean_btn))
             .setOnClickListener(new CleanClickListener(this, DEFAULT_ID));

@@ -82,8 +82,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             .commitNow()
         // The tool lists are filled once per run; tools used since stay out of them.
         if (firstStart) {
-            homeArrayTwoItems.addAll(HomeTwoLabels(homeFragment).b())
-            homeArrayThreeItems.addAll(HomeThreeLabels(homeFragment).b())
+            homeArrayTwoItems.addAll(HomeTwoLabels(homeFragment).invoke())
+            homeArrayThreeItems.addAll(HomeThreeLabels(homeFragment).invoke())
         }
         findViewById<View>(R.id.tv_main_home).setOnClickListener(MainToolkitClickListener(this, 0))
         findViewById<View>(R.id.tv_main_toolkit).setOnClickListener(HomeNotificationClickListener(this, 0))

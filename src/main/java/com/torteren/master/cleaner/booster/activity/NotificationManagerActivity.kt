@@ -25,7 +25,7 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
     private var adListener: Any? = null
 
     // The activity has no base context while it is constructed, so the application is passed.
-    @JvmField val analytics = FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
+    @JvmField val analytics = FirebaseAnalytics.getInstance(PhoneApp.instance!!)
 
     override fun initView() {
 
@@ -52,8 +52,8 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
             // A failed load with an id is retried by nothing here; a cached fallback ad from entry
             // 12 is shown instead when one exists.
             if (id.isNotEmpty() && isSuccess.not() && isFullLoadFail.not() && mType == PhoneApp.masterAdList[18].adName) {
-                if (!isAdAllowed(PhoneApp.masterAdList[18]) && PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName] != null) {
-                    bindNativeAd(this@NotificationManagerActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName], findViewById(R.id.na_notify_native))
+                if (!isAdAllowed(PhoneApp.masterAdList[18]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
+                    bindNativeAd(this@NotificationManagerActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName], findViewById(R.id.na_notify_native))
                     return@listen
                 }
                 return@listen
@@ -90,12 +90,12 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
             delay(500)
             // The delay lets loads started above report first; a cached ad for entry 18 is shown
             // only if still resumed.
-            if (!isAdAllowed(PhoneApp.masterAdList[18]) && PhoneApp.serviceMap[PhoneApp.masterAdList[18].adName] != null) {
+            if (!isAdAllowed(PhoneApp.masterAdList[18]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[18].adName] != null) {
                 // A cached ad is reused only if it was loaded within the last hour.
                 if (System.currentTimeMillis() - (AdPreloader.lastLoadTimes[PhoneApp.masterAdList[18].adName] ?: 0L) < 3600000L) {
                     if (resumed) {
                         lastAdName = PhoneApp.masterAdList[18].adName!!
-                        bindNativeAd(this@NotificationManagerActivity, PhoneApp.masterAdList[18].adName!!, PhoneApp.serviceMap[PhoneApp.masterAdList[18].adName], findViewById(R.id.na_notify_native))
+                        bindNativeAd(this@NotificationManagerActivity, PhoneApp.masterAdList[18].adName!!, PhoneApp.nativeAdMap[PhoneApp.masterAdList[18].adName], findViewById(R.id.na_notify_native))
                     }
                     return@launch
                 }
@@ -103,14 +103,14 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
 
             // A stale or missing cache entry is cleared before reloading so an old ad is not bound
             // later.
-            PhoneApp.serviceMap[PhoneApp.masterAdList[18].adName] = null
+            PhoneApp.nativeAdMap[PhoneApp.masterAdList[18].adName] = null
             AdPreloader.getInstance().loadNativeAd(this@NotificationManagerActivity, PhoneApp.masterAdList[18].adId1, PhoneApp.masterAdList[18], 1)
 
             // A false flag means no load of entry 18 is in progress, so the entry 12 ad fills the
             // view meanwhile.
             if (resumed && !isAdAllowed(PhoneApp.masterAdList[18]) && AdPreloader.loadingFlags[PhoneApp.masterAdList[18].adName] == false) {
-                if (PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName] != null) {
-                    bindNativeAd(this@NotificationManagerActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName], findViewById(R.id.na_notify_native))
+                if (PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
+                    bindNativeAd(this@NotificationManagerActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName], findViewById(R.id.na_notify_native))
                 }
             }
         }

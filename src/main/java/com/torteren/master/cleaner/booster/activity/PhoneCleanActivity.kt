@@ -109,10 +109,10 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
             // retry.
             if(id.isNotEmpty() &&!loaded && !isFailed&&resumed ){
                 if(mType==  PhoneApp.masterAdList[10].adName){
-                    if(!isAdAllowed(PhoneApp.masterAdList[10])&& PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName]!=null){
+                    if(!isAdAllowed(PhoneApp.masterAdList[10])&& PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName]!=null){
                         nativeAdShown=true
                         val phoneCleanNa = findViewById<NativeAdView>(R.id.na_clean_native)
-                        bindBigNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName], phoneCleanNa)
+                        bindBigNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName], phoneCleanNa)
                     }
 
                 return@callback}
@@ -124,7 +124,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
                 if (nativeAdShown ||(lastAdType.isNotEmpty()&& lastAdType==mType) ){
                     val phoneCleanNa = findViewById<NativeAdView>(R.id.na_clean_native)
                     bindBigNativeAd(this@PhoneCleanActivity, mType, null, phoneCleanNa)
-                    AdPreloader.SingletonHolder.instance.loadNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[10].adId1, PhoneApp.masterAdList[10], 1)
+                    AdPreloader.getInstance().loadNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[10].adId1, PhoneApp.masterAdList[10], 1)
                 }
                 return@callback
 
@@ -194,33 +194,33 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
             // Short wait before ad work and resuming animations.
             delay(500)
             // Preload native ad
-            AdPreloader.SingletonHolder.instance.loadNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[11].adId1, PhoneApp.masterAdList[11], 1)
+            AdPreloader.getInstance().loadNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[11].adId1, PhoneApp.masterAdList[11], 1)
 
 
             run adBlock@{
-                if(!isAdAllowed(PhoneApp.masterAdList[10])&& PhoneApp.serviceMap[PhoneApp.masterAdList[10].adName]!=null &&resumed){
+                if(!isAdAllowed(PhoneApp.masterAdList[10])&& PhoneApp.nativeAdMap[PhoneApp.masterAdList[10].adName]!=null &&resumed){
                     // A cached ad under this slot is reused only if it was loaded within the last
                     // hour (1*60*60*1000 = 3,600,000 ms); a missing load time counts as 0, so it
                     // is always treated as stale.
                     if(System.currentTimeMillis()-(AdPreloader.lastLoadTimes[PhoneApp.masterAdList[10].adName]?: 0L)<1*60*60*1000){
                         lastAdType = PhoneApp.masterAdList[10].adName!!
-                        bindBigNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[10].adName!!, PhoneApp.serviceMap[PhoneApp.masterAdList[10].adName], findViewById<NativeAdView>(R.id.na_clean_native))
+                        bindBigNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[10].adName!!, PhoneApp.nativeAdMap[PhoneApp.masterAdList[10].adName], findViewById<NativeAdView>(R.id.na_clean_native))
                         return@adBlock
                     }
                 }
 
                 // Reached only when the cached ad was not reused, so the stale entry is dropped
                 // before a new load is requested.
-                PhoneApp.serviceMap[PhoneApp.masterAdList[10].adName] = null
+                PhoneApp.nativeAdMap[PhoneApp.masterAdList[10].adName] = null
 
                 // The fallback slot is bound only while no load is in flight for the main slot; a
                 // missing loading flag is not false, so it skips this branch.
-                if(resumed&&!isAdAllowed(PhoneApp.masterAdList[10])&& AdPreloader.loadingFlags[PhoneApp.masterAdList[10].adName]==false&& PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName]!=null){
+                if(resumed&&!isAdAllowed(PhoneApp.masterAdList[10])&& AdPreloader.loadingFlags[PhoneApp.masterAdList[10].adName]==false&& PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName]!=null){
                     nativeAdShown=true
-                    bindBigNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName], findViewById<NativeAdView>(R.id.na_clean_native))
+                    bindBigNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName], findViewById<NativeAdView>(R.id.na_clean_native))
                 }
 
-                AdPreloader.SingletonHolder.instance.loadNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[10].adId1, PhoneApp.masterAdList[10], 1)
+                AdPreloader.getInstance().loadNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[10].adId1, PhoneApp.masterAdList[10], 1)
             }
             // Resume animations if needed
             when (type) {

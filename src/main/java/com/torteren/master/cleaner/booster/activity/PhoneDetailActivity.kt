@@ -55,7 +55,7 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
     var cachedAdShown: Boolean = false
     var isReadyOnResume = false
     var totalJunk = 0f
-    val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
+    val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(PhoneApp.instance!!)
     var isResultShow = false
     @JvmField var recommendedCount = 0
     @JvmField var initialized = true
@@ -224,7 +224,7 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
         // by another screen. Uses index 9 as this screen's detail slot and index 12 as a cached
         // fallback.
         AdPreloader.adLoadListener = { type, id, nativeAd, isAdsShow, mType ->
-            val masterAdList = PhoneApp.adList
+            val masterAdList = PhoneApp.masterAdList
             if (!AppUtils.isAdAllowed(masterAdList[9]) && type && !isAdsShow && isReadyOnResume && mType == masterAdList[9].adName) {
                 lastAdName = mType
                 AppUtils.bindNativeAd(this@PhoneDetailActivity, mType, nativeAd!!, na_detail_native)
@@ -232,12 +232,12 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
                 // A failed detail load (non-empty id, type false) falls back to the ad cached
                 // under slot 12's name, if one exists.
                 if (id.isNotEmpty() && !type && !isAdsShow && mType == masterAdList[9].adName) {
-                    if (!AppUtils.isAdAllowed(masterAdList[9]) && PhoneApp.serviceMap[masterAdList[12].adName] != null) {
+                    if (!AppUtils.isAdAllowed(masterAdList[9]) && PhoneApp.nativeAdMap[masterAdList[12].adName] != null) {
                         cachedAdShown = true
                         AppUtils.bindNativeAd(
                             this@PhoneDetailActivity,
                             masterAdList[12].adName!!,
-                            PhoneApp.serviceMap[masterAdList[12].adName],
+                            PhoneApp.nativeAdMap[masterAdList[12].adName],
                             na_detail_native
                         )
                     }
@@ -251,7 +251,7 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
                             null,
                             na_detail_native
                         )
-                        AdPreloader.SingletonHolder.instance.loadNativeAd(
+                        AdPreloader.getInstance().loadNativeAd(
                             this@PhoneDetailActivity,
                             masterAdList[9].adId1,
                             masterAdList[9],
@@ -289,22 +289,22 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
         // because the screen may have paused meanwhile.
         lifecycleScope.launch {
             delay(500)
-            val preloader = AdPreloader.SingletonHolder.instance
-            preloader.loadNativeAd(this@PhoneDetailActivity, PhoneApp.adList[10].adId1, PhoneApp.adList[10], 1)
-            preloader.loadInterstitialAd(this@PhoneDetailActivity, PhoneApp.adList[3].adId1, PhoneApp.adList[3], 1)
-            val detailAd = PhoneApp.adList[9]
-            if (!AppUtils.isAdAllowed(detailAd) && PhoneApp.serviceMap[detailAd.adName] != null && isReadyOnResume) {
+            val preloader = AdPreloader.getInstance()
+            preloader.loadNativeAd(this@PhoneDetailActivity, PhoneApp.masterAdList[10].adId1, PhoneApp.masterAdList[10], 1)
+            preloader.loadInterstitialAd(this@PhoneDetailActivity, PhoneApp.masterAdList[3].adId1, PhoneApp.masterAdList[3], 1)
+            val detailAd = PhoneApp.masterAdList[9]
+            if (!AppUtils.isAdAllowed(detailAd) && PhoneApp.nativeAdMap[detailAd.adName] != null && isReadyOnResume) {
                 val now = System.currentTimeMillis()
                 // A missing load time counts as 0, so now - 0 exceeds one hour and the cached ad
                 // is not reused.
-                val lastLoadTime = AdPreloader.lastLoadTimes[PhoneApp.adList[9].adName] ?: 0
+                val lastLoadTime = AdPreloader.lastLoadTimes[PhoneApp.masterAdList[9].adName] ?: 0
                 // A cached detail ad younger than one hour is shown again instead of reloading
                 if (now - lastLoadTime < 3600000L) {
-                    lastAdName = PhoneApp.adList[9].adName!!
+                    lastAdName = PhoneApp.masterAdList[9].adName!!
                     AppUtils.bindNativeAd(
                         this@PhoneDetailActivity,
-                        PhoneApp.adList[9].adName!!,
-                        PhoneApp.serviceMap[PhoneApp.adList[9].adName],
+                        PhoneApp.masterAdList[9].adName!!,
+                        PhoneApp.nativeAdMap[PhoneApp.masterAdList[9].adName],
                         na_detail_native
                     )
                     return@launch
@@ -312,22 +312,22 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
             }
             // Past this point the cached detail ad is discarded before a new one is requested, so
             // it is never shown twice.
-            PhoneApp.serviceMap[PhoneApp.adList[9].adName] = null
+            PhoneApp.nativeAdMap[PhoneApp.masterAdList[9].adName] = null
             if (!AppUtils.isAdAllowed(detailAd)) {
-                val isLoading = AdPreloader.loadingFlags[PhoneApp.adList[9].adName]
+                val isLoading = AdPreloader.loadingFlags[PhoneApp.masterAdList[9].adName]
                 // Only when no detail load is marked in progress (flag exactly false, not null) is
                 // the slot 12 ad shown while the new one loads.
-                if (isReadyOnResume && isLoading == false && PhoneApp.serviceMap[PhoneApp.adList[12].adName] != null) {
+                if (isReadyOnResume && isLoading == false && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                     cachedAdShown = true
                     AppUtils.bindNativeAd(
                             this@PhoneDetailActivity,
-                            PhoneApp.adList[12].adName!!,
-                            PhoneApp.serviceMap[PhoneApp.adList[12].adName],
+                            PhoneApp.masterAdList[12].adName!!,
+                            PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
                             na_detail_native
                         )
                 }
             }
-            preloader.loadNativeAd(this@PhoneDetailActivity, PhoneApp.adList[9].adId1, PhoneApp.adList[9], 1)
+            preloader.loadNativeAd(this@PhoneDetailActivity, PhoneApp.masterAdList[9].adId1, PhoneApp.masterAdList[9], 1)
         }
     }
 

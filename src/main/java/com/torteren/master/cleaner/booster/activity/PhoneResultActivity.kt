@@ -42,7 +42,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
     var lastAdName = ""
     private var adListener: Any? = null
     private val appListObserver = AppListObserver(this)
-    @JvmField val analytics = FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
+    @JvmField val analytics = FirebaseAnalytics.getInstance(PhoneApp.instance!!)
     @JvmField var adHolder: ExitDialogFragment? = null
 
     val resultTypeLazy = lazy {
@@ -62,7 +62,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
             // ad at index 11 of masterAdList.
             val ad = PhoneApp.masterAdList[11]
             if (!AppUtils.isAdAllowed(ad)) {
-                PhoneApp.serviceMap[ad.adName]?.let { adService ->
+                PhoneApp.nativeAdMap[ad.adName]?.let { adService ->
                     val now = System.currentTimeMillis()
                     val lastLoadedTime = AdPreloader.lastLoadTimes[ad.adName] ?: 0L
                     // A cached ad for this slot is reused only if it was loaded less than one hour
@@ -87,25 +87,25 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
 
             // Drops the stale cached ad for index 11 so it is never bound again before the new
             // load finishes.
-            PhoneApp.serviceMap[PhoneApp.masterAdList[11].adName] = null
+            PhoneApp.nativeAdMap[PhoneApp.masterAdList[11].adName] = null
             if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[11])) {
                 // While index 11 is not loading and an ad for index 12 is cached, that ad fills
                 // the slot until the load result arrives.
                 if (resumed && AdPreloader.loadingFlags[PhoneApp.masterAdList[11].adName] == false &&
-                    PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName] != null
+                    PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null
                 ) {
                     adShownFlag = true
                     AppUtils.bindResultNativeAd(
                         this@PhoneResultActivity,
                         PhoneApp.masterAdList[12].adName!!,
-                        PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName],
+                        PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
                         findViewById<NativeAdView>(R.id.na_master_result_ad)
                     )
                 }
             }
             // Always requests a fresh native ad for index 11. Its result is handled by
             // adLoadListener set in initView.
-            AdPreloader.SingletonHolder.instance.loadNativeAd(
+            AdPreloader.getInstance().loadNativeAd(
                 this@PhoneResultActivity,
                 PhoneApp.masterAdList[11].adId1,
                 PhoneApp.masterAdList[11],
@@ -224,12 +224,12 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                     findViewById<NativeAdView>(R.id.na_master_result_ad)
                 )
             } else if (adSource.isNotEmpty() && !isSuccess && !onceAd && adKey == PhoneApp.masterAdList[11].adName) {
-                if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[11]) && PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName] != null) {
+                if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[11]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                     adShownFlag = true
                     AppUtils.bindResultNativeAd (
                         this,
                         PhoneApp.masterAdList[12].adName!!,
-                        PhoneApp.serviceMap[PhoneApp.masterAdList[12].adName],
+                        PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
                         findViewById<NativeAdView>(R.id.na_master_result_ad)
                     )
                 }
@@ -245,7 +245,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                         null,
                         findViewById<NativeAdView>(R.id.na_master_result_ad)
                     )
-                    AdPreloader.SingletonHolder.instance.loadNativeAd(
+                    AdPreloader.getInstance().loadNativeAd(
                         this,
                         PhoneApp.masterAdList[11].adId1,
                         PhoneApp.masterAdList[11],
@@ -400,7 +400,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
     fun launchScanActivity(type: String) {
         // The scan screen opens only from the interstitial's completion callback. This screen then
         // closes, so Back does not return to it.
-        AdPreloader.SingletonHolder.instance.loadAd(
+        AdPreloader.getInstance().showInterstitialAd(
             this,
             PhoneApp.masterAdList[15],
             PhoneApp.adCacheMap[PhoneApp.masterAdList[15].adName]

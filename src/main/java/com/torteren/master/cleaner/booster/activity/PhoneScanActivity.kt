@@ -17,7 +17,7 @@ import com.torteren.master.cleaner.booster.base.PhoneApp
 import com.torteren.master.cleaner.booster.base.PhoneApp.Companion.adCacheMap
 import com.torteren.master.cleaner.booster.base.PhoneApp.Companion.hasScannedOnce
 import com.torteren.master.cleaner.booster.base.PhoneApp.Companion.masterAdList
-import com.torteren.master.cleaner.booster.base.PhoneApp.Companion.serviceMap
+import com.torteren.master.cleaner.booster.base.PhoneApp.Companion.nativeAdMap
 import helpers.RandomUtils
 import app.ui.click.ScanClickListener2
 import kotlinx.coroutines.Dispatchers
@@ -63,7 +63,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
     @JvmField var isInitialized = true
     @JvmField var adapter: AdHelper? = null
     private val junkSizes = FloatArray(4)
-    private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
+    private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(PhoneApp.instance!!)
 
     override fun setupNativeAds() {
         findViewById<NativeAdView>(R.id.na_scan_native).apply {
@@ -72,7 +72,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
 
         loadAdConfig()
         if (hasScannedOnce && masterAdList.size != 0) {
-            AdPreloader.SingletonHolder.instance.loadAd(
+            AdPreloader.getInstance().showInterstitialAd(
                 this@PhoneScanActivity,
                 masterAdList[4],
                 adCacheMap[masterAdList[4].adName],
@@ -96,10 +96,10 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                     bindBigNativeAd(this@PhoneScanActivity, mType, ad!!, this)
                 }
             } else if (id.isNotEmpty() && !isLoading && !isBackfill && isResumed && mType == masterAdList[8].adName) {
-                if (!isAdAllowed(masterAdList[8]) && serviceMap[masterAdList[12].adName] != null) {
+                if (!isAdAllowed(masterAdList[8]) && nativeAdMap[masterAdList[12].adName] != null) {
                     isFallbackAdShown = true
                     findViewById<NativeAdView>(R.id.na_scan_native).apply {
-                        bindBigNativeAd(this@PhoneScanActivity, masterAdList[12].adName!!, serviceMap[masterAdList[12].adName], this)
+                        bindBigNativeAd(this@PhoneScanActivity, masterAdList[12].adName!!, nativeAdMap[masterAdList[12].adName], this)
                     }
                 }
             } else if (isBackfill) {
@@ -107,7 +107,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                     findViewById<NativeAdView>(R.id.na_scan_native).apply {
                         bindBigNativeAd(this@PhoneScanActivity, mType, null, this)
                     }
-                    AdPreloader.SingletonHolder.instance.loadNativeAd(this@PhoneScanActivity, masterAdList[8].adId1, masterAdList[8], 1)
+                    AdPreloader.getInstance().loadNativeAd(this@PhoneScanActivity, masterAdList[8].adId1, masterAdList[8], 1)
                 }
             }
         }
@@ -131,7 +131,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                 findViewById<TextView>(R.id.tv_junk_num).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.iv_phone_scan_up_anima).visibility = View.GONE
                 startScanAnimation(8)
-                AdPreloader.SingletonHolder.instance.loadNativeAd(this, masterAdList[9].adId1, masterAdList[9], 1)
+                AdPreloader.getInstance().loadNativeAd(this, masterAdList[9].adId1, masterAdList[9], 1)
             }
             "File Manager" -> {
                 findViewById<ImageView>(R.id.iv_junk_anima).apply {
@@ -187,7 +187,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                 override fun onAnimationStart(animation: Animator) = Unit
                 override fun onAnimationEnd(animation: Animator) {
                     if (isResumed) {
-                        AdPreloader.SingletonHolder.instance.loadAd(
+                        AdPreloader.getInstance().showInterstitialAd(
                             this@PhoneScanActivity,
                             masterAdList[2],
                             adCacheMap[masterAdList[2].adName],
@@ -294,7 +294,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
 
             override fun onAnimationEnd(animation: Animation) {
                 if (isResumed) {
-                    AdPreloader.SingletonHolder.instance.loadAd(
+                    AdPreloader.getInstance().showInterstitialAd(
                         this@PhoneScanActivity,
                         masterAdList[2],
                         adCacheMap[masterAdList[2].adName],
@@ -351,33 +351,33 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
     override fun onResume() {
         super.onResume()
         isResumed = true
-        AdPreloader.SingletonHolder.instance.loadInterstitialAd(this, masterAdList[2].adId1, masterAdList[2], 1)
-        AdPreloader.SingletonHolder.instance.loadInterstitialAd(this, masterAdList[5].adId1, masterAdList[5], 1)
-        AdPreloader.SingletonHolder.instance.loadNativeAd(this, masterAdList[8].adId1, masterAdList[8], 1)
+        AdPreloader.getInstance().loadInterstitialAd(this, masterAdList[2].adId1, masterAdList[2], 1)
+        AdPreloader.getInstance().loadInterstitialAd(this, masterAdList[5].adId1, masterAdList[5], 1)
+        AdPreloader.getInstance().loadNativeAd(this, masterAdList[8].adId1, masterAdList[8], 1)
 
 
         lifecycleScope.launch {
             delay(500)
 
             // reuse the cached native ad while it is less than an hour old
-            if (!isAdAllowed(masterAdList[8]) && serviceMap[masterAdList[8].adName] != null && System.currentTimeMillis() - (AdPreloader.lastLoadTimes[masterAdList[8].adName]
+            if (!isAdAllowed(masterAdList[8]) && nativeAdMap[masterAdList[8].adName] != null && System.currentTimeMillis() - (AdPreloader.lastLoadTimes[masterAdList[8].adName]
                     ?: 0L) < 3600000
             ) {
                 if (isResumed) {
                     currentAdName = masterAdList[8].adName!!
                     findViewById<NativeAdView>(R.id.na_scan_native).apply {
-                        bindBigNativeAd(this@PhoneScanActivity, masterAdList[8].adName!!, serviceMap[masterAdList[8].adName], this)
+                        bindBigNativeAd(this@PhoneScanActivity, masterAdList[8].adName!!, nativeAdMap[masterAdList[8].adName], this)
                     }
 
                 }
 
             } else {
-                serviceMap[masterAdList[8].adName] = null
-                AdPreloader.SingletonHolder.instance.loadNativeAd(this@PhoneScanActivity, masterAdList[8].adId1, masterAdList[8], 1)
-                if (isResumed && !isAdAllowed(masterAdList[8]) && AdPreloader.loadingFlags[masterAdList[8].adName] == false && serviceMap[masterAdList[12].adName] != null) {
+                nativeAdMap[masterAdList[8].adName] = null
+                AdPreloader.getInstance().loadNativeAd(this@PhoneScanActivity, masterAdList[8].adId1, masterAdList[8], 1)
+                if (isResumed && !isAdAllowed(masterAdList[8]) && AdPreloader.loadingFlags[masterAdList[8].adName] == false && nativeAdMap[masterAdList[12].adName] != null) {
                     isFallbackAdShown = true
                     findViewById<NativeAdView>(R.id.na_scan_native).apply {
-                        bindBigNativeAd(this@PhoneScanActivity, masterAdList[12].adName!!, serviceMap[masterAdList[12].adName], this)
+                        bindBigNativeAd(this@PhoneScanActivity, masterAdList[12].adName!!, nativeAdMap[masterAdList[12].adName], this)
                     }
                 }
             }

@@ -31,7 +31,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
     private var currentAdName = ""
     private var adListener: Any? = null
     // The activity has no base context while it is constructed, so the application is passed.
-    @JvmField val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(PhoneApp.mApp!!)
+    @JvmField val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(PhoneApp.instance!!)
 
     override fun onPause() {
         super.onPause()
@@ -44,14 +44,14 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
         PhoneApp.isInForeground = true
         AdPreloader.getInstance().loadInterstitialAd(
             this@PowerSavingActivity,
-            PhoneApp.adList[14].adId1,
-            PhoneApp.adList[14],
+            PhoneApp.masterAdList[14].adId1,
+            PhoneApp.masterAdList[14],
             1
         )
         AdPreloader.getInstance().loadInterstitialAd(
             this@PowerSavingActivity,
-            PhoneApp.adList[16].adId1,
-            PhoneApp.adList[16],
+            PhoneApp.masterAdList[16].adId1,
+            PhoneApp.masterAdList[16],
             1
         )
         resumed = true
@@ -59,9 +59,9 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
         lifecycleScope.launch {
             // Waits 500 ms before choosing what to show in the native slot.
             delay(500)
-            val ad = PhoneApp.adList[13]
+            val ad = PhoneApp.masterAdList[13]
             val allowed = AppUtils.isAdAllowed(ad)
-            val existing = PhoneApp.serviceMap[ad.adName] != null
+            val existing = PhoneApp.nativeAdMap[ad.adName] != null
             // A cached native ad is reused only within an hour of its stored time
             val lastUsed = AdPreloader.lastLoadTimes[ad.adName] ?: 0L
             // 3600000 ms is one hour; a missing stored time counts as 0, so the ad is never fresh.
@@ -72,14 +72,14 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
             if (allowed || !existing || !fresh) {
                 // Clearing the entry first means a later pass never rebinds the stale ad while the
                 // new load runs.
-                PhoneApp.serviceMap[ad.adName] = null
+                PhoneApp.nativeAdMap[ad.adName] = null
                 AdPreloader.getInstance().loadNativeAd(this@PowerSavingActivity, ad.adId1, ad, 1)
 
-                val main = PhoneApp.adList[12]
+                val main = PhoneApp.masterAdList[12]
                 // When ads are not allowed and the load is no longer in progress, show the ad
                 // cached under entry 12 instead.
                 if (resumed && !allowed && AdPreloader.loadingFlags[ad.adName] == false) {
-                    val cached = PhoneApp.serviceMap[main.adName]
+                    val cached = PhoneApp.nativeAdMap[main.adName]
                     if (cached != null) {
                         adShown = true
                         AppUtils.bindBigNativeAd(
@@ -95,7 +95,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
                 AppUtils.bindBigNativeAd(
                     this@PowerSavingActivity,
                     ad.adName!!,
-                    PhoneApp.serviceMap[ad.adName],
+                    PhoneApp.nativeAdMap[ad.adName],
                     findViewById(R.id.nv_power_saving)
                 )
             }
@@ -108,8 +108,8 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
 
         AdPreloader.getInstance().loadNativeAd(
             this@PowerSavingActivity,
-            PhoneApp.adList[13].adId1,
-            PhoneApp.adList[13],
+            PhoneApp.masterAdList[13].adId1,
+            PhoneApp.masterAdList[13],
             1
         )
 
@@ -140,10 +140,10 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
         // Each tap goes through the interstitial for entry 14, then runs PowerModeTask with the
         // tapped position.
         adapter = PowerModeAdapter(this@PowerSavingActivity, items) { pos ->
-            AdPreloader.getInstance().loadAd(
+            AdPreloader.getInstance().showInterstitialAd(
                 this@PowerSavingActivity,
-                PhoneApp.adList[14],
-                PhoneApp.adCacheMap[PhoneApp.adList[14].adName],
+                PhoneApp.masterAdList[14],
+                PhoneApp.adCacheMap[PhoneApp.masterAdList[14].adName],
                 PowerModeTask(this@PowerSavingActivity, pos)
             )
         }
@@ -157,7 +157,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
         // The listener replaces any previously set one, so only this screen receives load results
         // while it is set.
         AdPreloader.adLoadListener = { loaded, id, ad, fromCache, mType ->
-            val master = PhoneApp.adList[13]
+            val master = PhoneApp.masterAdList[13]
             val allowed = AppUtils.isAdAllowed(master)
 
             when {
@@ -176,12 +176,12 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
                 // A failed load with a non-empty id falls back to the cached ad of entry 12.
                 id.isNotEmpty() && !loaded && !fromCache && resumed && mType == master.adName -> {
                     if (!AppUtils.isAdAllowed(master)) {
-                        val fallback = PhoneApp.serviceMap[PhoneApp.adList[12].adName]
+                        val fallback = PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName]
                         if (fallback != null) {
                             adShown = true
                             AppUtils.bindBigNativeAd(
                                 this@PowerSavingActivity,
-                                PhoneApp.adList[12].adName!!,
+                                PhoneApp.masterAdList[12].adName!!,
                                 fallback,
                                 findViewById(R.id.nv_power_saving)
                             )

@@ -19,10 +19,10 @@ class WebLoadJob(private val useAdUrl: Boolean, private val activity: WebViewAct
         // The "adwin" type loads adwinUrl; any other value loads pageUrl.
         if (activity.typeUrl.value == "adwin") {
             activity.findViewById<WebView>(R.id.web_view)
-                .loadUrl(PhoneApp.adwinUrl)
+                .loadUrl(PhoneApp.adwinH5Url)
         } else {
             activity.findViewById<WebView>(R.id.web_view)
-                .loadUrl(PhoneApp.pageUrl)
+                .loadUrl(PhoneApp.h5Url)
         }
 
         // The dialog stays up for 1.2 s after the load starts, without waiting for the page to

@@ -38,7 +38,7 @@ class WebViewActivity : BaseActivity(R.layout.activity_web_view) {
             show()
         }
         urlCallback = { hasUrl, _ -> lifecycleScope.launch { WebLoadJob(hasUrl, this@WebViewActivity).run() } }
-        val url = if (typeUrl.value == "adwin") PhoneApp.adwinUrl else PhoneApp.pageUrl
+        val url = if (typeUrl.value == "adwin") PhoneApp.adwinH5Url else PhoneApp.h5Url
         urlCallback(url.isNotEmpty(), url)
     }
 

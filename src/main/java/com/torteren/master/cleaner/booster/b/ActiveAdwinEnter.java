@@ -1,6 +1,6 @@
 package com.torteren.master.cleaner.booster.b;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain holder for two string fields; both start empty and the setters reject null, so the getters
@@ -20,12 +20,12 @@ public final class ActiveAdwinEnter {
     }
 
     public final void setEnter_type(String str) {
-        NullChecks.checkParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         enter_type = str;
     }
 
     public final void setType_show(String str) {
-        NullChecks.checkParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         type_show = str;
     }
 }

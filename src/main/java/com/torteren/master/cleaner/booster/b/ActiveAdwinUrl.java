@@ -1,6 +1,6 @@
 package com.torteren.master.cleaner.booster.b;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain holder for three string fields; each starts empty and the setters reject null, so the
@@ -27,17 +27,17 @@ public final class ActiveAdwinUrl {
     }
 
     public final void setPercent(String str) {
-        NullChecks.checkParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         percent = str;
     }
 
     public final void setUrl(String str) {
-        NullChecks.checkParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         url = str;
     }
 
     public final void setUrl_type(String str) {
-        NullChecks.checkParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         url_type = str;
     }
 }

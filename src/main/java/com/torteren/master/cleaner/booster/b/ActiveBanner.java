@@ -1,6 +1,6 @@
 package com.torteren.master.cleaner.booster.b;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain holder for two URLs and a sentence; each starts empty and the setters reject null, so the
@@ -27,17 +27,17 @@ public final class ActiveBanner {
     }
 
     public final void setSentence(String str) {
-        NullChecks.checkParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         sentence = str;
     }
 
     public final void setUrl1(String str) {
-        NullChecks.checkParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         url1 = str;
     }
 
     public final void setUrl2(String str) {
-        NullChecks.checkParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         url2 = str;
     }
 }

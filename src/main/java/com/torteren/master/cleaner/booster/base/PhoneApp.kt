@@ -17,8 +17,7 @@ import q5.AppOpenAd
 import w5.InterstitialAd
 
 /**
- * The application: holds the app-wide state that screens, listeners and the ad layer share. Each value has one
- * storage; the other names callers use for it are aliases of that storage.
+ * The application: holds the app-wide state that screens, listeners and the ad layer share.
  */
 class PhoneApp : Application() {
 
@@ -35,32 +34,21 @@ class PhoneApp : Application() {
 
     companion object {
         @JvmField var instance: PhoneApp? = null
-        var mApp: PhoneApp?
-            get() = instance
-            set(value) { instance = value }
 
         /** The ad list, read by position (see SplashActivity). */
         @JvmField var masterAdList: ArrayList<MasterAdBean> = ArrayList()
-        var adList: ArrayList<MasterAdBean>
-            get() = masterAdList
-            set(value) { masterAdList = value }
-        fun getMasterAdList(): ArrayList<MasterAdBean> = masterAdList
 
         /** Loaded interstitials by ad name. */
         @JvmField var adCacheMap: HashMap<String?, InterstitialAd?> = HashMap()
-        fun getAdMap(): HashMap<String?, InterstitialAd?> = adCacheMap
 
         /** Loaded native ads by ad name. */
-        @JvmField var serviceMap: HashMap<String?, NativeAd?> = HashMap()
-        fun getNativeAdMap(): HashMap<String?, NativeAd?> = serviceMap
+        @JvmField var nativeAdMap: HashMap<String?, NativeAd?> = HashMap()
 
         /** The loaded open ad. */
-        var appConfig: AppOpenAd? = null
+        @JvmField var appOpenAd: AppOpenAd? = null
 
         /** True while a full-screen ad or an outside screen (settings, uninstall) is showing. */
         @JvmField var isInForeground: Boolean = false
-        fun isInForeground(): Boolean = isInForeground
-        fun setInForeground(value: Boolean) { isInForeground = value }
 
         @JvmField var packageNames: ArrayList<String> = ArrayList()
         @JvmField var hasScannedOnce: Boolean = false
@@ -82,50 +70,23 @@ class PhoneApp : Application() {
         @JvmField var bannerTop: ActiveBanner = ActiveBanner()
         @JvmField var bannerBottom: ActiveBanner = ActiveBanner()
         @JvmField var adwinEnter: ActiveAdwinEnter = ActiveAdwinEnter()
-        var showConfig: ActiveAdwinEnter
-            get() = adwinEnter
-            set(value) { adwinEnter = value }
         @JvmField var activeAdwinUrls: ArrayList<ActiveAdwinUrl>? = ArrayList()
 
         /** The adwin page's address, sent as H5_Url and loaded by WebLoadJob. */
         @JvmField var adwinH5Url: String = ""
-        var adwinUrl: String
-            get() = adwinH5Url
-            set(value) { adwinH5Url = value }
         /** The toolkit page's address. */
         @JvmField var h5Url: String = ""
-        var pageUrl: String
-            get() = h5Url
-            set(value) { h5Url = value }
 
         /** Highlighted home card, group 1 (junk, boost, saver, cooler): its name and whether it may be re-picked. */
         @JvmField var homeFeatureName: String = ""
         @JvmField var homeFeatureClicked: Boolean = true
-        var stringL: String
-            get() = homeFeatureName
-            set(value) { homeFeatureName = value }
-        var flagK: Boolean
-            get() = homeFeatureClicked
-            set(value) { homeFeatureClicked = value }
 
         /** Group 2 (file, app, notification). */
         @JvmField var appCleanName: String = ""
         @JvmField var appCleanClicked: Boolean = true
-        var stringN: String
-            get() = appCleanName
-            set(value) { appCleanName = value }
-        var flagM: Boolean
-            get() = appCleanClicked
-            set(value) { appCleanClicked = value }
 
         /** Group 3 (battery info, charge history, power saving). */
         @JvmField var homeThreeToolName: String = ""
         @JvmField var homeThreeToolClicked: Boolean = true
-        var stringP: String
-            get() = homeThreeToolName
-            set(value) { homeThreeToolName = value }
-        var flagO: Boolean
-            get() = homeThreeToolClicked
-            set(value) { homeThreeToolClicked = value }
     }
 }

@@ -10,8 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.LinkedHashMap;
-
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ring progress view. A light grey full circle sits under a red arc that starts at 12 o'clock and
@@ -40,7 +39,7 @@ public final class CircleProgress extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        NullChecks.checkParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.strokeWidth);

@@ -9,8 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.torteren.master.cleaner.booster.base.PhoneApp;
-
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records charging statistics in preferences as power and battery broadcasts arrive.
@@ -26,7 +25,6 @@ public final class PowerReceiver extends BroadcastReceiver {
                 case Intent.ACTION_POWER_DISCONNECTED: {
                     long currentTimeMillis = System.currentTimeMillis();
                     SharedPreferences sharedPrefs = null;
-                    PhoneApp.Companion companion = PhoneApp.Companion;
 
                     Application instance = PhoneApp.instance;
                     if (instance != null) {
@@ -53,7 +51,7 @@ public final class PowerReceiver extends BroadcastReceiver {
                     Integer integer = PowerPrefs.getIntPref("POWER_TIMES");
                     // The stored counter must already exist; a missing value fails this check
                     // instead of counting from zero.
-                    NullChecks.checkValue(integer);
+                    Intrinsics.checkNotNull(integer);
                     PowerPrefs.putIntPref("POWER_TIMES", integer.intValue() + 1);
                     break;
                 }
@@ -64,7 +62,7 @@ public final class PowerReceiver extends BroadcastReceiver {
                     if (intExtra == 1) {
                         PowerPrefs.putIntPref("POWER_LEVEL", intent.getIntExtra("level", -1));
                         Integer integer2 = PowerPrefs.getIntPref("POWER_CHARGE_AC");
-                        NullChecks.checkValue(integer2);
+                        Intrinsics.checkNotNull(integer2);
                         PowerPrefs.putIntPref("POWER_CHARGE_AC", integer2.intValue() + 1);
                         // Charge type is stored as 2 for AC and 1 for USB, the reverse of the
                         // plugged codes.
@@ -72,7 +70,7 @@ public final class PowerReceiver extends BroadcastReceiver {
                     } else if (intExtra == 2) {
                         PowerPrefs.putIntPref("POWER_LEVEL", intent.getIntExtra("level", -1));
                         Integer integer3 = PowerPrefs.getIntPref("POWER_CHARGE_USB");
-                        NullChecks.checkValue(integer3);
+                        Intrinsics.checkNotNull(integer3);
                         PowerPrefs.putIntPref("POWER_CHARGE_USB", integer3.intValue() + 1);
                         PowerPrefs.putIntPref("POWER_CHARGE_TYPE", 1);
                     }

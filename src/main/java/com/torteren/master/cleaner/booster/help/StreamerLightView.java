@@ -13,8 +13,7 @@ import android.view.animation.LinearInterpolator;
 import java.util.LinkedHashMap;
 
 import ads.preload.StreamerGradientUpdater;
-
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the view's rectangle outline and runs an endless sweep across it. The gradient itself is
@@ -115,14 +114,14 @@ public final class StreamerLightView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        NullChecks.checkParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         Path currentPath = this.path;
         // Both path and paint are set in the constructor, so these checks only fail if a caller
         // nulls the public fields.
-        NullChecks.checkValue(currentPath);
+        Intrinsics.checkNotNull(currentPath);
         Paint currentPaint = this.paint;
-        NullChecks.checkValue(currentPaint);
+        Intrinsics.checkNotNull(currentPaint);
         canvas.drawPath(currentPath, currentPaint);
     }
 }
