@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import a6.NativeAd;
-import o5.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class er {
     private final c40 nativeListener;
@@ -29,7 +29,7 @@ public class er {
         if (nativeListener == null) return;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId.isEmpty()) {
-                if (adListener != null) adListener.a.c(new LoadAdError());
+                if (adListener != null) adListener.a.onAdFailedToLoad(new LoadAdError());
             } else nativeListener.a.onNativeAdLoaded(new NativeAd() {
             });
         });

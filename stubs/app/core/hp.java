@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import o5.LoadAdError;
-import q5.AppOpenAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class hp {
     private zi loadCallback;
@@ -23,8 +23,8 @@ public final class hp {
     public void m0(Object request) throws RemoteException {
         zi callback = loadCallback;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback.b.isEmpty()) callback.a.a(new LoadAdError());
-            else callback.a.b(new AppOpenAd() {
+            if (callback.b.isEmpty()) callback.a.onAdFailedToLoad(new LoadAdError());
+            else callback.a.onAdLoaded(new AppOpenAd() {
             });
         });
     }

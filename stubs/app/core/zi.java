@@ -1,7 +1,7 @@
 // Stand-in for a Google Mobile Ads SDK internal (the app-open load callback wrapper), under the name the app calls it.
 package app.core;
 
-import q5.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class zi {
     public final AppOpenAd.AppOpenAdLoadCallback a;

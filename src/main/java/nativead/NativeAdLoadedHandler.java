@@ -3,8 +3,8 @@ package nativead;
 import com.torteren.master.cleaner.booster.b.MasterAdBean;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import a6.NativeAd;
 import ads.preload.AdPreloader;
+import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Intrinsics;

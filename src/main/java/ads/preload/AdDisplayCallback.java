@@ -7,8 +7,8 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import kotlin.jvm.functions.Function0;
 
-import o5.AdError;
-import o5.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ import kotlin.Unit;
 public final class AdDisplayCallback extends FullScreenContentCallback {
 
     @Override
-    public void a() {
+    public void onAdClicked() {
         bean.getAdName();
 
 
@@ -32,7 +32,7 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         bean.getAdName();
 
         // Clears the showing flag before completing, so the next show is not blocked. Dismissal
@@ -44,7 +44,7 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         bean.getAdName();
 
         PhoneApp.isInForeground = false;
@@ -53,7 +53,7 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         bean.getAdName();
 
          PowerPrefs.incrementCountS(bean.getAdName());

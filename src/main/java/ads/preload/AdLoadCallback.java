@@ -7,10 +7,10 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import kotlin.jvm.functions.Function5;
 
-import o5.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
-import w5.InterstitialAd;
-import w5.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Handles the result of an interstitial load for one bean and ad index. The load cascades through
@@ -18,7 +18,7 @@ import w5.InterstitialAdLoadCallback;
  */
 public final class AdLoadCallback extends InterstitialAdLoadCallback {
    @Override
-    public void a(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         if (bean != null) {
             bean.getAdName();
         }
@@ -50,8 +50,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         }
     }
     @Override
-    public void b(Object ad) {
-        InterstitialAd loadedAd = (InterstitialAd) ad;
+    public void onAdLoaded(InterstitialAd loadedAd) {
         if (bean != null) {
             bean.getAdName();
         }

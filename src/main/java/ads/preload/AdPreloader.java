@@ -24,7 +24,7 @@ import app.core.xm0;
 import app.core.xn;
 import app.core.zi;
 
-import a6.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.torteren.master.cleaner.booster.b.MasterAdBean;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
@@ -40,16 +40,16 @@ import java.util.Objects;
 
 import nativead.NativeAdLoadedHandler;
 
-import o5.AdLoader;
-import o5.AdRequest;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
-import q5.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import kotlin.Unit;
 
 import v5.g1_2;
 
-import w5.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -157,7 +157,7 @@ public final class AdPreloader {
                 AdRequest.Builder builder = new AdRequest.Builder();
                 // 加载插页广告
                 AdLoadCallback callback = new AdLoadCallback(bean, adIndex, this, mContext, adUnitId);
-                InterstitialAd.a(mContext, adUnitId!=null?adUnitId:"", new AdRequest(builder), callback);
+                InterstitialAd.load(mContext, adUnitId!=null?adUnitId:"", new AdRequest(builder), callback);
             }
         }
     }
@@ -309,16 +309,16 @@ public final class AdPreloader {
         }
         if (!PhoneApp.isInForeground){
             if (PhoneApp.appOpenAd != null) {
-                // The callback must be attached before b(activity) shows the ad, so that the
+                // The callback must be attached before show(activity) shows the ad, so that the
                 // shown, dismissed and failed events reach AdShowCallback and it calls onComplete.
                 AdShowCallback callback = new AdShowCallback(masterAdBean, onComplete);
                 AppOpenAd a2 = PhoneApp.appOpenAd;
-                a2.a(callback);
+                a2.setFullScreenContentCallback(callback);
 
             }
             AppOpenAd b2 = PhoneApp.appOpenAd;
             if (b2 != null) {
-                b2.b(activity);
+                b2.show(activity);
 
             }
 
@@ -335,9 +335,9 @@ public final class AdPreloader {
      * */
     public final  void showAd(Context context, MasterAdBean bean, InterstitialAd ad, Function0<Unit> onComplete){
         if (!PhoneApp.isInForeground){
-            ad.d((Activity) context);
+            ad.show((Activity) context);
 
-            ad.b(new AdDisplayCallback(bean, onComplete));
+            ad.setFullScreenContentCallback(new AdDisplayCallback(bean, onComplete));
         }else {
             onComplete.invoke();
         }

@@ -7,8 +7,8 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import kotlin.jvm.functions.Function0;
 
-import o5.AdError;
-import o5.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
 
 
     @Override
-    public void a() {
+    public void onAdClicked() {
         bean.getAdName();
 
 
@@ -31,7 +31,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         bean.getAdName();
 
          PhoneApp.isInForeground = false;
@@ -41,7 +41,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         bean.getAdName();
         // Dropping the failed ad lets the next loadSplashAd call request a new one.
         PhoneApp.appOpenAd = null;
@@ -51,7 +51,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         bean.getAdName();
 
         // The stored ad is released as soon as it shows, because it cannot be shown again. The

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.torteren.master.cleaner.booster.b.MasterAdBean;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import o5.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
-import q5.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Handles app-open ad load results. A retry passes adUnitId, but loadSplashAd always requests the
@@ -16,7 +16,7 @@ import q5.AppOpenAd;
 public final class InterstitialLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
-    public void a(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         if (bean != null) {
             bean.getAdName();
         }
@@ -33,8 +33,7 @@ public final class InterstitialLoadCallback extends AppOpenAd.AppOpenAdLoadCallb
     }
 
     @Override
-    public void b(Object ad) {
-        AppOpenAd appOpenAd =(AppOpenAd) ad;
+    public void onAdLoaded(AppOpenAd appOpenAd) {
         if (bean != null) {
             bean.getAdName();
         }

@@ -10,8 +10,8 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function6;
 
-import o5.AdListener;
-import o5.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NativeAdLoadCallback extends AdListener {
     @Override
-    public void P() {
+    public void onAdClicked() {
         if (bean!=null){
             bean.getAdName();
         }
@@ -61,7 +61,7 @@ public final class NativeAdLoadCallback extends AdListener {
         }
     }
     @Override
-    public void c(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         Intrinsics.checkNotNullParameter(error, "p0");
         if (bean != null) {
             bean.getAdName();

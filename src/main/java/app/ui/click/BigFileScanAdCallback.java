@@ -2,6 +2,7 @@ package app.ui.click;
 
 import android.view.View;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.torteren.master.cleaner.booster.R;
 import com.torteren.master.cleaner.booster.activity.BigFileScanActivity;
@@ -27,7 +28,7 @@ public final class BigFileScanAdCallback extends Lambda<Unit> implements kotlin.
     public final Unit invoke(Object loaded, Object adId, Object ad, Object refresh, Object type) {
         boolean isLoaded = (Boolean) loaded;
         String id = (String) adId;
-        a6.NativeAd nativeAd = (a6.NativeAd) ad;
+        NativeAd nativeAd = (NativeAd) ad;
         boolean isRefresh = (Boolean) refresh;
         String mType = (String) type;
 

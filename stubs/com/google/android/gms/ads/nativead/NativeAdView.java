@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import a6.NativeAd;
-
 public class NativeAdView extends FrameLayout {
 
     private NativeAd nativeAd;

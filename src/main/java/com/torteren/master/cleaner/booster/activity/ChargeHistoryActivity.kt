@@ -1,6 +1,6 @@
 package com.torteren.master.cleaner.booster.activity
 
-import a6.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import ads.overlay.PowerPrefs
 import ads.preload.AdPreloader
 import ads.preload.AppUtils

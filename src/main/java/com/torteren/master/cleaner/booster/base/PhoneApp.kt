@@ -8,13 +8,13 @@ import kotlinx.coroutines.launch
 import android.content.Intent
 import android.content.IntentFilter
 import com.torteren.master.cleaner.booster.help.PowerReceiver
-import a6.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import com.torteren.master.cleaner.booster.b.ActiveAdwinEnter
 import com.torteren.master.cleaner.booster.b.ActiveAdwinUrl
 import com.torteren.master.cleaner.booster.b.ActiveBanner
 import com.torteren.master.cleaner.booster.b.MasterAdBean
-import q5.AppOpenAd
-import w5.InterstitialAd
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 /**
  * The application: holds the app-wide state that screens, listeners and the ad layer share.

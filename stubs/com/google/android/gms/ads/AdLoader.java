@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's AdLoader (com.google.android.gms.ads.AdLoader) as the app builds it by hand:
 // a = request converter, b = context, c = the SDK-internal loader that W1(request) starts.
-package o5;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
