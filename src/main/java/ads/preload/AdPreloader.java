@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function6;
 
-import j6.m_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -272,7 +272,7 @@ public final class AdPreloader {
 
                 InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(adBean, adIndex,this,context,adUnit);
                 xn options=new xn(1);
-                m_2.i(adId, "adUnitId cannot be null.");
+                Preconditions.checkNotNull(adId, "adUnitId cannot be null.");
                 n10 gmsg = new n10();
                 qn requestConverter = qn.a;
                 try {
