@@ -20,7 +20,6 @@ import app.core.qn;
 import app.core.rn;
 import app.core.uq;
 import app.core.vq;
-import app.core.xm0;
 import app.core.xn;
 import app.core.zi;
 
@@ -228,7 +227,6 @@ public final class AdPreloader {
                     // so that the request call below can still run.
                     adBuilder = new AdLoader(context, loader.b(), qn.a);
                 } catch (RemoteException e) {
-                    xm0 logger = g1_2.a;
                     final fr initializationStatus = new fr();
                     er initializationStatus1 = new er(initializationStatus);
 
@@ -242,7 +240,6 @@ public final class AdPreloader {
                 try {
                     adBuilder.c.W1(adBuilder.a.a(adBuilder.b, adRequest));
                 } catch (RemoteException e) {
-                    xm0 logger = g1_2.a;
                     loadingFlags.put(bean.getAdName(), false);
                 }
             }
