@@ -4,24 +4,24 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 
-import app.core.c40;
-import app.core.dp;
-import app.core.er;
-import app.core.fo;
-import app.core.fr;
-import app.core.hp;
-import app.core.in;
-import app.core.io;
-import app.core.ko;
-import app.core.mo;
-import app.core.mu;
-import app.core.n10;
-import app.core.qn;
-import app.core.rn;
-import app.core.uq;
-import app.core.vq;
-import app.core.xn;
-import app.core.zi;
+import com.google.android.gms.ads.internal.client.AdListenerWrapper;
+import com.google.android.gms.ads.internal.client.AdRequestConverter;
+import com.google.android.gms.ads.internal.client.AdSizeParcel;
+import com.google.android.gms.ads.internal.client.AdapterSettings;
+import com.google.android.gms.ads.internal.client.AppOpenAdLoadCallbackWrapper;
+import com.google.android.gms.ads.internal.client.AppOpenAdLoader;
+import com.google.android.gms.ads.internal.client.AppOpenAdLoaderFactory;
+import com.google.android.gms.ads.internal.client.AppOpenAdOptionsParcel;
+import com.google.android.gms.ads.internal.client.ClientFactory;
+import com.google.android.gms.ads.internal.client.ClientHolder;
+import com.google.android.gms.ads.internal.client.InternalAdRequest;
+import com.google.android.gms.ads.internal.client.InternalAdRequestBuilder;
+import com.google.android.gms.ads.internal.client.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.ads.internal.client.NativeAdLoader;
+import com.google.android.gms.ads.internal.client.NativeAdLoaderBuilder;
+import com.google.android.gms.ads.internal.client.NativeAdLoaderBuilderFactory;
+import com.google.android.gms.ads.internal.client.NativeAdOptionsParcel;
+import com.google.android.gms.ads.internal.client.PlaceholderLoaderBuilder;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -46,7 +46,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import kotlin.Unit;
 
-import v5.g1_2;
+import com.google.android.gms.ads.internal.client.AdsLog;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import kotlin.jvm.internal.Intrinsics;
@@ -192,53 +192,53 @@ public final class AdPreloader {
                 loadingFlags.put(bean.getAdName(), true);
                 bean.getAdName();
                 String adUnitIdValue = adUnitId == null ? "" : adUnitId;
-                ko clientFactory = mo.f.b;
-                n10 gadSettings = new n10();
+                ClientFactory clientFactory = ClientHolder.INSTANCE.clientFactory;
+                AdapterSettings adapterSettings = new AdapterSettings();
                 Objects.requireNonNull(clientFactory);
                 // Each listener and option call below is wrapped separately. A RemoteException is
                 // only logged, so the load goes ahead with whatever parts were set.
-                dp loader = (dp) new io(clientFactory, context, adUnitIdValue, gadSettings).d(context, false);
+                NativeAdLoaderBuilder builder = (NativeAdLoaderBuilder) new NativeAdLoaderBuilderFactory(clientFactory, context, adUnitIdValue, adapterSettings).create(context, false);
                 // The loaded-ad listener receives the native ad. NativeAdLoadCallback handles
                 // clicks and failures, including the retry that moves to the next ID.
                 NativeAdLoadedHandler listener = new NativeAdLoadedHandler(bean, adIndex, adUnitId);
                 try {
-                    loader.v2(new c40(listener));
+                    builder.forNativeAd(new NativeAdLoadedListenerWrapper(listener));
                 } catch (RemoteException e2) {
-                    g1_2.j("Failed to add google native ad listener",e2);
+                    AdsLog.error("Failed to add google native ad listener",e2);
                 }
 
                 NativeAdLoadCallback callback = new NativeAdLoadCallback(bean, adIndex, adUnitId,this,context);
                 try {
-                    loader.A2(new in(callback));
+                    builder.withAdListener(new AdListenerWrapper(callback));
                 } catch (RemoteException e2) {
-                    g1_2.j("Failed to set AdListener.",e2);
+                    AdsLog.error("Failed to set AdListener.",e2);
                 }
-                final mu options = new mu(4, false, -1, false, 1, null, false, 0);
+                final NativeAdOptionsParcel options = new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0);
                 try {
 
-                    loader.t0(options);
+                    builder.withNativeAdOptions(options);
                 } catch (RemoteException e2) {
-                    g1_2.j("Failed to specify native ad options",e2);
+                    AdsLog.error("Failed to specify native ad options",e2);
                 }
-                AdLoader adBuilder;
+                AdLoader adLoader;
                 // 构建广告加载器
                 try {
                     // If the remote loader cannot be built, a placeholder loader is used instead
                     // so that the request call below can still run.
-                    adBuilder = new AdLoader(context, loader.b(), qn.a);
+                    adLoader = new AdLoader(context, builder.build(), AdRequestConverter.INSTANCE);
                 } catch (RemoteException e) {
-                    final fr initializationStatus = new fr();
-                    er initializationStatus1 = new er(initializationStatus);
+                    final PlaceholderLoaderBuilder placeholder = new PlaceholderLoaderBuilder();
+                    NativeAdLoader fallbackLoader = new NativeAdLoader(placeholder);
 
 
-                    adBuilder = new AdLoader(context,initializationStatus1, qn.a);
+                    adLoader = new AdLoader(context,fallbackLoader, AdRequestConverter.INSTANCE);
                 }
-                uq requestConfiguration = new uq();
-                requestConfiguration.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                vq adRequest = new vq(requestConfiguration);
+                InternalAdRequestBuilder requestConfiguration = new InternalAdRequestBuilder();
+                requestConfiguration.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                InternalAdRequest adRequest = new InternalAdRequest(requestConfiguration);
 
                 try {
-                    adBuilder.c.W1(adBuilder.a.a(adBuilder.b, adRequest));
+                    adLoader.loader.loadAd(adLoader.requestConverter.convert(adLoader.context, adRequest));
                 } catch (RemoteException e) {
                     loadingFlags.put(bean.getAdName(), false);
                 }
@@ -263,31 +263,31 @@ public final class AdPreloader {
 
                     adId=adBean.getAdId1() != null ? adBean.getAdId1() : "";
 
-                uq requestConfiguration = new uq();
-                requestConfiguration.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                vq adRequest = new vq(requestConfiguration);
+                InternalAdRequestBuilder requestConfiguration = new InternalAdRequestBuilder();
+                requestConfiguration.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                InternalAdRequest adRequest = new InternalAdRequest(requestConfiguration);
 
                 InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(adBean, adIndex,this,context,adUnit);
-                xn options=new xn(1);
+                AppOpenAdOptionsParcel options=new AppOpenAdOptionsParcel(1);
                 Preconditions.checkNotNull(adId, "adUnitId cannot be null.");
-                n10 gmsg = new n10();
-                qn requestConverter = qn.a;
+                AdapterSettings adapterSettings = new AdapterSettings();
+                AdRequestConverter requestConverter = AdRequestConverter.INSTANCE;
                 try {
-                    rn adFormat = rn.r();
-                    ko clientFactory = mo.f.b;
+                    AdSizeParcel adFormat = AdSizeParcel.appOpen();
+                    ClientFactory clientFactory = ClientHolder.INSTANCE.clientFactory;
                     Objects.requireNonNull(clientFactory);
                     // The load result arrives in InterstitialLoadCallback. On success it stores
                     // the ad as the app config, which blocks further loads until the ad is shown
                     // or fails.
-                    hp loader = (hp) new fo(clientFactory, context, adFormat, adId, gmsg).d(context, false);
+                    AppOpenAdLoader loader = (AppOpenAdLoader) new AppOpenAdLoaderFactory(clientFactory, context, adFormat, adId, adapterSettings).create(context, false);
                     if (loader!=null){
-                        loader.y0(options);
-                        loader.I2(new zi(loadCallback, adId));
-                        loader.m0(requestConverter.a(context, adRequest));
+                        loader.setAppOpenAdOptions(options);
+                        loader.setLoadCallback(new AppOpenAdLoadCallbackWrapper(loadCallback, adId));
+                        loader.loadAd(requestConverter.convert(context, adRequest));
                     }
 
                 } catch (RemoteException e) {
-                    g1_2.k("#007 Could not call remote method.", e);
+                    AdsLog.error("#007 Could not call remote method.", e);
                     loadingFlags.put(adBean.getAdName(), false);
                 }
             }

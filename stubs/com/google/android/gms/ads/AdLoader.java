@@ -1,20 +1,20 @@
 // Stand-in for the Google Mobile Ads SDK's AdLoader (com.google.android.gms.ads.AdLoader) as the app builds it by hand:
-// a = request converter, b = context, c = the SDK-internal loader that W1(request) starts.
+// the request converter, the context, and the SDK-internal loader whose loadAd(request) starts the load.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import app.core.er;
-import app.core.qn;
+import com.google.android.gms.ads.internal.client.AdRequestConverter;
+import com.google.android.gms.ads.internal.client.NativeAdLoader;
 
 public class AdLoader {
-    public final qn a;
-    public final Context b;
-    public final er c;
+    public final AdRequestConverter requestConverter;
+    public final Context context;
+    public final NativeAdLoader loader;
 
-    public AdLoader(Context context, er loader, qn converter) {
-        a = converter;
-        b = context;
-        c = loader;
+    public AdLoader(Context context, NativeAdLoader loader, AdRequestConverter converter) {
+        requestConverter = converter;
+        this.context = context;
+        this.loader = loader;
     }
 }
