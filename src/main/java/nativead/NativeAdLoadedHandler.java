@@ -21,14 +21,14 @@ public final class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedLis
         AdPreloader.loadingFlags.put(bean.getAdName(), false);
         AdPreloader.lastLoadTimes.put(bean.getAdName(), System.currentTimeMillis());
         if (Intrinsics.areEqual(bean.getAdName(), "masterMainNative")) {
-            Function6 mainNativeListener1 = AdPreloader.mainNativeListener;
-            if (mainNativeListener1 != null) {
-                mainNativeListener1.invoke(true, adUnitId != null ? adUnitId : "", ad, false, "c", bean.getAdName());
+            Function6 mainListener = AdPreloader.mainNativeListener;
+            if (mainListener != null) {
+                mainListener.invoke(true, adUnitId != null ? adUnitId : "", ad, false, "c", bean.getAdName());
             }
         } else if (Intrinsics.areEqual(bean.getAdName(), "masterTKLNative")) {
-            Function6 tklNativeListener1 = AdPreloader.tklNativeListener;
-            if (tklNativeListener1 != null) {
-                tklNativeListener1.invoke(true, adUnitId != null ? adUnitId : "", ad, false, "c", bean.getAdName());
+            Function6 tklListener = AdPreloader.tklNativeListener;
+            if (tklListener != null) {
+                tklListener.invoke(true, adUnitId != null ? adUnitId : "", ad, false, "c", bean.getAdName());
             }
         } else {
             Function5 listener = AdPreloader.adLoadListener;
@@ -38,9 +38,9 @@ public final class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedLis
         }
     }
 
-    public NativeAdLoadedHandler(MasterAdBean Bean, int Index, String unitId) {
-        bean = Bean;
-        adIndex = Index;
+    public NativeAdLoadedHandler(MasterAdBean adBean, int index, String unitId) {
+        bean = adBean;
+        adIndex = index;
         adUnitId = unitId;
     }
 

@@ -60,7 +60,7 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
         PowerPrefs.incrementCountS( PhoneApp.masterAdList.get(0).getAdName());
 
 
-        // Marks an ad as showing, so showAd and showInterstitial complete at once while it is up.
+        // Marks an ad as showing, so showAd and showAppOpenAd complete at once while it is up.
         // The cache entry is removed so the same ad is never shown twice.
         PhoneApp.isInForeground = true;
 

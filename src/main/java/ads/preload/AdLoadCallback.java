@@ -61,12 +61,12 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         PhoneApp.adCacheMap.put(bean!=null?bean.getAdName():null,loadedAd);
     }
 
-    public AdLoadCallback(MasterAdBean Bean, int Index, AdPreloader Preloader,Context context1,String adUnitId1) {
-        bean=Bean;
-        adIndex=Index;
-        preloader=Preloader;
-        context=context1;
-        adUnitId=adUnitId1;
+    public AdLoadCallback(MasterAdBean adBean, int index, AdPreloader adPreloader,Context loadContext,String unitId) {
+        bean=adBean;
+        adIndex=index;
+        preloader=adPreloader;
+        context=loadContext;
+        adUnitId=unitId;
     }
     public final AdPreloader preloader;
     public final int adIndex;

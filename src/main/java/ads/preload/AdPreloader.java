@@ -247,7 +247,7 @@ public final class AdPreloader {
     }
 
     /**
-     * Loads the app-open ad only while none is stored in PhoneApp's app config. It always requests
+     * Loads the app-open ad only while none is stored in PhoneApp.appOpenAd. It always requests
      * adId1 from the bean. The adUnit argument is passed only to the callback, for retries.
      */
     public  final void loadSplashAd(Context context,String adUnit, MasterAdBean adBean,  int adIndex) {
@@ -267,7 +267,7 @@ public final class AdPreloader {
                 requestConfiguration.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
                 InternalAdRequest adRequest = new InternalAdRequest(requestConfiguration);
 
-                InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(adBean, adIndex,this,context,adUnit);
+                AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(adBean, adIndex,this,context,adUnit);
                 AppOpenAdOptionsParcel options=new AppOpenAdOptionsParcel(1);
                 Preconditions.checkNotNull(adId, "adUnitId cannot be null.");
                 AdapterSettings adapterSettings = new AdapterSettings();
@@ -276,8 +276,8 @@ public final class AdPreloader {
                     AdSizeParcel adFormat = AdSizeParcel.appOpen();
                     ClientFactory clientFactory = ClientHolder.INSTANCE.clientFactory;
                     Objects.requireNonNull(clientFactory);
-                    // The load result arrives in InterstitialLoadCallback. On success it stores
-                    // the ad as the app config, which blocks further loads until the ad is shown
+                    // The load result arrives in AppOpenLoadCallback. On success it stores
+                    // the ad in PhoneApp.appOpenAd, which blocks further loads until the ad is shown
                     // or fails.
                     AppOpenAdLoader loader = (AppOpenAdLoader) new AppOpenAdLoaderFactory(clientFactory, context, adFormat, adId, adapterSettings).create(context, false);
                     if (loader!=null){

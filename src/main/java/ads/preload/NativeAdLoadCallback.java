@@ -31,9 +31,9 @@ public final class NativeAdLoadCallback extends AdListener {
         // bean is dereferenced here without a null check, so a null bean throws at this point.
         if (Intrinsics.areEqual(bean.getAdName(),"masterMainNative")){
 
-            Function6 mainNativeListener1 = AdPreloader.mainNativeListener;
-            if (mainNativeListener1 != null) {
-                mainNativeListener1.invoke(true, adUnitId != null ? adUnitId : "",
+            Function6 mainListener = AdPreloader.mainNativeListener;
+            if (mainListener != null) {
+                mainListener.invoke(true, adUnitId != null ? adUnitId : "",
                         null,
                         true, "c",
                         bean!=null?bean.getAdName():null);
@@ -41,10 +41,10 @@ public final class NativeAdLoadCallback extends AdListener {
 
         } else if (Intrinsics.areEqual(bean.getAdName(),"masterTKLNative")){
 
-            Function6 tklNativeListener1 = AdPreloader.tklNativeListener;
+            Function6 tklListener = AdPreloader.tklNativeListener;
 
-            if (tklNativeListener1 != null) {
-                tklNativeListener1.invoke(true, adUnitId != null ? adUnitId : "",
+            if (tklListener != null) {
+                tklListener.invoke(true, adUnitId != null ? adUnitId : "",
                         null,
                         true, "c",
                         bean!=null?bean.getAdName():null);
@@ -83,9 +83,9 @@ public final class NativeAdLoadCallback extends AdListener {
             default:
                 if (Intrinsics.areEqual(bean.getAdName(),"masterMainNative")){
 
-                    Function6 mainNativeListener1 = AdPreloader.mainNativeListener;
-                    if (mainNativeListener1 != null) {
-                        mainNativeListener1.invoke(false, adUnitId != null ? adUnitId : "",
+                    Function6 mainListener = AdPreloader.mainNativeListener;
+                    if (mainListener != null) {
+                        mainListener.invoke(false, adUnitId != null ? adUnitId : "",
                                 null,
                                 false, "c",
                                 bean!=null?bean.getAdName():null);
@@ -94,10 +94,10 @@ public final class NativeAdLoadCallback extends AdListener {
 
                 }else if (Intrinsics.areEqual(bean.getAdName(),"masterTKLNative")){
 
-                    Function6 tklNativeListener1 = AdPreloader.tklNativeListener;
+                    Function6 tklListener = AdPreloader.tklNativeListener;
 
-                    if (tklNativeListener1 != null) {
-                        tklNativeListener1.invoke(false, adUnitId != null ? adUnitId : "",
+                    if (tklListener != null) {
+                        tklListener.invoke(false, adUnitId != null ? adUnitId : "",
                                 null,
                                 false, "c",
                                 bean!=null?bean.getAdName():null);
@@ -115,13 +115,13 @@ public final class NativeAdLoadCallback extends AdListener {
                 }
         }
     }
-    public NativeAdLoadCallback(MasterAdBean Bean, int Index, String unitId,AdPreloader Preloader,Context context1) {
+    public NativeAdLoadCallback(MasterAdBean adBean, int index, String unitId,AdPreloader adPreloader,Context loadContext) {
 
-        bean=Bean;
-        adIndex=Index;
+        bean=adBean;
+        adIndex=index;
         adUnitId=unitId;
-        preloader=Preloader;
-        context=context1;
+        preloader=adPreloader;
+        context=loadContext;
     }
     public final AdPreloader preloader;
     public final MasterAdBean bean;

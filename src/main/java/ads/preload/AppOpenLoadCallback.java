@@ -13,7 +13,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
  * Handles app-open ad load results. A retry passes adUnitId, but loadSplashAd always requests the
  * bean's adId1 regardless.
  */
-public final class InterstitialLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
@@ -21,11 +21,10 @@ public final class InterstitialLoadCallback extends AppOpenAd.AppOpenAdLoadCallb
             bean.getAdName();
         }
         AdPreloader.loadingFlags.put(bean!=null?bean.getAdName():null,false);
-        int i = adIndex;
         // Index 3 and above stop retrying, and nothing is notified.
-        if (i == 1) {
+        if (adIndex == 1) {
             preloader.loadSplashAd(context,adUnitId,bean,2);
-        } else if (i == 2) {
+        } else if (adIndex == 2) {
 
             preloader.loadSplashAd(context,adUnitId,bean,3);
         }
@@ -37,19 +36,19 @@ public final class InterstitialLoadCallback extends AppOpenAd.AppOpenAdLoadCallb
         if (bean != null) {
             bean.getAdName();
         }
-        // The stored ad is what showInterstitial shows. Storing it also makes loadSplashAd skip
+        // The stored ad is what showAppOpenAd shows. Storing it also makes loadSplashAd skip
         // further loads.
         PhoneApp.appOpenAd = appOpenAd;
         AdPreloader.loadingFlags.put(bean!=null?bean.getAdName():null, false);
 
     }
 
-    public InterstitialLoadCallback(MasterAdBean adBean, int index,AdPreloader preloader1,Context context2,String adUnitId2) {
+    public AppOpenLoadCallback(MasterAdBean adBean, int index,AdPreloader adPreloader,Context loadContext,String unitId) {
         bean = adBean;
         adIndex = index;
-        preloader =preloader1;
-        context = context2;
-        adUnitId = adUnitId2;
+        preloader =adPreloader;
+        context = loadContext;
+        adUnitId = unitId;
 
     }
 
