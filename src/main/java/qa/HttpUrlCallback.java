@@ -25,15 +25,12 @@ public final class HttpUrlCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        response.toString();
-
         // Pass back the part of the response description that starts at the URL
         callback.invoke(true, response.toString().substring(response.toString().indexOf("http"), response.toString().length() - 1));
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        t.toString();
         callback.invoke(false, t.toString());
     }
 }

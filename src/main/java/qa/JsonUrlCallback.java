@@ -33,8 +33,6 @@ public final class JsonUrlCallback implements Callback<ResponseBody> {
             // Pass back the first array entry of the JSON text without backslashes
             callback.invoke(true, jsonObject.toString().substring(jsonObject.toString().indexOf("[\"") + 2, jsonObject.toString().lastIndexOf("\"]")).replace("\\", ""));
 
-            jsonObject.toString().substring(jsonObject.toString().indexOf("[\"") + 2, jsonObject.toString().lastIndexOf("\"]")).replace("\\", "");
-
         } catch (Throwable thrown) {
             // Passes parse and read errors on unchanged, without wrapping them, to whoever called
             // the callback.
@@ -45,8 +43,6 @@ public final class JsonUrlCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        t.toString();
-
         callback.invoke(false, t.toString());
     }
 

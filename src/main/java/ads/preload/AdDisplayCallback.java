@@ -20,9 +20,6 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdClicked() {
-        bean.getAdName();
-
-
          // Each event is also counted for master list entry 0, so that entry acts as a running
          // total.
          PowerPrefs.incrementCountC(bean.getAdName());
@@ -54,8 +51,6 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        bean.getAdName();
-
          PowerPrefs.incrementCountS(bean.getAdName());
         PowerPrefs.incrementCountS( PhoneApp.masterAdList.get(0).getAdName());
 

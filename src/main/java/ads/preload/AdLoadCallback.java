@@ -19,15 +19,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public final class AdLoadCallback extends InterstitialAdLoadCallback {
    @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        if (bean != null) {
-            bean.getAdName();
-        }
         error.toString();
         // The flag and cache are cleared before the retry. Otherwise loadInterstitialAd would see
         // the flag still set and skip the retry.
         AdPreloader.loadingFlags.put(bean!=null?bean.getAdName():null,false);
         PhoneApp.adCacheMap.put(bean!=null?bean.getAdName():null,null);
-        error.toString();
         switch (adIndex) {
             case 1: {
                 preloader.loadInterstitialAd(context,bean.getAdId2(), bean,2);
@@ -51,9 +47,6 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     }
     @Override
     public void onAdLoaded(InterstitialAd loadedAd) {
-        if (bean != null) {
-            bean.getAdName();
-        }
         // The load time is stored so that the one-hour expiry check in loadInterstitialAd can be
         // measured against it.
         AdPreloader.lastLoadTimes.put(bean!=null?bean.getAdName():null, System.currentTimeMillis());

@@ -152,7 +152,6 @@ public final class AdPreloader {
                 // before the callback arrives is skipped. AdLoadCallback clears it on both success
                 // and failure.
                 loadingFlags.put(bean.getAdName(), true);
-                bean.getAdName();
                 AdRequest.Builder builder = new AdRequest.Builder();
                 // 加载插页广告
                 AdLoadCallback callback = new AdLoadCallback(bean, adIndex, this, mContext, adUnitId);
@@ -190,7 +189,6 @@ public final class AdPreloader {
                     return;
                 }
                 loadingFlags.put(bean.getAdName(), true);
-                bean.getAdName();
                 String adUnitIdValue = adUnitId == null ? "" : adUnitId;
                 ClientFactory clientFactory = ClientHolder.INSTANCE.clientFactory;
                 AdapterSettings adapterSettings = new AdapterSettings();
@@ -258,7 +256,6 @@ public final class AdPreloader {
                     return;
                 }
                 loadingFlags.put(adBean.getAdName(), true);
-                adBean.getAdName();
                 String adId;
 
                     adId=adBean.getAdId1() != null ? adBean.getAdId1() : "";

@@ -21,9 +21,6 @@ public final class AdShowCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdClicked() {
-        bean.getAdName();
-
-
          PowerPrefs.incrementCountC(bean.getAdName());
         PowerPrefs.incrementCountC(PhoneApp.masterAdList.get(0).getAdName());
 

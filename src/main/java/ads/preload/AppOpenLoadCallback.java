@@ -17,9 +17,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        if (bean != null) {
-            bean.getAdName();
-        }
         AdPreloader.loadingFlags.put(bean!=null?bean.getAdName():null,false);
         // Index 3 and above stop retrying, and nothing is notified.
         if (adIndex == 1) {
@@ -33,9 +30,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void onAdLoaded(AppOpenAd appOpenAd) {
-        if (bean != null) {
-            bean.getAdName();
-        }
         // The stored ad is what showAppOpenAd shows. Storing it also makes loadSplashAd skip
         // further loads.
         PhoneApp.appOpenAd = appOpenAd;

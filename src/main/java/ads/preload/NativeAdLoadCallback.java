@@ -21,9 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NativeAdLoadCallback extends AdListener {
     @Override
     public void onAdClicked() {
-        if (bean!=null){
-            bean.getAdName();
-        }
          // A click is recorded both for this ad and for master list entry 0.
          PowerPrefs.incrementCountC(bean!=null?bean.getAdName():null);
         PowerPrefs.incrementCountC(PhoneApp.masterAdList.get(0).getAdName());
@@ -63,10 +60,6 @@ public final class NativeAdLoadCallback extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
         Intrinsics.checkNotNullParameter(error, "p0");
-        if (bean != null) {
-            bean.getAdName();
-        }
-        error.toString();
         AdPreloader.loadingFlags.put(bean!=null?bean.getAdName():null,false);
         PhoneApp.nativeAdMap.put(bean!=null?bean.getAdName():null,null);
         // Flag and cache are cleared first, so the retry with the next ID is not skipped as
