@@ -133,7 +133,7 @@ public final class AdPreloader {
             long currentTime = System.currentTimeMillis();
             // 如果广告的加载时间是空的，就将加载时间设置为0
             Number overTime = currentTime - (
-                    (lastLoadTimes.get(bean!=null?bean.getAdName():null) == null ? 0 : (Long)lastLoadTimes
+                    (lastLoadTimes.get(bean!=null?bean.getAdName():null) == null ? 0 : lastLoadTimes
                             .get(bean!=null?bean.getAdName():null)));
             if (overTime.longValue() > 3600000L) { // 如果广告加载时间超过一小时，就清除缓存
                 PhoneApp.adCacheMap.put(bean!=null?bean.getAdName():null, null);
@@ -142,7 +142,7 @@ public final class AdPreloader {
         // 如果缓存中没有广告，就加载广告
         if (PhoneApp.adCacheMap.get(bean!=null?bean.getAdName():null) == null) {
             // 如果该广告不在加载中，就标记为加载中并开始加载
-            if (!Intrinsics.areEqual(loadingFlags.get(bean!=null?bean.getAdName():null),(Object)true)) {
+            if (!Intrinsics.areEqual(loadingFlags.get(bean!=null?bean.getAdName():null),true)) {
                 // Returns without loading when isAdAllowed(bean) is true. The loading flag stays
                 // unset in that case.
                 if (AppUtils.INSTANCE.isAdAllowed(bean)){
@@ -173,7 +173,7 @@ public final class AdPreloader {
             long currentTime = System.currentTimeMillis();
             // 如果广告的加载时间是空的，就将加载时间设置为0
             Number overTime = currentTime - (
-                    (lastLoadTimes.get(bean!=null?bean.getAdName():null) == null ? 0 : (Long)lastLoadTimes
+                    (lastLoadTimes.get(bean!=null?bean.getAdName():null) == null ? 0 : lastLoadTimes
                             .get(bean!=null?bean.getAdName():null)));
             if (overTime.longValue() > 3600000L) { // 如果广告加载时间超过一小时，就清除缓存
                 PhoneApp.nativeAdMap.put(bean!=null?bean.getAdName():null, null);
@@ -182,7 +182,7 @@ public final class AdPreloader {
         // 如果缓存中没有广告，就加载广告
         if (PhoneApp.nativeAdMap.get(bean!=null?bean.getAdName():null) == null) {
             // 如果该广告不在加载中，就标记为加载中并开始加载
-            if (!Intrinsics.areEqual(loadingFlags.get(bean!=null?bean.getAdName():null),(Object)true)) {
+            if (!Intrinsics.areEqual(loadingFlags.get(bean!=null?bean.getAdName():null),true)) {
                 // Returns without loading when isAdAllowed(bean) is true, the same as for
                 // interstitials.
                 if (AppUtils.INSTANCE.isAdAllowed(bean)){
@@ -251,7 +251,7 @@ public final class AdPreloader {
     public  final void loadSplashAd(Context context,String adUnit, MasterAdBean adBean,  int adIndex) {
 
         if ((PhoneApp.appOpenAd==null)){
-            if(!Intrinsics.areEqual(loadingFlags.get(adBean.getAdName()),(Object)true)){
+            if(!Intrinsics.areEqual(loadingFlags.get(adBean.getAdName()),true)){
                 if (AppUtils.INSTANCE.isAdAllowed(adBean)){
                     return;
                 }
@@ -306,13 +306,12 @@ public final class AdPreloader {
                 // The callback must be attached before show(activity) shows the ad, so that the
                 // shown, dismissed and failed events reach AdShowCallback and it calls onComplete.
                 AdShowCallback callback = new AdShowCallback(masterAdBean, onComplete);
-                AppOpenAd a2 = PhoneApp.appOpenAd;
-                a2.setFullScreenContentCallback(callback);
+                PhoneApp.appOpenAd.setFullScreenContentCallback(callback);
 
             }
-            AppOpenAd b2 = PhoneApp.appOpenAd;
-            if (b2 != null) {
-                b2.show(activity);
+            AppOpenAd ad = PhoneApp.appOpenAd;
+            if (ad != null) {
+                ad.show(activity);
 
             }
 
