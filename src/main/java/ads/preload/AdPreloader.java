@@ -95,7 +95,7 @@ public final class AdPreloader {
                 // when that entry has a cached ad and isAdAllowed(bean) is false. Every other path
                 // still calls onComplete, so the caller always gets exactly one completion.
                 if (PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(6).getAdName())!=null){
-                    if (!AppUtils.INSTANCE.isAdAllowed(bean)){
+                    if (!AppUtils.isAdAllowed(bean)){
                         bean=PhoneApp.masterAdList.get(6);
                         // The ad shown here is the one cached for entry 6, not the one for the
                         // bean passed in.
@@ -145,7 +145,7 @@ public final class AdPreloader {
             if (!Intrinsics.areEqual(loadingFlags.get(bean!=null?bean.getAdName():null),true)) {
                 // Returns without loading when isAdAllowed(bean) is true. The loading flag stays
                 // unset in that case.
-                if (AppUtils.INSTANCE.isAdAllowed(bean)){
+                if (AppUtils.isAdAllowed(bean)){
                     return;
                 }
                 // The flag is set before the asynchronous request starts, so a second call made
@@ -185,7 +185,7 @@ public final class AdPreloader {
             if (!Intrinsics.areEqual(loadingFlags.get(bean!=null?bean.getAdName():null),true)) {
                 // Returns without loading when isAdAllowed(bean) is true, the same as for
                 // interstitials.
-                if (AppUtils.INSTANCE.isAdAllowed(bean)){
+                if (AppUtils.isAdAllowed(bean)){
                     return;
                 }
                 loadingFlags.put(bean.getAdName(), true);
@@ -252,7 +252,7 @@ public final class AdPreloader {
 
         if ((PhoneApp.appOpenAd==null)){
             if(!Intrinsics.areEqual(loadingFlags.get(adBean.getAdName()),true)){
-                if (AppUtils.INSTANCE.isAdAllowed(adBean)){
+                if (AppUtils.isAdAllowed(adBean)){
                     return;
                 }
                 loadingFlags.put(adBean.getAdName(), true);

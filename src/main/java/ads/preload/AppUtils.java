@@ -53,8 +53,6 @@ import prefs.PreferenceHelper;
 /** The app's shared helpers: analytics, ad caps and binding, sizes, animations, permissions and installed apps. */
 public final class AppUtils {
 
-    public static final AppUtils INSTANCE = new AppUtils();
-
     /** A pending popup or notification target (intent_type), handed from the splash to the home screen. */
     public static final MutableLiveData<String> stringLiveData = new MutableLiveData<>();
 
@@ -67,20 +65,12 @@ public final class AppUtils {
     private AppUtils() {
     }
 
-    public static MutableLiveData<String> getStringLiveData() {
-        return stringLiveData;
-    }
-
     /** Logs {@code event} with {@code value} as its "type" parameter. */
     public static void logEventWithValue(FirebaseAnalytics analytics, String event, String value) {
         if (analytics == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("type", value);
         analytics.logEvent(event, bundle);
-    }
-
-    public static void logEvent(FirebaseAnalytics analytics, String event, String value) {
-        logEventWithValue(analytics, event, value);
     }
 
     /**
@@ -107,14 +97,6 @@ public final class AppUtils {
         return true;
     }
 
-    public static boolean canHandleClick() {
-        return canClick();
-    }
-
-    public static boolean isClickAllowed() {
-        return canClick();
-    }
-
     /** Maps a percentage (0-100) to a level out of 10, compared with a random 0-9 draw. */
     public static int mapPercentToLevel(int percent) {
         return percent / 10;
@@ -132,14 +114,6 @@ public final class AppUtils {
     }
 
     public static void bindNativeAd(Activity activity, String type, NativeAd ad, NativeAdView view) {
-        bind(type, ad, view);
-    }
-
-    public static void bindBigNativeAd(Activity activity, String type, NativeAd ad, NativeAdView view) {
-        bind(type, ad, view);
-    }
-
-    public static void bindResultNativeAd(Activity activity, String type, NativeAd ad, NativeAdView view) {
         bind(type, ad, view);
     }
 
@@ -266,10 +240,6 @@ public final class AppUtils {
             ActivityCompat.requestPermissions((Activity) context, new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, code);
         }
-    }
-
-    public static void startFeature(Context context, int code, Function0<Unit> onGranted) {
-        requestAllFilesAccess(context, code, onGranted);
     }
 
     /** The user's installed apps (not system apps, not this app), each with its name, package, icon and size in MB. */

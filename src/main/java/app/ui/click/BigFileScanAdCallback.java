@@ -60,7 +60,7 @@ public final class BigFileScanAdCallback extends Lambda<Unit> implements kotlin.
 
                         View view = activity.findCachedView(R.id.na_big_file_scan_native);
                         Intrinsics.checkNotNullExpressionValue(view, "na_big_file_scan_native");
-                        AppUtils.bindBigNativeAd(activity, mType,
+                        AppUtils.bindNativeAd(activity, mType,
                                 null, (NativeAdView) view);
 
                         AdPreloader loader = AdPreloader.getInstance();
@@ -84,7 +84,7 @@ public final class BigFileScanAdCallback extends Lambda<Unit> implements kotlin.
                     View view2 = this.activity.findCachedView(R.id.na_big_file_scan_native);
                     Intrinsics.checkNotNullExpressionValue(view2,
                             "na_big_file_scan_native");
-                    AppUtils.bindBigNativeAd(activity, mType, nativeAd,
+                    AppUtils.bindNativeAd(activity, mType, nativeAd,
                             (NativeAdView) view2);
                 }
             }
@@ -99,7 +99,7 @@ public final class BigFileScanAdCallback extends Lambda<Unit> implements kotlin.
             Intrinsics.checkNotNull(nativeAd);
             View view3 = activity.findCachedView(R.id.na_big_file_scan_native);
             Intrinsics.checkNotNullExpressionValue(view3, "na_big_file_scan_native");
-            AppUtils.bindBigNativeAd(activity, mType, nativeAd,
+            AppUtils.bindNativeAd(activity, mType, nativeAd,
                     (NativeAdView) view3);
         }
 

@@ -100,7 +100,7 @@ public final class CleanActionListener implements View.OnClickListener {
                 // detached. Only starting the feature depends on this check.
                 if (((HomeFragment)object).getActivity() != null) {
                     // 页面仍附着于 Activity 时启动垃圾清理
-                    AppUtils.startFeature(((HomeFragment)object).requireActivity(), 5, new JunkCleanLauncher((HomeFragment)object));
+                    AppUtils.requestAllFilesAccess(((HomeFragment)object).requireActivity(), 5, new JunkCleanLauncher((HomeFragment)object));
                 }
                 // 记录清理操作的行为
                 FirebaseAnalytics firebaseAnalytics = MainActivity.firebaseAnalytics;

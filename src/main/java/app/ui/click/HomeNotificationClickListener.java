@@ -40,7 +40,7 @@ public final class HomeNotificationClickListener implements View.OnClickListener
                 int i2 = ToolKitFragment.defaultScanType;
                 // Clicks the helper rejects do nothing at all, so a refused click changes no flags
                 // and logs no event.
-                if (AppUtils.isClickAllowed()) {
+                if (AppUtils.canClick()) {
                     // The shared clicked flag is set only when the promoted entry is Notification
                     // Manage.
                     if (Intrinsics.areEqual("Notification Manage", PhoneApp.appCleanName)) {

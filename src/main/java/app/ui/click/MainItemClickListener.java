@@ -54,15 +54,15 @@ public final class MainItemClickListener implements View.OnClickListener {
                     if (Intrinsics.areEqual(type, "Junk Clean")) {
                         analytics = activity.analytics;
                         event = "clean_result";
-                        AppUtils.logEvent(analytics, event, "clk_recommend");
+                        AppUtils.logEventWithValue(analytics, event, "clk_recommend");
                     } else if (Intrinsics.areEqual(type, "Phone Booster")) {
                         analytics = activity.analytics;
                         event = "booster_result";
-                        AppUtils.logEvent(analytics, event, "clk_recommend");
+                        AppUtils.logEventWithValue(analytics, event, "clk_recommend");
                     } else if (Intrinsics.areEqual(type, "CPU Cool")) {
                         analytics = activity.analytics;
                         event = "cooler_result";
-                        AppUtils.logEvent(analytics, event, "clk_recommend");
+                        AppUtils.logEventWithValue(analytics, event, "clk_recommend");
                     }
                     Intent intent = new Intent(activity, PhoneScanActivity.class);
                     intent.putExtra("TYPE", "Battery Saver");

@@ -33,8 +33,8 @@ public final class MainToolkitClickListener implements View.OnClickListener {
                     ToolKitFragment fragment = (ToolKitFragment) this.target;
                     int init = ToolKitFragment.classInit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    // Clicks rejected by canHandleClick are ignored entirely.
-                    if (AppUtils.canHandleClick()) {
+                    // Clicks rejected by canClick are ignored entirely.
+                    if (AppUtils.canClick()) {
                         // Marks the current tool opened only if it is App Manager.
                         if (Intrinsics.areEqual("App Manager", PhoneApp.appCleanName)) {
                             PhoneApp.appCleanClicked = true;

@@ -69,7 +69,7 @@ public final class PhoneDetailClickListener implements View.OnClickListener {
                     // MainActivity.firebaseAnalytics must be set before this click, or the null check
                     // fails.
                     Intrinsics.checkNotNull(analytics);
-                    AppUtils.logEvent(analytics, "home_entrance", "clk_bubble_cooler");
+                    AppUtils.logEventWithValue(analytics, "home_entrance", "clk_bubble_cooler");
                     fragment.findCachedView(R.id.ic_layout_home_cpu_cooler).callOnClick();
                     return;
                 }

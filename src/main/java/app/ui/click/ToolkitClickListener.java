@@ -63,15 +63,15 @@ public final class ToolkitClickListener implements View.OnClickListener {
                     if (Intrinsics.areEqual(type, "Junk Clean")) {
                         analytics = activity.analytics;
                         event = "clean_result";
-                        AppUtils.logEvent(analytics, event, "clk_recommend");
+                        AppUtils.logEventWithValue(analytics, event, "clk_recommend");
                     } else if (Intrinsics.areEqual(type, "Phone Booster")) {
                         analytics = activity.analytics;
                         event = "booster_result";
-                        AppUtils.logEvent(analytics, event, "clk_recommend");
+                        AppUtils.logEventWithValue(analytics, event, "clk_recommend");
                     } else if (Intrinsics.areEqual(type, "Battery Saver")) {
                         analytics = activity.analytics;
                         event = "saver_result";
-                        AppUtils.logEvent(analytics, event, "clk_recommend");
+                        AppUtils.logEventWithValue(analytics, event, "clk_recommend");
                     }
                     int toolKitInit = ToolKitFragment.classInit;
                     activity.launchScanActivity("TOOL_KIT_BIG_FILE");
@@ -88,7 +88,7 @@ public final class ToolkitClickListener implements View.OnClickListener {
                     // MainActivity.firebaseAnalytics must already be set; this check fails on null before
                     // any event is logged.
                     Intrinsics.checkNotNull(analytics);
-                    AppUtils.logEvent(analytics, "ad_ym", "home_clk");
+                    AppUtils.logEventWithValue(analytics, "ad_ym", "home_clk");
                     Intent intent = new Intent(fragment.requireActivity(), WebViewActivity.class);
                     // TYPE_Url "mat" and H5_Url are the extras the web view screen reads.
                     intent.putExtra("TYPE_Url", "mat");

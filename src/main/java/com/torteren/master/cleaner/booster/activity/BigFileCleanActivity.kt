@@ -100,7 +100,7 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
                         if (isResumed && AdPreloader.loadingFlags[configAdObj.adName] == false && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                             hasShownFallbackAd = true
                             //展示process bar广告
-                            AppUtils.bindBigNativeAd(
+                            AppUtils.bindNativeAd(
                                 this@BigFileCleanActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName], findViewById(R.id.na_big_file_clean_native)
                             )
                         }
@@ -113,7 +113,7 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
                 //显示广告
                 isAdLoadPending = true
                 currentAdName = configAdObj.adName!!
-                AppUtils.bindBigNativeAd(
+                AppUtils.bindNativeAd(
                     this@BigFileCleanActivity, configAdObj.adName!!, PhoneApp.nativeAdMap[configAdObj.adName], findViewById(R.id.na_big_file_clean_native)
                 )
             }
@@ -126,19 +126,19 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
     override fun initViews() {
         AppUtils.loadAdConfig()
         // Binds with an empty name and a null ad before any load has finished.
-        AppUtils.bindBigNativeAd(this, "", null, findViewById(R.id.na_big_file_clean_native))
+        AppUtils.bindNativeAd(this, "", null, findViewById(R.id.na_big_file_clean_native))
         AdPreloader.adLoadListener = { isLoad, id, ad, isShowing, mType ->
             //1.如果配置广告加载成功
             if (AppUtils.isAdAllowed(PhoneApp.masterAdList[19]).not() && isLoad && !isShowing && isResumed && mType == PhoneApp.masterAdList[19].adName) {
                 currentAdName = mType
-                AppUtils.bindBigNativeAd(this@BigFileCleanActivity, mType, ad!!, findViewById(R.id.na_big_file_clean_native))
+                AppUtils.bindNativeAd(this@BigFileCleanActivity, mType, ad!!, findViewById(R.id.na_big_file_clean_native))
             }
             //2.如果配置广告加载失败，但是process bar广告已加载
             else if (id.isNotEmpty() && !isLoad && !isShowing && mType == PhoneApp.masterAdList[19].adName && !AppUtils.isAdAllowed(PhoneApp.masterAdList[19]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                 //标记已显示process bar广告
                 hasShownFallbackAd = true
                 //展示process bar广告
-                AppUtils.bindBigNativeAd(
+                AppUtils.bindNativeAd(
                     this@BigFileCleanActivity,
                     PhoneApp.masterAdList[12].adName!!, PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
                     findViewById(R.id.na_big_file_clean_native)
@@ -150,7 +150,7 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
                 // cleared and a fresh native ad is requested.
                 if (hasShownFallbackAd || (currentAdName.isNotEmpty() && currentAdName == mType)) {
                     //清空广告 并尝试加载
-                    AppUtils.bindBigNativeAd(this@BigFileCleanActivity, mType, null, findViewById(R.id.na_big_file_clean_native))
+                    AppUtils.bindNativeAd(this@BigFileCleanActivity, mType, null, findViewById(R.id.na_big_file_clean_native))
                     AdPreloader.getInstance().loadNativeAd(this@BigFileCleanActivity, PhoneApp.masterAdList[19].adId1, PhoneApp.masterAdList[19], 1)
                 }
             }

@@ -98,7 +98,7 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
                 ) {
                     if (PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                         isCanceled = true
-                        AppUtils.bindBigNativeAd(
+                        AppUtils.bindNativeAd(
                             this@BigFileScanActivity,
                             PhoneApp.masterAdList[12].adName!!,
                             PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
@@ -111,7 +111,7 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
                 // meantime; binding happens only while it is still in the foreground.
                 if (isResumed) {
                     loadedAdName = PhoneApp.masterAdList[17].adName!!
-                    AppUtils.bindBigNativeAd(
+                    AppUtils.bindNativeAd(
                         this@BigFileScanActivity,
                         PhoneApp.masterAdList[17].adName!!,
                         PhoneApp.nativeAdMap[PhoneApp.masterAdList[17].adName],
@@ -138,7 +138,7 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
         AppUtils.loadAdConfig()
         // Binding with an empty name and null ad is done before any ad has loaded and sets the
         // native slot to its starting state.
-        AppUtils.bindBigNativeAd(
+        AppUtils.bindNativeAd(
             this,
             "",
             null,

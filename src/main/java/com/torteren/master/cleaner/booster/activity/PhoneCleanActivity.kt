@@ -15,7 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import ads.preload.AdPreloader
 import ads.preload.AppUtils.animateTextValue
 import ads.preload.AppUtils.animateToRed
-import ads.preload.AppUtils.bindBigNativeAd
+import ads.preload.AppUtils.bindNativeAd
 import ads.preload.AppUtils.formatSizeText
 import ads.preload.AppUtils.isAdAllowed
 import ads.preload.AppUtils.loadAdConfig
@@ -89,7 +89,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
         }
         loadAdConfig()
         val phoneCleanNa = findViewById<NativeAdView>(R.id.na_clean_native)
-        bindBigNativeAd(this@PhoneCleanActivity, "", null, phoneCleanNa)
+        bindNativeAd(this@PhoneCleanActivity, "", null, phoneCleanNa)
         animateToRed(4000L, findViewById<ConstraintLayout>(R.id.cl_phone_clean_bg))
         findViewById<TextView>(R.id.tv_phone_clean_close).setOnClickListener(CleanBackClickListener(this, 0))
 
@@ -101,7 +101,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
                 if(mType==  PhoneApp.masterAdList[10].adName){
                 lastAdType=mType
                 val phoneCleanNa = findViewById<NativeAdView>(R.id.na_clean_native)
-                bindBigNativeAd(this@PhoneCleanActivity, mType, ad!!, phoneCleanNa)
+                bindNativeAd(this@PhoneCleanActivity, mType, ad!!, phoneCleanNa)
                 return@callback}
             }
             // A non-empty id with neither loaded nor failed marks a load still pending; the
@@ -112,7 +112,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
                     if(!isAdAllowed(PhoneApp.masterAdList[10])&& PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName]!=null){
                         nativeAdShown=true
                         val phoneCleanNa = findViewById<NativeAdView>(R.id.na_clean_native)
-                        bindBigNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName], phoneCleanNa)
+                        bindNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName], phoneCleanNa)
                     }
 
                 return@callback}
@@ -123,7 +123,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
                 // the main slot is requested again.
                 if (nativeAdShown ||(lastAdType.isNotEmpty()&& lastAdType==mType) ){
                     val phoneCleanNa = findViewById<NativeAdView>(R.id.na_clean_native)
-                    bindBigNativeAd(this@PhoneCleanActivity, mType, null, phoneCleanNa)
+                    bindNativeAd(this@PhoneCleanActivity, mType, null, phoneCleanNa)
                     AdPreloader.getInstance().loadNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[10].adId1, PhoneApp.masterAdList[10], 1)
                 }
                 return@callback
@@ -204,7 +204,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
                     // is always treated as stale.
                     if(System.currentTimeMillis()-(AdPreloader.lastLoadTimes[PhoneApp.masterAdList[10].adName]?: 0L)<1*60*60*1000){
                         lastAdType = PhoneApp.masterAdList[10].adName!!
-                        bindBigNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[10].adName!!, PhoneApp.nativeAdMap[PhoneApp.masterAdList[10].adName], findViewById<NativeAdView>(R.id.na_clean_native))
+                        bindNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[10].adName!!, PhoneApp.nativeAdMap[PhoneApp.masterAdList[10].adName], findViewById<NativeAdView>(R.id.na_clean_native))
                         return@adBlock
                     }
                 }
@@ -217,7 +217,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
                 // missing loading flag is not false, so it skips this branch.
                 if(resumed&&!isAdAllowed(PhoneApp.masterAdList[10])&& AdPreloader.loadingFlags[PhoneApp.masterAdList[10].adName]==false&& PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName]!=null){
                     nativeAdShown=true
-                    bindBigNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName], findViewById<NativeAdView>(R.id.na_clean_native))
+                    bindNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName], findViewById<NativeAdView>(R.id.na_clean_native))
                 }
 
                 AdPreloader.getInstance().loadNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[10].adId1, PhoneApp.masterAdList[10], 1)

@@ -72,7 +72,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                         // while it is still resumed.
                         if (resumed) {
                             lastAdName = ad.adName!!
-                            AppUtils.bindResultNativeAd(
+                            AppUtils.bindNativeAd(
                                 this@PhoneResultActivity,
                                 ad.adName!!,
                                 adService,
@@ -95,7 +95,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                     PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null
                 ) {
                     adShownFlag = true
-                    AppUtils.bindResultNativeAd(
+                    AppUtils.bindNativeAd(
                         this@PhoneResultActivity,
                         PhoneApp.masterAdList[12].adName!!,
                         PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
@@ -112,7 +112,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                 1
             )
         }
-        AppUtils.getStringLiveData().observe(this, appListObserver)
+        AppUtils.stringLiveData.observe(this, appListObserver)
     }
 
     @SuppressLint("SetTextI18n")
@@ -126,7 +126,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
 
 
         // Binds the slot with an empty name and no ad before any load result arrives.
-        AppUtils.bindResultNativeAd (
+        AppUtils.bindNativeAd (
             this,
             "",
             null,
@@ -217,7 +217,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                 adKey == PhoneApp.masterAdList[11].adName
             ) {
                 lastAdName = adKey
-                AppUtils.bindResultNativeAd (
+                AppUtils.bindNativeAd (
                     this,
                     adKey,
                     ad!!,
@@ -226,7 +226,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
             } else if (adSource.isNotEmpty() && !isSuccess && !onceAd && adKey == PhoneApp.masterAdList[11].adName) {
                 if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[11]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                     adShownFlag = true
-                    AppUtils.bindResultNativeAd (
+                    AppUtils.bindNativeAd (
                         this,
                         PhoneApp.masterAdList[12].adName!!,
                         PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
@@ -239,7 +239,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                 if (adShownFlag || (lastAdName.isNotEmpty() && lastAdName == adKey)) {
                     // Stops further successful loads from binding until the next onResume.
                     resumed = false
-                    AppUtils.bindResultNativeAd (
+                    AppUtils.bindNativeAd (
                         this,
                         adKey,
                         null,

@@ -28,7 +28,7 @@ import dialog.AdHelper
 import ads.preload.AdPreloader
 import ads.preload.AppUtils.animateTextValue
 import ads.preload.AppUtils.animateToGreen
-import ads.preload.AppUtils.bindBigNativeAd
+import ads.preload.AppUtils.bindNativeAd
 import ads.preload.AppUtils.bytesToMegabytesSmart
 import ads.preload.AppUtils.closeRunningProcesses
 import ads.preload.AppUtils.formatSizeText
@@ -67,7 +67,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
 
     override fun setupNativeAds() {
         findViewById<NativeAdView>(R.id.na_scan_native).apply {
-            bindBigNativeAd(this@PhoneScanActivity, "", null, this)
+            bindNativeAd(this@PhoneScanActivity, "", null, this)
         }
 
         loadAdConfig()
@@ -93,19 +93,19 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
             if (!isAdAllowed(masterAdList[8]) && isLoading && !isBackfill && isResumed && mType == masterAdList[8].adName) {
                 currentAdName = mType
                 findViewById<NativeAdView>(R.id.na_scan_native).apply {
-                    bindBigNativeAd(this@PhoneScanActivity, mType, ad!!, this)
+                    bindNativeAd(this@PhoneScanActivity, mType, ad!!, this)
                 }
             } else if (id.isNotEmpty() && !isLoading && !isBackfill && isResumed && mType == masterAdList[8].adName) {
                 if (!isAdAllowed(masterAdList[8]) && nativeAdMap[masterAdList[12].adName] != null) {
                     isFallbackAdShown = true
                     findViewById<NativeAdView>(R.id.na_scan_native).apply {
-                        bindBigNativeAd(this@PhoneScanActivity, masterAdList[12].adName!!, nativeAdMap[masterAdList[12].adName], this)
+                        bindNativeAd(this@PhoneScanActivity, masterAdList[12].adName!!, nativeAdMap[masterAdList[12].adName], this)
                     }
                 }
             } else if (isBackfill) {
                 if (isFallbackAdShown || (currentAdName.isNotEmpty() && currentAdName == mType)) {
                     findViewById<NativeAdView>(R.id.na_scan_native).apply {
-                        bindBigNativeAd(this@PhoneScanActivity, mType, null, this)
+                        bindNativeAd(this@PhoneScanActivity, mType, null, this)
                     }
                     AdPreloader.getInstance().loadNativeAd(this@PhoneScanActivity, masterAdList[8].adId1, masterAdList[8], 1)
                 }
@@ -366,7 +366,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                 if (isResumed) {
                     currentAdName = masterAdList[8].adName!!
                     findViewById<NativeAdView>(R.id.na_scan_native).apply {
-                        bindBigNativeAd(this@PhoneScanActivity, masterAdList[8].adName!!, nativeAdMap[masterAdList[8].adName], this)
+                        bindNativeAd(this@PhoneScanActivity, masterAdList[8].adName!!, nativeAdMap[masterAdList[8].adName], this)
                     }
 
                 }
@@ -377,7 +377,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                 if (isResumed && !isAdAllowed(masterAdList[8]) && AdPreloader.loadingFlags[masterAdList[8].adName] == false && nativeAdMap[masterAdList[12].adName] != null) {
                     isFallbackAdShown = true
                     findViewById<NativeAdView>(R.id.na_scan_native).apply {
-                        bindBigNativeAd(this@PhoneScanActivity, masterAdList[12].adName!!, nativeAdMap[masterAdList[12].adName], this)
+                        bindNativeAd(this@PhoneScanActivity, masterAdList[12].adName!!, nativeAdMap[masterAdList[12].adName], this)
                     }
                 }
             }

@@ -82,7 +82,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
                     val cached = PhoneApp.nativeAdMap[main.adName]
                     if (cached != null) {
                         adShown = true
-                        AppUtils.bindBigNativeAd(
+                        AppUtils.bindNativeAd(
                             this@PowerSavingActivity,
                             main.adName!!,
                             cached,
@@ -92,7 +92,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
                 }
             } else if (resumed) {
                 currentAdName = ad.adName!!
-                AppUtils.bindBigNativeAd(
+                AppUtils.bindNativeAd(
                     this@PowerSavingActivity,
                     ad.adName!!,
                     PhoneApp.nativeAdMap[ad.adName],
@@ -114,7 +114,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
         )
 
         // Binds an empty placeholder into the slot until a loaded ad arrives.
-        AppUtils.bindBigNativeAd(
+        AppUtils.bindNativeAd(
             this@PowerSavingActivity,
             "",
             null,
@@ -165,7 +165,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
                 // allowed.
                 !allowed && loaded && !fromCache && resumed && mType == master.adName -> {
                     currentAdName = mType
-                    AppUtils.bindBigNativeAd(
+                    AppUtils.bindNativeAd(
                         this@PowerSavingActivity,
                         mType,
                         ad!!,
@@ -179,7 +179,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
                         val fallback = PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName]
                         if (fallback != null) {
                             adShown = true
-                            AppUtils.bindBigNativeAd(
+                            AppUtils.bindNativeAd(
                                 this@PowerSavingActivity,
                                 PhoneApp.masterAdList[12].adName!!,
                                 fallback,
@@ -192,7 +192,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
                 // When a cached ad that is on screen is consumed, clear the slot and load a
                 // replacement.
                 fromCache && (adShown || (currentAdName.isNotEmpty() && currentAdName == mType)) -> {
-                    AppUtils.bindBigNativeAd(
+                    AppUtils.bindNativeAd(
                         this@PowerSavingActivity,
                         mType,
                         null,
