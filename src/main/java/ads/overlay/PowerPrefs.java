@@ -482,7 +482,7 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
      * A counter never stored starts at 0, so the first call stores 1. The "phoneC" and "phoneS"
      * prefixes keep the two counter families for one key apart.
      */
-    public static final void incrementCountC(String key) {
+    public static final void incrementClickCount(String key) {
         key = ("phoneC" + key);
         Integer num = getIntPref(key);
         Integer next = num != null ? num + 1 : null;
@@ -491,7 +491,7 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
         putIntPref(key, next);
     }
 
-    public static final void incrementCountS(String key) {
+    public static final void incrementShowCount(String key) {
         key = ("phoneS" + key);
         Integer num = getIntPref(key);
         Integer next = num != null ? num + 1 : null;
@@ -499,11 +499,11 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
         putIntPref(key, next);
     }
 
-    public static final Integer getCountC(String key) {
+    public static final Integer getClickCount(String key) {
         return getIntPref("phoneC" + key);
     }
 
-    public static final Integer getCountS(String key) {
+    public static final Integer getShowCount(String key) {
         return getIntPref("phoneS" + key);
     }
 }

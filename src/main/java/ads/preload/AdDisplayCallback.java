@@ -22,8 +22,8 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
     public void onAdClicked() {
          // Each event is also counted for master list entry 0, so that entry acts as a running
          // total.
-         PowerPrefs.incrementCountC(bean.getAdName());
-        PowerPrefs.incrementCountC(PhoneApp.masterAdList.get(0).getAdName());
+         PowerPrefs.incrementClickCount(bean.getAdName());
+        PowerPrefs.incrementClickCount(PhoneApp.masterAdList.get(0).getAdName());
 
 
     }
@@ -51,8 +51,8 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-         PowerPrefs.incrementCountS(bean.getAdName());
-        PowerPrefs.incrementCountS( PhoneApp.masterAdList.get(0).getAdName());
+         PowerPrefs.incrementShowCount(bean.getAdName());
+        PowerPrefs.incrementShowCount( PhoneApp.masterAdList.get(0).getAdName());
 
 
         // Marks an ad as showing, so showAd and showAppOpenAd complete at once while it is up.

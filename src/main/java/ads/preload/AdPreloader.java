@@ -92,10 +92,10 @@ public final class AdPreloader {
                  onComplete.invoke();
             }else{
                 // Entry 6 of the master list must exist, or get(6) throws. The fallback runs only
-                // when that entry has a cached ad and isAdAllowed(bean) is false. Every other path
+                // when that entry has a cached ad and isAdCapped(bean) is false. Every other path
                 // still calls onComplete, so the caller always gets exactly one completion.
                 if (PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(6).getAdName())!=null){
-                    if (!AppUtils.isAdAllowed(bean)){
+                    if (!AppUtils.isAdCapped(bean)){
                         bean=PhoneApp.masterAdList.get(6);
                         // The ad shown here is the one cached for entry 6, not the one for the
                         // bean passed in.
@@ -143,9 +143,9 @@ public final class AdPreloader {
         if (PhoneApp.adCacheMap.get(bean!=null?bean.getAdName():null) == null) {
             // 如果该广告不在加载中，就标记为加载中并开始加载
             if (!Intrinsics.areEqual(loadingFlags.get(bean!=null?bean.getAdName():null),true)) {
-                // Returns without loading when isAdAllowed(bean) is true. The loading flag stays
+                // Returns without loading when isAdCapped(bean) is true. The loading flag stays
                 // unset in that case.
-                if (AppUtils.isAdAllowed(bean)){
+                if (AppUtils.isAdCapped(bean)){
                     return;
                 }
                 // The flag is set before the asynchronous request starts, so a second call made
@@ -183,9 +183,9 @@ public final class AdPreloader {
         if (PhoneApp.nativeAdMap.get(bean!=null?bean.getAdName():null) == null) {
             // 如果该广告不在加载中，就标记为加载中并开始加载
             if (!Intrinsics.areEqual(loadingFlags.get(bean!=null?bean.getAdName():null),true)) {
-                // Returns without loading when isAdAllowed(bean) is true, the same as for
+                // Returns without loading when isAdCapped(bean) is true, the same as for
                 // interstitials.
-                if (AppUtils.isAdAllowed(bean)){
+                if (AppUtils.isAdCapped(bean)){
                     return;
                 }
                 loadingFlags.put(bean.getAdName(), true);
@@ -252,7 +252,7 @@ public final class AdPreloader {
 
         if ((PhoneApp.appOpenAd==null)){
             if(!Intrinsics.areEqual(loadingFlags.get(adBean.getAdName()),true)){
-                if (AppUtils.isAdAllowed(adBean)){
+                if (AppUtils.isAdCapped(adBean)){
                     return;
                 }
                 loadingFlags.put(adBean.getAdName(), true);

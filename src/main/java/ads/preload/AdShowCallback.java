@@ -21,8 +21,8 @@ public final class AdShowCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdClicked() {
-         PowerPrefs.incrementCountC(bean.getAdName());
-        PowerPrefs.incrementCountC(PhoneApp.masterAdList.get(0).getAdName());
+         PowerPrefs.incrementClickCount(bean.getAdName());
+        PowerPrefs.incrementClickCount(PhoneApp.masterAdList.get(0).getAdName());
 
 
     }
@@ -56,8 +56,8 @@ public final class AdShowCallback extends FullScreenContentCallback {
         PhoneApp.isInForeground = true;
         PhoneApp.appOpenAd = null;
 
-         PowerPrefs.incrementCountS(bean.getAdName());
-        PowerPrefs.incrementCountS( PhoneApp.masterAdList.get(0).getAdName());
+         PowerPrefs.incrementShowCount(bean.getAdName());
+        PowerPrefs.incrementShowCount( PhoneApp.masterAdList.get(0).getAdName());
     }
 
 

@@ -54,7 +54,7 @@ import prefs.PreferenceHelper;
 public final class AppUtils {
 
     /** A pending popup or notification target (intent_type), handed from the splash to the home screen. */
-    public static final MutableLiveData<String> stringLiveData = new MutableLiveData<>();
+    public static final MutableLiveData<String> pendingIntentType = new MutableLiveData<>();
 
     /** The file manager's tab icons, one per tab position. */
     public static final int[] iconResIds = {R.mipmap.ic_file_manage_logo, R.mipmap.ic_file_manage_img_logo,
@@ -77,14 +77,14 @@ public final class AppUtils {
      * True when the slot, or entry 0 of the ad list (the daily total of every slot), has reached its daily show cap
      * ({@code ads}) or click cap ({@code adc}): nothing is loaded or shown.
      */
-    public static boolean isAdAllowed(MasterAdBean bean) {
+    public static boolean isAdCapped(MasterAdBean bean) {
         if (bean == null) return true;
         return isCapped(bean) || (!PhoneApp.masterAdList.isEmpty() && isCapped(PhoneApp.masterAdList.get(0)));
     }
 
     private static boolean isCapped(MasterAdBean bean) {
-        Integer shows = PowerPrefs.getCountS(bean.getAdName());
-        Integer clicks = PowerPrefs.getCountC(bean.getAdName());
+        Integer shows = PowerPrefs.getShowCount(bean.getAdName());
+        Integer clicks = PowerPrefs.getClickCount(bean.getAdName());
         return (bean.getAds() != null && shows != null && shows >= bean.getAds())
                 || (bean.getAdc() != null && clicks != null && clicks >= bean.getAdc());
     }
@@ -125,7 +125,7 @@ public final class AppUtils {
         }
         view.setNativeAd(ad);
         view.setVisibility(View.VISIBLE);
-        PowerPrefs.incrementCountS(type);
+        PowerPrefs.incrementShowCount(type);
     }
 
     private static String oneDecimal(double value) {

@@ -22,8 +22,8 @@ public final class NativeAdLoadCallback extends AdListener {
     @Override
     public void onAdClicked() {
          // A click is recorded both for this ad and for master list entry 0.
-         PowerPrefs.incrementCountC(bean!=null?bean.getAdName():null);
-        PowerPrefs.incrementCountC(PhoneApp.masterAdList.get(0).getAdName());
+         PowerPrefs.incrementClickCount(bean!=null?bean.getAdName():null);
+        PowerPrefs.incrementClickCount(PhoneApp.masterAdList.get(0).getAdName());
 
         // bean is dereferenced here without a null check, so a null bean throws at this point.
         if (Intrinsics.areEqual(bean.getAdName(),"masterMainNative")){

@@ -6,7 +6,7 @@ import ads.preload.AppUtils.bindNativeAd
 import ads.preload.AppUtils.bytesToGigabytes
 import ads.preload.AppUtils.daysBetween
 import ads.preload.AppUtils.getTotalStorageSize
-import ads.preload.AppUtils.isAdAllowed
+import ads.preload.AppUtils.isAdCapped
 import ads.preload.AppUtils.loadLcdTypeface
 import ads.preload.AppUtils.postFloatAnimation
 import android.animation.ObjectAnimator
@@ -203,7 +203,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             if (MainActivity.selectedTabIndex == 1) {
 
                 val homeBaZhangAd = PhoneApp.masterAdList[7]
-                if (!isAdAllowed(homeBaZhangAd)) {
+                if (!isAdCapped(homeBaZhangAd)) {
                     val homeBaZhangNativeAd = PhoneApp.nativeAdMap[homeBaZhangAd.adName]
                     if (homeBaZhangNativeAd != null && isVisibleToUser) {
                         val currentTime = System.currentTimeMillis()
@@ -474,7 +474,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         // an id but will not show. The third branch handles an ad that is marked as loaded.
         AdPreloader.mainNativeListener =
             { willShow, id, lAd, hasLoadAd, hAd, key ->
-                if (!isAdAllowed(PhoneApp.masterAdList[7]) && willShow && !hasLoadAd) {
+                if (!isAdCapped(PhoneApp.masterAdList[7]) && willShow && !hasLoadAd) {
                     if (MainActivity.selectedTabIndex == 1 && key == PhoneApp.masterAdList[7].adName) { //查看是否当前首页，是否要大广告
                         lastAdName = key
                         // The callback can arrive after the fragment is detached. Without the
@@ -491,7 +491,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
 
                 } else if (id.isNotEmpty() && !willShow && !hasLoadAd && isVisibleToUser && key == PhoneApp.masterAdList[7].adName) {
-                    if (!isAdAllowed(PhoneApp.masterAdList[7]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
+                    if (!isAdCapped(PhoneApp.masterAdList[7]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                         // Recording that the fallback ad was bound lets the hasLoadAd branch below
                         // clear it and request [7] again.
                         isBigAdShown = true
@@ -797,7 +797,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             lifecycleScope.launch {
                 delay(500)
                 val homeBaZhangAd = PhoneApp.masterAdList[7]
-                if (!isAdAllowed(homeBaZhangAd)) {
+                if (!isAdCapped(homeBaZhangAd)) {
                     val homeBaZhangNativeAd = PhoneApp.nativeAdMap[homeBaZhangAd.adName]
                     if (homeBaZhangNativeAd != null && isVisibleToUser) {
                         val currentTime = System.currentTimeMillis()

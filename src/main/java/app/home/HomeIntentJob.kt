@@ -68,5 +68,5 @@ suspend fun CoroutineScope.HomeIntentJob(action: String, fragment: HomeFragment)
         }
     }
     // Clearing the value after handling stops the same action from being handled again.
-    AppUtils.stringLiveData.value = null
+    AppUtils.pendingIntentType.value = null
 }

@@ -2,7 +2,7 @@ package app.home
 
 import ads.preload.AdPreloader
 import ads.preload.AppUtils.bindNativeAd
-import ads.preload.AppUtils.isAdAllowed
+import ads.preload.AppUtils.isAdCapped
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -53,7 +53,7 @@ class ToolKitFragment : BaseFragment(R.layout.fragment_toolkit) {
             }
         }
         val nativeAd = PhoneApp.masterAdList[23]
-        if (!isAdAllowed(nativeAd)) {
+        if (!isAdCapped(nativeAd)) {
             AdPreloader.getInstance().loadNativeAd(requireActivity(), nativeAd.adId1, nativeAd, 1)
         }
         requestLoadAd()

@@ -41,7 +41,7 @@ public final class BigFileScanAdCallback extends Lambda<Unit> implements kotlin.
 
         // The final branch binds the delivered ad only when the slot 17 ad is not allowed, the ad
         // loaded without refresh, the activity is resumed and the type matches slot 17.
-        if (AppUtils.isAdAllowed((MasterAdBean) adBean) || !isLoaded ||
+        if (AppUtils.isAdCapped((MasterAdBean) adBean) || !isLoaded ||
                 isRefresh || !activity.isResumed ||
                 !Intrinsics.areEqual(mType, PhoneApp.masterAdList.get(17).getAdName())) {
 
@@ -71,7 +71,7 @@ public final class BigFileScanAdCallback extends Lambda<Unit> implements kotlin.
             } else {
                 Object adBean2 = PhoneApp.masterAdList.get(17);
                 Intrinsics.checkNotNullExpressionValue(adBean2, "adList[17]");
-                if (!AppUtils.isAdAllowed((MasterAdBean) adBean2) &&
+                if (!AppUtils.isAdCapped((MasterAdBean) adBean2) &&
                         PhoneApp.nativeAdMap.get(PhoneApp.masterAdList.get(12).getAdName()) != null) {
 
                     // isCanceled records that the fallback is showing, so a later refresh triggers

@@ -21,7 +21,7 @@ public final class PhoneCleanResultAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Resets the shared live data to null before switching screens.
-        AppUtils.stringLiveData.setValue(null);
+        AppUtils.pendingIntentType.setValue(null);
         Intent intent = new Intent(this.activity, PhoneResultActivity.class);
         // Junk clean forwards its own byte count; other types forward a random percentage instead.
         if ("Junk Clean".equals(this.activity.getCleanType())) {

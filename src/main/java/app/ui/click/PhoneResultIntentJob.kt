@@ -8,5 +8,5 @@ suspend fun CoroutineScope.PhoneResultIntentJob() {
     delay(500)
     // Clearing the value after the delay keeps a later observer from acting on the same string
     // again.
-    AppUtils.stringLiveData.value = null
+    AppUtils.pendingIntentType.value = null
 }

@@ -59,7 +59,7 @@ class AdLayerTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(continued)
-        assertEquals(1, PowerPrefs.getCountS(bean.adName))
+        assertEquals(1, PowerPrefs.getShowCount(bean.adName))
         assertNull(PhoneApp.adCacheMap[bean.adName])
         assertFalse(PhoneApp.isInForeground)
     }
@@ -76,15 +76,15 @@ class AdLayerTest {
 
     @Test fun cappedSlotShowsNothingAndTheFlowGoesOnAtOnce() {
         val bean = PhoneApp.masterAdList[3]
-        repeat(bean.ads!!) { PowerPrefs.incrementCountS(bean.adName) }
+        repeat(bean.ads!!) { PowerPrefs.incrementShowCount(bean.adName) }
         assertShowsNothingAndGoesOnAtOnce(bean)
     }
 
     @Test fun dailyTotalCapStopsASlotWithRoomLeft() {
         val total = PhoneApp.masterAdList[0]
-        repeat(total.adc!!) { PowerPrefs.incrementCountC(total.adName) }
+        repeat(total.adc!!) { PowerPrefs.incrementClickCount(total.adName) }
         assertShowsNothingAndGoesOnAtOnce(PhoneApp.masterAdList[4])
-        assertEquals(0, PowerPrefs.getCountS(total.adName) ?: 0)
+        assertEquals(0, PowerPrefs.getShowCount(total.adName) ?: 0)
     }
 
     @Test fun loadedNativeAdIsStoredAnnouncedAndBound() {

@@ -4,7 +4,7 @@ import adapter.AppManagerAdapter
 import ads.preload.AdPreloader
 import ads.preload.AppUtils.bindNativeAd
 import ads.preload.AppUtils.formatSizeText
-import ads.preload.AppUtils.isAdAllowed
+import ads.preload.AppUtils.isAdCapped
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.BroadcastReceiver
@@ -92,7 +92,7 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
             // The 500 ms wait runs before the cached ad is checked, and isResumed is checked again
             // so nothing is bound after onPause.
             delay(500L)
-            if (!isAdAllowed(PhoneApp.masterAdList[18]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[18].adName] != null) {
+            if (!isAdCapped(PhoneApp.masterAdList[18]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[18].adName] != null) {
                 val currentTime = System.currentTimeMillis()
                 val lastUpdateTime = AdPreloader.lastLoadTimes[PhoneApp.masterAdList[18].adName] ?: 0L
                 // a native ad loaded within the last hour is shown again
@@ -115,7 +115,7 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
 
             // The fallback ad at index 12 is bound only while resumed, when ads are not allowed for index 18, no
             // load is recorded as in progress for it, and an index-12 ad is cached.
-            if (!isResumed || isAdAllowed(PhoneApp.masterAdList[18]) || AdPreloader.loadingFlags[PhoneApp.masterAdList[18].adName] != false || PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] == null) {
+            if (!isResumed || isAdCapped(PhoneApp.masterAdList[18]) || AdPreloader.loadingFlags[PhoneApp.masterAdList[18].adName] != false || PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] == null) {
                 return@launch
             }
             adShownFromRefresh = true
@@ -184,7 +184,7 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
         (findViewCached(R.id.tv_app_manager_btn) as TextView).setOnClickListener(ToolkitClickListener(this, 0))
 
         AdPreloader.adLoadListener = { success, adId, nativeAd, isFailed, mType ->
-            if (!isAdAllowed(PhoneApp.masterAdList[18]) && success && !isFailed && isResumed && mType == PhoneApp.masterAdList[18].adName) {
+            if (!isAdCapped(PhoneApp.masterAdList[18]) && success && !isFailed && isResumed && mType == PhoneApp.masterAdList[18].adName) {
                 lastAdName = mType
                 bindNativeAd(
                     this@AppManagerActivity,
@@ -193,7 +193,7 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
                     findViewCached(R.id.na_app_manage) as NativeAdView
                 )
             } else if (adId.isNotEmpty() && !success && !isFailed
-                && mType == PhoneApp.masterAdList[18].adName && !isAdAllowed(PhoneApp.masterAdList[18])
+                && mType == PhoneApp.masterAdList[18].adName && !isAdCapped(PhoneApp.masterAdList[18])
                 && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                 adShownFromRefresh = true
                 bindNativeAd(

@@ -169,7 +169,7 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
             when {
                 // A successful slot-13 load is bound only while resumed, and its name is
                 // remembered so a later error for the same slot can clear it.
-                !AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && isLoaded && !err && isResumed && mType == PhoneApp.masterAdList[13].adName -> {
+                !AppUtils.isAdCapped(PhoneApp.masterAdList[13]) && isLoaded && !err && isResumed && mType == PhoneApp.masterAdList[13].adName -> {
                     currentAdName = mType
                     val nativeAdView = findViewById<NativeAdView>(R.id.nv_battery_info)
                     AppUtils.bindNativeAd(this, mType, adEntry!!, nativeAdView)
@@ -178,7 +178,7 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
                 // A finished load with no ad for slot 13 falls back to the slot-12 cache, if one
                 // exists.
                 id.isNotEmpty() && !isLoaded && !err && isResumed && mType == PhoneApp.masterAdList[13].adName -> {
-                    if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
+                    if (!AppUtils.isAdCapped(PhoneApp.masterAdList[13]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                         adShownFallback = true
                         AppUtils.bindNativeAd(
                             this,
@@ -230,7 +230,7 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
                     PhoneApp.masterAdList[13].adId1, PhoneApp.masterAdList[13],1)
             }
             when {
-                !AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[13].adName] != null -> {
+                !AppUtils.isAdCapped(PhoneApp.masterAdList[13]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[13].adName] != null -> {
                     val currentTime = System.currentTimeMillis()
                     val lastLoadTime = AdPreloader.lastLoadTimes[PhoneApp.masterAdList[13].adName] ?: 0L
                     // A cached slot-13 ad is reused only if it was loaded less than one hour ago
@@ -262,7 +262,7 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
                 PhoneApp.masterAdList[13],1)
             // While slot 13 has finished loading (flag false) with nothing usable, the slot-12
             // cache fills the view instead of leaving it empty.
-            if(isResumed && !AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && AdPreloader.loadingFlags[
+            if(isResumed && !AppUtils.isAdCapped(PhoneApp.masterAdList[13]) && AdPreloader.loadingFlags[
                         PhoneApp.masterAdList[13].adName] == false && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName]  != null
             ) {
                 adShownFallback = true

@@ -86,7 +86,7 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
             // 3600000 ms is one hour.
             val isOverOneHour = System.currentTimeMillis() - lastAdTime >= 3600000L
             //2.判断是否有可显示广告
-            if (AppUtils.isAdAllowed(configAdObj) || PhoneApp.nativeAdMap[configAdObj.adName] == null || isOverOneHour) {
+            if (AppUtils.isAdCapped(configAdObj) || PhoneApp.nativeAdMap[configAdObj.adName] == null || isOverOneHour) {
                 // isAdLoadPending is set when a cached ad is shown. On the next resume that needs
                 // a reload, the flag is only cleared and the reload is skipped once.
                 if (!isAdLoadPending) {
@@ -95,7 +95,7 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
                     //2.尝试重新加载
                     AdPreloader.getInstance().loadNativeAd(this@BigFileCleanActivity, configAdObj.adId1, configAdObj, 1)
                     //3.如果当前广告不可显示
-                    if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[19])) {
+                    if (!AppUtils.isAdCapped(PhoneApp.masterAdList[19])) {
                         //检查processBar广告
                         if (isResumed && AdPreloader.loadingFlags[configAdObj.adName] == false && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                             hasShownFallbackAd = true
@@ -129,12 +129,12 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
         AppUtils.bindNativeAd(this, "", null, findViewById(R.id.na_big_file_clean_native))
         AdPreloader.adLoadListener = { isLoad, id, ad, isShowing, mType ->
             //1.如果配置广告加载成功
-            if (AppUtils.isAdAllowed(PhoneApp.masterAdList[19]).not() && isLoad && !isShowing && isResumed && mType == PhoneApp.masterAdList[19].adName) {
+            if (AppUtils.isAdCapped(PhoneApp.masterAdList[19]).not() && isLoad && !isShowing && isResumed && mType == PhoneApp.masterAdList[19].adName) {
                 currentAdName = mType
                 AppUtils.bindNativeAd(this@BigFileCleanActivity, mType, ad!!, findViewById(R.id.na_big_file_clean_native))
             }
             //2.如果配置广告加载失败，但是process bar广告已加载
-            else if (id.isNotEmpty() && !isLoad && !isShowing && mType == PhoneApp.masterAdList[19].adName && !AppUtils.isAdAllowed(PhoneApp.masterAdList[19]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
+            else if (id.isNotEmpty() && !isLoad && !isShowing && mType == PhoneApp.masterAdList[19].adName && !AppUtils.isAdCapped(PhoneApp.masterAdList[19]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                 //标记已显示process bar广告
                 hasShownFallbackAd = true
                 //展示process bar广告

@@ -83,7 +83,7 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
             delay(500)
             // Either branch condition asks for a fresh request: the entry is cleared and the
             // native ad is loaded again.
-            if (AppUtils.isAdAllowed(PhoneApp.masterAdList[17]) || PhoneApp.nativeAdMap[PhoneApp.masterAdList[17].adName] == null) {
+            if (AppUtils.isAdCapped(PhoneApp.masterAdList[17]) || PhoneApp.nativeAdMap[PhoneApp.masterAdList[17].adName] == null) {
                 PhoneApp.nativeAdMap[PhoneApp.masterAdList[17].adName] = null
                 AdPreloader.getInstance().loadNativeAd(
                     this@BigFileScanActivity,
@@ -93,7 +93,7 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
                 )
                 // A fallback native ad from entry 12 is shown only while resumed, when the entry 17 ad is not
                 // allowed and its load flag is exactly false, not null.
-                if (isResumed && !AppUtils.isAdAllowed(PhoneApp.masterAdList[17])
+                if (isResumed && !AppUtils.isAdCapped(PhoneApp.masterAdList[17])
                     && AdPreloader.loadingFlags[PhoneApp.masterAdList[17].adName] == false
                 ) {
                     if (PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
@@ -153,7 +153,7 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
                 findViewById<ImageView>(R.id.tv_big_file_num).setImageResource(R.mipmap.ic_app_manager_scan_logo)
                 // An interstitial that is not allowed gives the longer scan of 8 rotation seconds,
                 // and an allowed one gives 4.
-                scanTime = if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[20])) {
+                scanTime = if (!AppUtils.isAdCapped(PhoneApp.masterAdList[20])) {
                     8
                 } else {
                     4
@@ -164,7 +164,7 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
             "TOOL_KIT_BIG_FILE" -> {
                 findViewById<ImageView>(R.id.tv_big_file_num).setImageResource(R.mipmap.ic_big_file_scan_logo)
                 findViewById<TextView>(R.id.tv_big_file_scan_close).text = "File Manage"
-                scanTime = if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[20])) {
+                scanTime = if (!AppUtils.isAdCapped(PhoneApp.masterAdList[20])) {
                     8
                 } else {
                     4
@@ -175,7 +175,7 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
             "TOOL_KIT_NOTIFICATION" -> {
                 findViewById<ImageView>(R.id.tv_big_file_num).setImageResource(R.mipmap.ic_big_file_scan_logo)
                 findViewById<TextView>(R.id.tv_big_file_scan_close).text = "Notification Manage"
-                scanTime = if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[20])) {
+                scanTime = if (!AppUtils.isAdCapped(PhoneApp.masterAdList[20])) {
                     8
                 } else {
                     4
@@ -186,7 +186,7 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
             "TOOL_KIT_APP_MANAGER" -> {
                 findViewById<TextView>(R.id.tv_big_file_scan_close).text = "App Manage"
                 findViewById<ImageView>(R.id.tv_big_file_num).setImageResource(R.mipmap.ic_app_manager_scan_logo)
-                scanTime = if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[20])) {
+                scanTime = if (!AppUtils.isAdCapped(PhoneApp.masterAdList[20])) {
                     8
                 } else {
                     4
@@ -197,7 +197,7 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
             "TOOL_KIT_BATTERY_INFO" -> {
                 findViewById<TextView>(R.id.tv_big_file_scan_close).text = "Battery Information"
                 findViewById<ImageView>(R.id.tv_big_file_num).setImageResource(R.mipmap.ic_app_manager_scan_logo)
-                scanTime = if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[20])) {
+                scanTime = if (!AppUtils.isAdCapped(PhoneApp.masterAdList[20])) {
                     8
                 } else {
                     4
@@ -208,7 +208,7 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
             "TOOL_KIT_CHARGE_HISTORY" -> {
                 findViewById<TextView>(R.id.tv_big_file_scan_close).text = "Charge History"
                 findViewById<ImageView>(R.id.tv_big_file_num).setImageResource(R.mipmap.ic_app_manager_scan_logo)
-                scanTime = if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[20])) {
+                scanTime = if (!AppUtils.isAdCapped(PhoneApp.masterAdList[20])) {
                     8
                 } else {
                     4

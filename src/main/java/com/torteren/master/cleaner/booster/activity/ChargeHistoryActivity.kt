@@ -45,7 +45,7 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
         lifecycleScope.launch {
             delay(500L)
             // Reuse the cached native ad if it was loaded within the last hour
-            if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[13].adName] != null) {
+            if (!AppUtils.isAdCapped(PhoneApp.masterAdList[13]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[13].adName] != null) {
                 val currentTime = System.currentTimeMillis()
                 // A missing load time counts as 0, which makes the age exceed one hour and forces
                 // a fresh load.
@@ -74,7 +74,7 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
             )
             // While the new load has finished without success, the ad cached under the other entry
             // fills the slot.
-            if (resumed && !AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && AdPreloader.loadingFlags.get(PhoneApp.masterAdList[13].adName) == false && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
+            if (resumed && !AppUtils.isAdCapped(PhoneApp.masterAdList[13]) && AdPreloader.loadingFlags.get(PhoneApp.masterAdList[13].adName) == false && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                 fallbackAdShown = true
                 AppUtils.bindNativeAd(
                     this@ChargeHistoryActivity,
@@ -176,7 +176,7 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
             ) {
                 // A successful load binds only for the expected ad name and only while the screen
                 // is resumed; the name is recorded for network-error handling.
-                if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && isLoadSuccess && !networkError && resumed && mType == PhoneApp.masterAdList[13].adName) {
+                if (!AppUtils.isAdCapped(PhoneApp.masterAdList[13]) && isLoadSuccess && !networkError && resumed && mType == PhoneApp.masterAdList[13].adName) {
                     lastAdName = mType
                     AppUtils.bindNativeAd(
                         this@ChargeHistoryActivity,
@@ -184,7 +184,7 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
                         nativeAd!!,
                         findViewCached(R.id.nv_charge_his) as NativeAdView
                     )
-                } else if (id.isNotEmpty() && !isLoadSuccess && !networkError && resumed && mType == PhoneApp.masterAdList[13].adName && !AppUtils.isAdAllowed(
+                } else if (id.isNotEmpty() && !isLoadSuccess && !networkError && resumed && mType == PhoneApp.masterAdList[13].adName && !AppUtils.isAdCapped(
                         PhoneApp.masterAdList[13]
                     ) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                     fallbackAdShown = true

@@ -94,7 +94,7 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
         )
         lifecycleScope.launch {
             delay(500)
-            if (!AppUtils.isAdAllowed(
+            if (!AppUtils.isAdCapped(
                     PhoneApp.masterAdList[18]
                 ) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[18].adName] != null
             ) {
@@ -127,7 +127,7 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
             )
             // If the slot 18 load has stopped (flag exactly false; a missing flag does not count),
             // slot 12's cached ad fills the view instead.
-            if (isResumed && !AppUtils.isAdAllowed(
+            if (isResumed && !AppUtils.isAdCapped(
                     PhoneApp.masterAdList[18]
                 ) && AdPreloader.loadingFlags[PhoneApp.masterAdList[18].adName] == false &&
                 PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null
@@ -302,7 +302,7 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
         // only if a fallback was used or the closed ad is the one shown here.
         AdPreloader.adLoadListener =
             { isSuccess, id, nativeAd, isClosed, mType ->
-                if (!AppUtils.isAdAllowed(
+                if (!AppUtils.isAdCapped(
                         PhoneApp.masterAdList[18]
                     ) && isSuccess && !isClosed && isResumed &&
                     mType == PhoneApp.masterAdList[18].adName
@@ -317,7 +317,7 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
                 } else if (id.isNotEmpty() && !isSuccess && !isClosed &&
                     mType == PhoneApp.masterAdList[18].adName
                 ) {
-                    if (!AppUtils.isAdAllowed(
+                    if (!AppUtils.isAdCapped(
                             PhoneApp.masterAdList[18]
                         ) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null
                     ) {

@@ -93,7 +93,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         selectTab(1)
 
         // A popup's intent_type clicks its home card once the home tab is up.
-        AppUtils.stringLiveData.observe(this, Observer { action ->
+        AppUtils.pendingIntentType.observe(this, Observer { action ->
             if (!action.isNullOrEmpty()) lifecycleScope.launch { HomeIntentJob(action, homeFragment) }
         })
         handleIntentType(intent)
@@ -107,7 +107,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     fun handleIntentType(intent: Intent) {
         val intentType = intent.getStringExtra("intent_type")
         if (!intentType.isNullOrEmpty()) {
-            AppUtils.stringLiveData.value = intentType
+            AppUtils.pendingIntentType.value = intentType
         }
     }
 

@@ -10,7 +10,7 @@ import com.torteren.master.cleaner.booster.R
 import com.torteren.master.cleaner.booster.base.PhoneApp
 import ads.preload.AdPreloader
 import ads.preload.AppUtils.bindNativeAd
-import ads.preload.AppUtils.isAdAllowed
+import ads.preload.AppUtils.isAdCapped
 import ads.preload.AppUtils.logEventWithValue
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
         // Entry 18 is this screen's native slot and entry 12 is the fallback, assuming
         // masterAdList holds at least 20 entries.
         AdPreloader.adLoadListener = listen@{ isSuccess, id, nativeAd, isFullLoadFail, mType ->
-            if (!isAdAllowed(PhoneApp.masterAdList[18]) && isSuccess && isFullLoadFail.not() && resumed && mType == PhoneApp.masterAdList[18].adName) {
+            if (!isAdCapped(PhoneApp.masterAdList[18]) && isSuccess && isFullLoadFail.not() && resumed && mType == PhoneApp.masterAdList[18].adName) {
                 lastAdName = mType
                 bindNativeAd(this@NotificationManagerActivity, mType, nativeAd!!, findViewById(R.id.na_notify_native))
                 return@listen
@@ -52,7 +52,7 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
             // A failed load with an id is retried by nothing here; a cached fallback ad from entry
             // 12 is shown instead when one exists.
             if (id.isNotEmpty() && isSuccess.not() && isFullLoadFail.not() && mType == PhoneApp.masterAdList[18].adName) {
-                if (!isAdAllowed(PhoneApp.masterAdList[18]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
+                if (!isAdCapped(PhoneApp.masterAdList[18]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                     bindNativeAd(this@NotificationManagerActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName], findViewById(R.id.na_notify_native))
                     return@listen
                 }
@@ -90,7 +90,7 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
             delay(500)
             // The delay lets loads started above report first; a cached ad for entry 18 is shown
             // only if still resumed.
-            if (!isAdAllowed(PhoneApp.masterAdList[18]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[18].adName] != null) {
+            if (!isAdCapped(PhoneApp.masterAdList[18]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[18].adName] != null) {
                 // A cached ad is reused only if it was loaded within the last hour.
                 if (System.currentTimeMillis() - (AdPreloader.lastLoadTimes[PhoneApp.masterAdList[18].adName] ?: 0L) < 3600000L) {
                     if (resumed) {
@@ -108,7 +108,7 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
 
             // A false flag means no load of entry 18 is in progress, so the entry 12 ad fills the
             // view meanwhile.
-            if (resumed && !isAdAllowed(PhoneApp.masterAdList[18]) && AdPreloader.loadingFlags[PhoneApp.masterAdList[18].adName] == false) {
+            if (resumed && !isAdCapped(PhoneApp.masterAdList[18]) && AdPreloader.loadingFlags[PhoneApp.masterAdList[18].adName] == false) {
                 if (PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                     bindNativeAd(this@NotificationManagerActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName], findViewById(R.id.na_notify_native))
                 }

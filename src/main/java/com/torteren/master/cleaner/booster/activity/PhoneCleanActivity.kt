@@ -17,7 +17,7 @@ import ads.preload.AppUtils.animateTextValue
 import ads.preload.AppUtils.animateToRed
 import ads.preload.AppUtils.bindNativeAd
 import ads.preload.AppUtils.formatSizeText
-import ads.preload.AppUtils.isAdAllowed
+import ads.preload.AppUtils.isAdCapped
 import ads.preload.AppUtils.loadAdConfig
 import app.ui.click.BatterySaverCoroutine
 import app.ui.click.BoosterCoroutine
@@ -109,7 +109,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
             // retry.
             if(id.isNotEmpty() &&!loaded && !isFailed&&resumed ){
                 if(mType==  PhoneApp.masterAdList[10].adName){
-                    if(!isAdAllowed(PhoneApp.masterAdList[10])&& PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName]!=null){
+                    if(!isAdCapped(PhoneApp.masterAdList[10])&& PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName]!=null){
                         nativeAdShown=true
                         val phoneCleanNa = findViewById<NativeAdView>(R.id.na_clean_native)
                         bindNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName], phoneCleanNa)
@@ -198,7 +198,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
 
 
             run adBlock@{
-                if(!isAdAllowed(PhoneApp.masterAdList[10])&& PhoneApp.nativeAdMap[PhoneApp.masterAdList[10].adName]!=null &&resumed){
+                if(!isAdCapped(PhoneApp.masterAdList[10])&& PhoneApp.nativeAdMap[PhoneApp.masterAdList[10].adName]!=null &&resumed){
                     // A cached ad under this slot is reused only if it was loaded within the last
                     // hour (1*60*60*1000 = 3,600,000 ms); a missing load time counts as 0, so it
                     // is always treated as stale.
@@ -215,7 +215,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
 
                 // The fallback slot is bound only while no load is in flight for the main slot; a
                 // missing loading flag is not false, so it skips this branch.
-                if(resumed&&!isAdAllowed(PhoneApp.masterAdList[10])&& AdPreloader.loadingFlags[PhoneApp.masterAdList[10].adName]==false&& PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName]!=null){
+                if(resumed&&!isAdCapped(PhoneApp.masterAdList[10])&& AdPreloader.loadingFlags[PhoneApp.masterAdList[10].adName]==false&& PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName]!=null){
                     nativeAdShown=true
                     bindNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName], findViewById<NativeAdView>(R.id.na_clean_native))
                 }

@@ -225,14 +225,14 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
         // fallback.
         AdPreloader.adLoadListener = { type, id, nativeAd, isAdsShow, mType ->
             val masterAdList = PhoneApp.masterAdList
-            if (!AppUtils.isAdAllowed(masterAdList[9]) && type && !isAdsShow && isReadyOnResume && mType == masterAdList[9].adName) {
+            if (!AppUtils.isAdCapped(masterAdList[9]) && type && !isAdsShow && isReadyOnResume && mType == masterAdList[9].adName) {
                 lastAdName = mType
                 AppUtils.bindNativeAd(this@PhoneDetailActivity, mType, nativeAd!!, na_detail_native)
             } else {
                 // A failed detail load (non-empty id, type false) falls back to the ad cached
                 // under slot 12's name, if one exists.
                 if (id.isNotEmpty() && !type && !isAdsShow && mType == masterAdList[9].adName) {
-                    if (!AppUtils.isAdAllowed(masterAdList[9]) && PhoneApp.nativeAdMap[masterAdList[12].adName] != null) {
+                    if (!AppUtils.isAdCapped(masterAdList[9]) && PhoneApp.nativeAdMap[masterAdList[12].adName] != null) {
                         cachedAdShown = true
                         AppUtils.bindNativeAd(
                             this@PhoneDetailActivity,
@@ -293,7 +293,7 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
             preloader.loadNativeAd(this@PhoneDetailActivity, PhoneApp.masterAdList[10].adId1, PhoneApp.masterAdList[10], 1)
             preloader.loadInterstitialAd(this@PhoneDetailActivity, PhoneApp.masterAdList[3].adId1, PhoneApp.masterAdList[3], 1)
             val detailAd = PhoneApp.masterAdList[9]
-            if (!AppUtils.isAdAllowed(detailAd) && PhoneApp.nativeAdMap[detailAd.adName] != null && isReadyOnResume) {
+            if (!AppUtils.isAdCapped(detailAd) && PhoneApp.nativeAdMap[detailAd.adName] != null && isReadyOnResume) {
                 val now = System.currentTimeMillis()
                 // A missing load time counts as 0, so now - 0 exceeds one hour and the cached ad
                 // is not reused.
@@ -313,7 +313,7 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
             // Past this point the cached detail ad is discarded before a new one is requested, so
             // it is never shown twice.
             PhoneApp.nativeAdMap[PhoneApp.masterAdList[9].adName] = null
-            if (!AppUtils.isAdAllowed(detailAd)) {
+            if (!AppUtils.isAdCapped(detailAd)) {
                 val isLoading = AdPreloader.loadingFlags[PhoneApp.masterAdList[9].adName]
                 // Only when no detail load is marked in progress (flag exactly false, not null) is
                 // the slot 12 ad shown while the new one loads.

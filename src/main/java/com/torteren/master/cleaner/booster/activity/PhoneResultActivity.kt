@@ -61,7 +61,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
             // Waits half a second after resuming before touching the ad slot, then works with the
             // ad at index 11 of masterAdList.
             val ad = PhoneApp.masterAdList[11]
-            if (!AppUtils.isAdAllowed(ad)) {
+            if (!AppUtils.isAdCapped(ad)) {
                 PhoneApp.nativeAdMap[ad.adName]?.let { adService ->
                     val now = System.currentTimeMillis()
                     val lastLoadedTime = AdPreloader.lastLoadTimes[ad.adName] ?: 0L
@@ -88,7 +88,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
             // Drops the stale cached ad for index 11 so it is never bound again before the new
             // load finishes.
             PhoneApp.nativeAdMap[PhoneApp.masterAdList[11].adName] = null
-            if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[11])) {
+            if (!AppUtils.isAdCapped(PhoneApp.masterAdList[11])) {
                 // While index 11 is not loading and an ad for index 12 is cached, that ad fills
                 // the slot until the load result arrives.
                 if (resumed && AdPreloader.loadingFlags[PhoneApp.masterAdList[11].adName] == false &&
@@ -112,7 +112,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                 1
             )
         }
-        AppUtils.stringLiveData.observe(this, appListObserver)
+        AppUtils.pendingIntentType.observe(this, appListObserver)
     }
 
     @SuppressLint("SetTextI18n")
@@ -213,7 +213,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
 
         // 原生广告加载结果回调
         AdPreloader.adLoadListener = { isSuccess, adSource, ad, onceAd, adKey ->
-            if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[11]) && isSuccess && !onceAd && resumed &&
+            if (!AppUtils.isAdCapped(PhoneApp.masterAdList[11]) && isSuccess && !onceAd && resumed &&
                 adKey == PhoneApp.masterAdList[11].adName
             ) {
                 lastAdName = adKey
@@ -224,7 +224,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                     findViewById<NativeAdView>(R.id.na_master_result_ad)
                 )
             } else if (adSource.isNotEmpty() && !isSuccess && !onceAd && adKey == PhoneApp.masterAdList[11].adName) {
-                if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[11]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
+                if (!AppUtils.isAdCapped(PhoneApp.masterAdList[11]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                     adShownFlag = true
                     AppUtils.bindNativeAd (
                         this,

@@ -33,7 +33,7 @@ import ads.preload.AppUtils.bytesToMegabytesSmart
 import ads.preload.AppUtils.closeRunningProcesses
 import ads.preload.AppUtils.formatSizeText
 import ads.preload.AppUtils.getUserInstalledApps
-import ads.preload.AppUtils.isAdAllowed
+import ads.preload.AppUtils.isAdCapped
 import ads.preload.AppUtils.loadAdConfig
 import ads.preload.AppUtils.logEventWithValue
 import java.security.SecureRandom
@@ -90,13 +90,13 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
         )
         AdPreloader.adLoadListener = { isLoading, id, ad, isBackfill, mType ->
 
-            if (!isAdAllowed(masterAdList[8]) && isLoading && !isBackfill && isResumed && mType == masterAdList[8].adName) {
+            if (!isAdCapped(masterAdList[8]) && isLoading && !isBackfill && isResumed && mType == masterAdList[8].adName) {
                 currentAdName = mType
                 findViewById<NativeAdView>(R.id.na_scan_native).apply {
                     bindNativeAd(this@PhoneScanActivity, mType, ad!!, this)
                 }
             } else if (id.isNotEmpty() && !isLoading && !isBackfill && isResumed && mType == masterAdList[8].adName) {
-                if (!isAdAllowed(masterAdList[8]) && nativeAdMap[masterAdList[12].adName] != null) {
+                if (!isAdCapped(masterAdList[8]) && nativeAdMap[masterAdList[12].adName] != null) {
                     isFallbackAdShown = true
                     findViewById<NativeAdView>(R.id.na_scan_native).apply {
                         bindNativeAd(this@PhoneScanActivity, masterAdList[12].adName!!, nativeAdMap[masterAdList[12].adName], this)
@@ -216,7 +216,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                 override fun onAnimationRepeat(animation: Animator) {
                     lifecycleScope.launch {
                         delay(2000)
-                        if (isScanFinished || adCacheMap[masterAdList[2].adName] == null && !isAdAllowed(masterAdList[2])) {
+                        if (isScanFinished || adCacheMap[masterAdList[2].adName] == null && !isAdCapped(masterAdList[2])) {
                         } else {
                             isScanFinished = true
                             findViewById<TextView>(R.id.tv_phone_scan_pro_num).text = "100%"
@@ -314,7 +314,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
             override fun onAnimationRepeat(animation: Animation) {
                 lifecycleScope.launch {
                     delay((2000))
-                    if (adCacheMap[masterAdList[2].adName] == null && !isAdAllowed(masterAdList[2])) {
+                    if (adCacheMap[masterAdList[2].adName] == null && !isAdCapped(masterAdList[2])) {
                         return@launch
                     }
                     upArrowAnimation!!.cancel()
@@ -360,7 +360,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
             delay(500)
 
             // reuse the cached native ad while it is less than an hour old
-            if (!isAdAllowed(masterAdList[8]) && nativeAdMap[masterAdList[8].adName] != null && System.currentTimeMillis() - (AdPreloader.lastLoadTimes[masterAdList[8].adName]
+            if (!isAdCapped(masterAdList[8]) && nativeAdMap[masterAdList[8].adName] != null && System.currentTimeMillis() - (AdPreloader.lastLoadTimes[masterAdList[8].adName]
                     ?: 0L) < 3600000
             ) {
                 if (isResumed) {
@@ -374,7 +374,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
             } else {
                 nativeAdMap[masterAdList[8].adName] = null
                 AdPreloader.getInstance().loadNativeAd(this@PhoneScanActivity, masterAdList[8].adId1, masterAdList[8], 1)
-                if (isResumed && !isAdAllowed(masterAdList[8]) && AdPreloader.loadingFlags[masterAdList[8].adName] == false && nativeAdMap[masterAdList[12].adName] != null) {
+                if (isResumed && !isAdCapped(masterAdList[8]) && AdPreloader.loadingFlags[masterAdList[8].adName] == false && nativeAdMap[masterAdList[12].adName] != null) {
                     isFallbackAdShown = true
                     findViewById<NativeAdView>(R.id.na_scan_native).apply {
                         bindNativeAd(this@PhoneScanActivity, masterAdList[12].adName!!, nativeAdMap[masterAdList[12].adName], this)

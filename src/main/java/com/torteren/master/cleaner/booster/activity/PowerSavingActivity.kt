@@ -60,7 +60,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
             // Waits 500 ms before choosing what to show in the native slot.
             delay(500)
             val ad = PhoneApp.masterAdList[13]
-            val allowed = AppUtils.isAdAllowed(ad)
+            val allowed = AppUtils.isAdCapped(ad)
             val existing = PhoneApp.nativeAdMap[ad.adName] != null
             // A cached native ad is reused only within an hour of its stored time
             val lastUsed = AdPreloader.lastLoadTimes[ad.adName] ?: 0L
@@ -158,7 +158,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
         // while it is set.
         AdPreloader.adLoadListener = { loaded, id, ad, fromCache, mType ->
             val master = PhoneApp.masterAdList[13]
-            val allowed = AppUtils.isAdAllowed(master)
+            val allowed = AppUtils.isAdCapped(master)
 
             when {
                 // A fresh load of entry 13 is shown only while resumed and when ads are not
@@ -175,7 +175,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
 
                 // A failed load with a non-empty id falls back to the cached ad of entry 12.
                 id.isNotEmpty() && !loaded && !fromCache && resumed && mType == master.adName -> {
-                    if (!AppUtils.isAdAllowed(master)) {
+                    if (!AppUtils.isAdCapped(master)) {
                         val fallback = PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName]
                         if (fallback != null) {
                             adShown = true

@@ -1,17 +1,17 @@
 package com.torteren.master.cleaner.booster.activity
 
-import ads.preload.AppUtils.isAdAllowed
+import ads.preload.AppUtils.isAdCapped
 import com.torteren.master.cleaner.booster.base.PhoneApp
 import kotlinx.coroutines.delay
 
 /**
  * After two seconds the spin is cancelled, which triggers the success screen, unless no ad is
- * cached for this slot and isAdAllowed returns false; in that case the spin runs to its full
+ * cached for this slot and isAdCapped returns false; in that case the spin runs to its full
  * length.
  */
 suspend fun PhoneCleanActivity.ScanAnimaCoroutine() {
     delay(2000)
-    if(PhoneApp.adCacheMap[PhoneApp.masterAdList[3].adName]==null&&!isAdAllowed(PhoneApp.masterAdList[3])){
+    if(PhoneApp.adCacheMap[PhoneApp.masterAdList[3].adName]==null&&!isAdCapped(PhoneApp.masterAdList[3])){
         return
     }
     animator?.cancel()
