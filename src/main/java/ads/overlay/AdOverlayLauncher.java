@@ -84,10 +84,10 @@ public class AdOverlayLauncher implements ValueSupplier, ValueTransformer, Dispo
 
     /**
      * Shows an ad overlay for the given parcel, either by navigating directly or by starting
-     * AdActivity with the parcel in a bundle. The flag z is forwarded to the activity as
-     * shouldCallOnOverlayOpened and is ignored on the direct navigation path.
+     * AdActivity with the parcel in a bundle. The flag shouldCallOnOverlayOpened is forwarded to the
+     * activity under that name and is ignored on the direct navigation path.
      */
-    public static final void launchOverlay(Context context, AdOverlayInfoParcel adOverlayInfoParcel, boolean z) {
+    public static final void launchOverlay(Context context, AdOverlayInfoParcel adOverlayInfoParcel, boolean shouldCallOnOverlayOpened) {
         CloseListener closeListener = adOverlayInfoParcel.w;
         // Only a parcel with F equal to 4 and no x takes the direct navigation path; every other
         // combination, including F equal to 4 with a non-null x, falls through to launching
@@ -132,7 +132,7 @@ public class AdOverlayLauncher implements ValueSupplier, ValueTransformer, Dispo
         // The extra is read from adOverlayInfoParcel.H.y, so H must be non-null on this path or
         // the launch fails with a NullPointerException before any activity is started.
         intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", adOverlayInfoParcel.H.y);
-        intent.putExtra("shouldCallOnOverlayOpened", z);
+        intent.putExtra("shouldCallOnOverlayOpened", shouldCallOnOverlayOpened);
         // The parcel is wrapped in its own Bundle under the same key that names the intent extra,
         // and the receiving side has to read it back with that exact key, including its spelling.
         Bundle bundle = new Bundle(1);

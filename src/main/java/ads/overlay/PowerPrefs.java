@@ -13,7 +13,6 @@ import java.net.Socket;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
-import java.util.logging.Logger;
 
 import app.core.CompletionCallback;
 import app.core.ReleasableResource;
@@ -33,7 +32,6 @@ import streams.ByteSink;
 import streams.ByteSource;
 import streams.InputStreamSource;
 import streams.SocketTimeout;
-import streams.StreamLogging;
 import streams.StreamTimeout;
 import streams.TimedSink;
 import streams.TimedSource;
@@ -47,7 +45,6 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
      * message with no cause always gives false.
      */
     public static final boolean isGetsockNameError(AssertionError e) {
-        Logger logger = StreamLogging.logger;
         Throwable cause = e.getCause();
         if (cause != null) {
             String message = e.getMessage();
@@ -63,7 +60,6 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
      * socket's timeout.
      */
     public static final streams.ByteSink sinkOfSocket(Socket socket) throws IOException {
-        Logger logger = StreamLogging.logger;
         SocketTimeout timeout = new SocketTimeout(socket);
         OutputStream outputStream = socket.getOutputStream();
         Intrinsics.checkNotNullExpressionValue(outputStream, "getOutputStream()");
@@ -74,14 +70,12 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
 
     public static final ByteSource sourceOfStream(InputStream inputStream) {
         Intrinsics.checkNotNullParameter(inputStream, "<this>");
-        Logger logger = StreamLogging.logger;
         // A plain stream gets a fresh StreamTimeout, not a socket one.
         InputStreamSource source = new InputStreamSource(inputStream, new StreamTimeout());
         return source;
     }
 
     public static final ByteSource sourceOfSocket(Socket socket) throws IOException {
-        Logger logger = StreamLogging.logger;
         SocketTimeout timeout = new SocketTimeout(socket);
         InputStream inputStream = socket.getInputStream();
         Intrinsics.checkNotNullExpressionValue(inputStream, "getInputStream()");
