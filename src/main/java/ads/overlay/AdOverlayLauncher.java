@@ -174,7 +174,7 @@ public class AdOverlayLauncher implements ValueSupplier, ValueTransformer, Dispo
     }
 
     @Override // Recyclable
-    public void recycle(Object object) {
+    public void release(Object object) {
         ((Releasable) object).release();
     }
 }

@@ -345,7 +345,7 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
     }
 
     @Override
-    public Object createValue() {
+    public Object get() {
         // reading the registry makes sure its class is initialised
         FlagDefaults defaults = FlagRegistry.defaults;
         // The narrowing cast keeps only the low 32 bits of the long.

@@ -14,7 +14,7 @@ public final class SingletonProvider implements ValueSupplier, CleanupCallback {
     public static final SingletonProvider LEGACY = new SingletonProvider();
 
     @Override
-    public Object createValue() {
+    public Object get() {
         // reading the registry makes sure its class is initialised
         FlagDefaults defaults = FlagRegistry.defaults;
         // The value comes from the current FeatureFlags instance on every call and is never cached
