@@ -7,7 +7,7 @@ import prefs.PreferenceHelper
 import java.util.Locale
 
 /** The popup types the scheduled task picks from: those the popup shows and the home screen's cards handle. */
-val aliveList: List<String> = listOf("intent_booster", "intent_clean", "intent_cooler", "intent_saver")
+val popupTypes: List<String> = listOf("intent_booster", "intent_clean", "intent_cooler", "intent_saver")
 
 /**
  * Popups start popup_time minutes after the install time Splash records (INSTALL_DAYS); before that, or while either

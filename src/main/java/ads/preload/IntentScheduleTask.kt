@@ -18,10 +18,10 @@ suspend fun Context.intentScheduleTask() {
     // 未到弹窗条件时每分钟重新检查
     if (!isPopupDue()) { delay(60_000); continue }
 
-    val actions = aliveList
-    var ran = Random.nextInt(0, actions.size)
-    if (ran == actions.size) ran = actions.size - 1
-    val actionName = actions[ran]
+    val actions = popupTypes
+    var index = Random.nextInt(0, actions.size)
+    if (index == actions.size) index = actions.size - 1
+    val actionName = actions[index]
 
     if (!isAppInForeground(this)) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
