@@ -13,7 +13,6 @@ import java.net.Socket;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
-import java.util.logging.Logger;
 
 import app.core.CompletionCallback;
 import app.core.ReleasableResource;
@@ -33,7 +32,6 @@ import streams.ByteSink;
 import streams.ByteSource;
 import streams.InputStreamSource;
 import streams.SocketTimeout;
-import streams.StreamLogging;
 import streams.StreamTimeout;
 import streams.TimedSink;
 import streams.TimedSource;
@@ -47,7 +45,6 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
      * message with no cause always gives false.
      */
     public static final boolean isGetsockNameError(AssertionError e) {
-        Logger logger = StreamLogging.logger;
         Throwable cause = e.getCause();
         if (cause != null) {
             String message = e.getMessage();
@@ -63,7 +60,6 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
      * socket's timeout.
      */
     public static final streams.ByteSink sinkOfSocket(Socket socket) throws IOException {
-        Logger logger = StreamLogging.logger;
         SocketTimeout timeout = new SocketTimeout(socket);
         OutputStream outputStream = socket.getOutputStream();
         Intrinsics.checkNotNullExpressionValue(outputStream, "getOutputStream()");
@@ -74,14 +70,12 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
 
     public static final ByteSource sourceOfStream(InputStream inputStream) {
         Intrinsics.checkNotNullParameter(inputStream, "<this>");
-        Logger logger = StreamLogging.logger;
         // A plain stream gets a fresh StreamTimeout, not a socket one.
         InputStreamSource source = new InputStreamSource(inputStream, new StreamTimeout());
         return source;
     }
 
     public static final ByteSource sourceOfSocket(Socket socket) throws IOException {
-        Logger logger = StreamLogging.logger;
         SocketTimeout timeout = new SocketTimeout(socket);
         InputStream inputStream = socket.getInputStream();
         Intrinsics.checkNotNullExpressionValue(inputStream, "getInputStream()");
@@ -351,7 +345,7 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
     }
 
     @Override
-    public Object createValue() {
+    public Object get() {
         // reading the registry makes sure its class is initialised
         FlagDefaults defaults = FlagRegistry.defaults;
         // The narrowing cast keeps only the low 32 bits of the long.
@@ -482,7 +476,7 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
      * A counter never stored starts at 0, so the first call stores 1. The "phoneC" and "phoneS"
      * prefixes keep the two counter families for one key apart.
      */
-    public static final void incrementCountC(String key) {
+    public static final void incrementClickCount(String key) {
         key = ("phoneC" + key);
         Integer num = getIntPref(key);
         Integer next = num != null ? num + 1 : null;
@@ -491,7 +485,7 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
         putIntPref(key, next);
     }
 
-    public static final void incrementCountS(String key) {
+    public static final void incrementShowCount(String key) {
         key = ("phoneS" + key);
         Integer num = getIntPref(key);
         Integer next = num != null ? num + 1 : null;
@@ -499,11 +493,11 @@ public class PowerPrefs implements ValueSupplier, callbacks.ValueCallback, Resul
         putIntPref(key, next);
     }
 
-    public static final Integer getCountC(String key) {
+    public static final Integer getClickCount(String key) {
         return getIntPref("phoneC" + key);
     }
 
-    public static final Integer getCountS(String key) {
+    public static final Integer getShowCount(String key) {
         return getIntPref("phoneS" + key);
     }
 }

@@ -7,8 +7,8 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import kotlin.jvm.functions.Function0;
 
-import o5.AdError;
-import o5.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import kotlin.Unit;
 
@@ -19,20 +19,17 @@ import kotlin.Unit;
 public final class AdDisplayCallback extends FullScreenContentCallback {
 
     @Override
-    public void a() {
-        bean.getAdName();
-
-
+    public void onAdClicked() {
          // Each event is also counted for master list entry 0, so that entry acts as a running
          // total.
-         PowerPrefs.incrementCountC(bean.getAdName());
-        PowerPrefs.incrementCountC(PhoneApp.masterAdList.get(0).getAdName());
+         PowerPrefs.incrementClickCount(bean.getAdName());
+        PowerPrefs.incrementClickCount(PhoneApp.masterAdList.get(0).getAdName());
 
 
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         bean.getAdName();
 
         // Clears the showing flag before completing, so the next show is not blocked. Dismissal
@@ -44,7 +41,7 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         bean.getAdName();
 
         PhoneApp.isInForeground = false;
@@ -53,14 +50,12 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void d() {
-        bean.getAdName();
-
-         PowerPrefs.incrementCountS(bean.getAdName());
-        PowerPrefs.incrementCountS( PhoneApp.masterAdList.get(0).getAdName());
+    public void onAdShowedFullScreenContent() {
+         PowerPrefs.incrementShowCount(bean.getAdName());
+        PowerPrefs.incrementShowCount( PhoneApp.masterAdList.get(0).getAdName());
 
 
-        // Marks an ad as showing, so showAd and showInterstitial complete at once while it is up.
+        // Marks an ad as showing, so showAd and showAppOpenAd complete at once while it is up.
         // The cache entry is removed so the same ad is never shown twice.
         PhoneApp.isInForeground = true;
 

@@ -7,10 +7,10 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import kotlin.jvm.functions.Function5;
 
-import o5.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
-import w5.InterstitialAd;
-import w5.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Handles the result of an interstitial load for one bean and ad index. The load cascades through
@@ -18,16 +18,12 @@ import w5.InterstitialAdLoadCallback;
  */
 public final class AdLoadCallback extends InterstitialAdLoadCallback {
    @Override
-    public void a(LoadAdError error) {
-        if (bean != null) {
-            bean.getAdName();
-        }
+    public void onAdFailedToLoad(LoadAdError error) {
         error.toString();
         // The flag and cache are cleared before the retry. Otherwise loadInterstitialAd would see
         // the flag still set and skip the retry.
         AdPreloader.loadingFlags.put(bean!=null?bean.getAdName():null,false);
         PhoneApp.adCacheMap.put(bean!=null?bean.getAdName():null,null);
-        error.toString();
         switch (adIndex) {
             case 1: {
                 preloader.loadInterstitialAd(context,bean.getAdId2(), bean,2);
@@ -50,11 +46,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         }
     }
     @Override
-    public void b(Object ad) {
-        InterstitialAd loadedAd = (InterstitialAd) ad;
-        if (bean != null) {
-            bean.getAdName();
-        }
+    public void onAdLoaded(InterstitialAd loadedAd) {
         // The load time is stored so that the one-hour expiry check in loadInterstitialAd can be
         // measured against it.
         AdPreloader.lastLoadTimes.put(bean!=null?bean.getAdName():null, System.currentTimeMillis());
@@ -62,12 +54,12 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         PhoneApp.adCacheMap.put(bean!=null?bean.getAdName():null,loadedAd);
     }
 
-    public AdLoadCallback(MasterAdBean Bean, int Index, AdPreloader Preloader,Context context1,String adUnitId1) {
-        bean=Bean;
-        adIndex=Index;
-        preloader=Preloader;
-        context=context1;
-        adUnitId=adUnitId1;
+    public AdLoadCallback(MasterAdBean adBean, int index, AdPreloader adPreloader,Context loadContext,String unitId) {
+        bean=adBean;
+        adIndex=index;
+        preloader=adPreloader;
+        context=loadContext;
+        adUnitId=unitId;
     }
     public final AdPreloader preloader;
     public final int adIndex;

@@ -4,27 +4,26 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 
-import app.core.c40;
-import app.core.dp;
-import app.core.er;
-import app.core.fo;
-import app.core.fr;
-import app.core.hp;
-import app.core.in;
-import app.core.io;
-import app.core.ko;
-import app.core.mo;
-import app.core.mu;
-import app.core.n10;
-import app.core.qn;
-import app.core.rn;
-import app.core.uq;
-import app.core.vq;
-import app.core.xm0;
-import app.core.xn;
-import app.core.zi;
+import com.google.android.gms.ads.internal.client.AdListenerWrapper;
+import com.google.android.gms.ads.internal.client.AdRequestConverter;
+import com.google.android.gms.ads.internal.client.AdSizeParcel;
+import com.google.android.gms.ads.internal.client.AdapterSettings;
+import com.google.android.gms.ads.internal.client.AppOpenAdLoadCallbackWrapper;
+import com.google.android.gms.ads.internal.client.AppOpenAdLoader;
+import com.google.android.gms.ads.internal.client.AppOpenAdLoaderFactory;
+import com.google.android.gms.ads.internal.client.AppOpenAdOptionsParcel;
+import com.google.android.gms.ads.internal.client.ClientFactory;
+import com.google.android.gms.ads.internal.client.ClientHolder;
+import com.google.android.gms.ads.internal.client.InternalAdRequest;
+import com.google.android.gms.ads.internal.client.InternalAdRequestBuilder;
+import com.google.android.gms.ads.internal.client.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.ads.internal.client.NativeAdLoader;
+import com.google.android.gms.ads.internal.client.NativeAdLoaderBuilder;
+import com.google.android.gms.ads.internal.client.NativeAdLoaderBuilderFactory;
+import com.google.android.gms.ads.internal.client.NativeAdOptionsParcel;
+import com.google.android.gms.ads.internal.client.PlaceholderLoaderBuilder;
 
-import a6.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.torteren.master.cleaner.booster.b.MasterAdBean;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
@@ -33,23 +32,23 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function6;
 
-import j6.m_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.HashMap;
 import java.util.Objects;
 
 import nativead.NativeAdLoadedHandler;
 
-import o5.AdLoader;
-import o5.AdRequest;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
-import q5.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import kotlin.Unit;
 
-import v5.g1_2;
+import com.google.android.gms.ads.internal.client.AdsLog;
 
-import w5.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -93,10 +92,10 @@ public final class AdPreloader {
                  onComplete.invoke();
             }else{
                 // Entry 6 of the master list must exist, or get(6) throws. The fallback runs only
-                // when that entry has a cached ad and isAdAllowed(bean) is false. Every other path
+                // when that entry has a cached ad and isAdCapped(bean) is false. Every other path
                 // still calls onComplete, so the caller always gets exactly one completion.
                 if (PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(6).getAdName())!=null){
-                    if (!AppUtils.INSTANCE.isAdAllowed(bean)){
+                    if (!AppUtils.isAdCapped(bean)){
                         bean=PhoneApp.masterAdList.get(6);
                         // The ad shown here is the one cached for entry 6, not the one for the
                         // bean passed in.
@@ -134,7 +133,7 @@ public final class AdPreloader {
             long currentTime = System.currentTimeMillis();
             // 如果广告的加载时间是空的，就将加载时间设置为0
             Number overTime = currentTime - (
-                    (lastLoadTimes.get(bean!=null?bean.getAdName():null) == null ? 0 : (Long)lastLoadTimes
+                    (lastLoadTimes.get(bean!=null?bean.getAdName():null) == null ? 0 : lastLoadTimes
                             .get(bean!=null?bean.getAdName():null)));
             if (overTime.longValue() > 3600000L) { // 如果广告加载时间超过一小时，就清除缓存
                 PhoneApp.adCacheMap.put(bean!=null?bean.getAdName():null, null);
@@ -143,21 +142,20 @@ public final class AdPreloader {
         // 如果缓存中没有广告，就加载广告
         if (PhoneApp.adCacheMap.get(bean!=null?bean.getAdName():null) == null) {
             // 如果该广告不在加载中，就标记为加载中并开始加载
-            if (!Intrinsics.areEqual(loadingFlags.get(bean!=null?bean.getAdName():null),(Object)true)) {
-                // Returns without loading when isAdAllowed(bean) is true. The loading flag stays
+            if (!Intrinsics.areEqual(loadingFlags.get(bean!=null?bean.getAdName():null),true)) {
+                // Returns without loading when isAdCapped(bean) is true. The loading flag stays
                 // unset in that case.
-                if (AppUtils.INSTANCE.isAdAllowed(bean)){
+                if (AppUtils.isAdCapped(bean)){
                     return;
                 }
                 // The flag is set before the asynchronous request starts, so a second call made
                 // before the callback arrives is skipped. AdLoadCallback clears it on both success
                 // and failure.
                 loadingFlags.put(bean.getAdName(), true);
-                bean.getAdName();
                 AdRequest.Builder builder = new AdRequest.Builder();
                 // 加载插页广告
                 AdLoadCallback callback = new AdLoadCallback(bean, adIndex, this, mContext, adUnitId);
-                InterstitialAd.a(mContext, adUnitId!=null?adUnitId:"", new AdRequest(builder), callback);
+                InterstitialAd.load(mContext, adUnitId!=null?adUnitId:"", new AdRequest(builder), callback);
             }
         }
     }
@@ -175,7 +173,7 @@ public final class AdPreloader {
             long currentTime = System.currentTimeMillis();
             // 如果广告的加载时间是空的，就将加载时间设置为0
             Number overTime = currentTime - (
-                    (lastLoadTimes.get(bean!=null?bean.getAdName():null) == null ? 0 : (Long)lastLoadTimes
+                    (lastLoadTimes.get(bean!=null?bean.getAdName():null) == null ? 0 : lastLoadTimes
                             .get(bean!=null?bean.getAdName():null)));
             if (overTime.longValue() > 3600000L) { // 如果广告加载时间超过一小时，就清除缓存
                 PhoneApp.nativeAdMap.put(bean!=null?bean.getAdName():null, null);
@@ -184,65 +182,62 @@ public final class AdPreloader {
         // 如果缓存中没有广告，就加载广告
         if (PhoneApp.nativeAdMap.get(bean!=null?bean.getAdName():null) == null) {
             // 如果该广告不在加载中，就标记为加载中并开始加载
-            if (!Intrinsics.areEqual(loadingFlags.get(bean!=null?bean.getAdName():null),(Object)true)) {
-                // Returns without loading when isAdAllowed(bean) is true, the same as for
+            if (!Intrinsics.areEqual(loadingFlags.get(bean!=null?bean.getAdName():null),true)) {
+                // Returns without loading when isAdCapped(bean) is true, the same as for
                 // interstitials.
-                if (AppUtils.INSTANCE.isAdAllowed(bean)){
+                if (AppUtils.isAdCapped(bean)){
                     return;
                 }
                 loadingFlags.put(bean.getAdName(), true);
-                bean.getAdName();
                 String adUnitIdValue = adUnitId == null ? "" : adUnitId;
-                ko clientFactory = mo.f.b;
-                n10 gadSettings = new n10();
+                ClientFactory clientFactory = ClientHolder.INSTANCE.clientFactory;
+                AdapterSettings adapterSettings = new AdapterSettings();
                 Objects.requireNonNull(clientFactory);
                 // Each listener and option call below is wrapped separately. A RemoteException is
                 // only logged, so the load goes ahead with whatever parts were set.
-                dp loader = (dp) new io(clientFactory, context, adUnitIdValue, gadSettings).d(context, false);
+                NativeAdLoaderBuilder builder = (NativeAdLoaderBuilder) new NativeAdLoaderBuilderFactory(clientFactory, context, adUnitIdValue, adapterSettings).create(context, false);
                 // The loaded-ad listener receives the native ad. NativeAdLoadCallback handles
                 // clicks and failures, including the retry that moves to the next ID.
                 NativeAdLoadedHandler listener = new NativeAdLoadedHandler(bean, adIndex, adUnitId);
                 try {
-                    loader.v2(new c40(listener));
+                    builder.forNativeAd(new NativeAdLoadedListenerWrapper(listener));
                 } catch (RemoteException e2) {
-                    g1_2.j("Failed to add google native ad listener",e2);
+                    AdsLog.error("Failed to add google native ad listener",e2);
                 }
 
                 NativeAdLoadCallback callback = new NativeAdLoadCallback(bean, adIndex, adUnitId,this,context);
                 try {
-                    loader.A2(new in(callback));
+                    builder.withAdListener(new AdListenerWrapper(callback));
                 } catch (RemoteException e2) {
-                    g1_2.j("Failed to set AdListener.",e2);
+                    AdsLog.error("Failed to set AdListener.",e2);
                 }
-                final mu options = new mu(4, false, -1, false, 1, null, false, 0);
+                final NativeAdOptionsParcel options = new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0);
                 try {
 
-                    loader.t0(options);
+                    builder.withNativeAdOptions(options);
                 } catch (RemoteException e2) {
-                    g1_2.j("Failed to specify native ad options",e2);
+                    AdsLog.error("Failed to specify native ad options",e2);
                 }
-                AdLoader adBuilder;
+                AdLoader adLoader;
                 // 构建广告加载器
                 try {
                     // If the remote loader cannot be built, a placeholder loader is used instead
                     // so that the request call below can still run.
-                    adBuilder = new AdLoader(context, loader.b(), qn.a);
+                    adLoader = new AdLoader(context, builder.build(), AdRequestConverter.INSTANCE);
                 } catch (RemoteException e) {
-                    xm0 logger = g1_2.a;
-                    final fr initializationStatus = new fr();
-                    er initializationStatus1 = new er(initializationStatus);
+                    final PlaceholderLoaderBuilder placeholder = new PlaceholderLoaderBuilder();
+                    NativeAdLoader fallbackLoader = new NativeAdLoader(placeholder);
 
 
-                    adBuilder = new AdLoader(context,initializationStatus1, qn.a);
+                    adLoader = new AdLoader(context,fallbackLoader, AdRequestConverter.INSTANCE);
                 }
-                uq requestConfiguration = new uq();
-                requestConfiguration.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                vq adRequest = new vq(requestConfiguration);
+                InternalAdRequestBuilder requestConfiguration = new InternalAdRequestBuilder();
+                requestConfiguration.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                InternalAdRequest adRequest = new InternalAdRequest(requestConfiguration);
 
                 try {
-                    adBuilder.c.W1(adBuilder.a.a(adBuilder.b, adRequest));
+                    adLoader.loader.loadAd(adLoader.requestConverter.convert(adLoader.context, adRequest));
                 } catch (RemoteException e) {
-                    xm0 logger = g1_2.a;
                     loadingFlags.put(bean.getAdName(), false);
                 }
             }
@@ -250,47 +245,46 @@ public final class AdPreloader {
     }
 
     /**
-     * Loads the app-open ad only while none is stored in PhoneApp's app config. It always requests
+     * Loads the app-open ad only while none is stored in PhoneApp.appOpenAd. It always requests
      * adId1 from the bean. The adUnit argument is passed only to the callback, for retries.
      */
     public  final void loadSplashAd(Context context,String adUnit, MasterAdBean adBean,  int adIndex) {
 
         if ((PhoneApp.appOpenAd==null)){
-            if(!Intrinsics.areEqual(loadingFlags.get(adBean.getAdName()),(Object)true)){
-                if (AppUtils.INSTANCE.isAdAllowed(adBean)){
+            if(!Intrinsics.areEqual(loadingFlags.get(adBean.getAdName()),true)){
+                if (AppUtils.isAdCapped(adBean)){
                     return;
                 }
                 loadingFlags.put(adBean.getAdName(), true);
-                adBean.getAdName();
                 String adId;
 
                     adId=adBean.getAdId1() != null ? adBean.getAdId1() : "";
 
-                uq requestConfiguration = new uq();
-                requestConfiguration.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                vq adRequest = new vq(requestConfiguration);
+                InternalAdRequestBuilder requestConfiguration = new InternalAdRequestBuilder();
+                requestConfiguration.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                InternalAdRequest adRequest = new InternalAdRequest(requestConfiguration);
 
-                InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(adBean, adIndex,this,context,adUnit);
-                xn options=new xn(1);
-                m_2.i(adId, "adUnitId cannot be null.");
-                n10 gmsg = new n10();
-                qn requestConverter = qn.a;
+                AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(adBean, adIndex,this,context,adUnit);
+                AppOpenAdOptionsParcel options=new AppOpenAdOptionsParcel(1);
+                Preconditions.checkNotNull(adId, "adUnitId cannot be null.");
+                AdapterSettings adapterSettings = new AdapterSettings();
+                AdRequestConverter requestConverter = AdRequestConverter.INSTANCE;
                 try {
-                    rn adFormat = rn.r();
-                    ko clientFactory = mo.f.b;
+                    AdSizeParcel adFormat = AdSizeParcel.appOpen();
+                    ClientFactory clientFactory = ClientHolder.INSTANCE.clientFactory;
                     Objects.requireNonNull(clientFactory);
-                    // The load result arrives in InterstitialLoadCallback. On success it stores
-                    // the ad as the app config, which blocks further loads until the ad is shown
+                    // The load result arrives in AppOpenLoadCallback. On success it stores
+                    // the ad in PhoneApp.appOpenAd, which blocks further loads until the ad is shown
                     // or fails.
-                    hp loader = (hp) new fo(clientFactory, context, adFormat, adId, gmsg).d(context, false);
+                    AppOpenAdLoader loader = (AppOpenAdLoader) new AppOpenAdLoaderFactory(clientFactory, context, adFormat, adId, adapterSettings).create(context, false);
                     if (loader!=null){
-                        loader.y0(options);
-                        loader.I2(new zi(loadCallback, adId));
-                        loader.m0(requestConverter.a(context, adRequest));
+                        loader.setAppOpenAdOptions(options);
+                        loader.setLoadCallback(new AppOpenAdLoadCallbackWrapper(loadCallback, adId));
+                        loader.loadAd(requestConverter.convert(context, adRequest));
                     }
 
                 } catch (RemoteException e) {
-                    g1_2.k("#007 Could not call remote method.", e);
+                    AdsLog.error("#007 Could not call remote method.", e);
                     loadingFlags.put(adBean.getAdName(), false);
                 }
             }
@@ -309,16 +303,15 @@ public final class AdPreloader {
         }
         if (!PhoneApp.isInForeground){
             if (PhoneApp.appOpenAd != null) {
-                // The callback must be attached before b(activity) shows the ad, so that the
+                // The callback must be attached before show(activity) shows the ad, so that the
                 // shown, dismissed and failed events reach AdShowCallback and it calls onComplete.
                 AdShowCallback callback = new AdShowCallback(masterAdBean, onComplete);
-                AppOpenAd a2 = PhoneApp.appOpenAd;
-                a2.a(callback);
+                PhoneApp.appOpenAd.setFullScreenContentCallback(callback);
 
             }
-            AppOpenAd b2 = PhoneApp.appOpenAd;
-            if (b2 != null) {
-                b2.b(activity);
+            AppOpenAd ad = PhoneApp.appOpenAd;
+            if (ad != null) {
+                ad.show(activity);
 
             }
 
@@ -335,9 +328,9 @@ public final class AdPreloader {
      * */
     public final  void showAd(Context context, MasterAdBean bean, InterstitialAd ad, Function0<Unit> onComplete){
         if (!PhoneApp.isInForeground){
-            ad.d((Activity) context);
+            ad.show((Activity) context);
 
-            ad.b(new AdDisplayCallback(bean, onComplete));
+            ad.setFullScreenContentCallback(new AdDisplayCallback(bean, onComplete));
         }else {
             onComplete.invoke();
         }

@@ -28,6 +28,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -44,7 +45,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import a6.NativeAd;
 import ads.overlay.PowerPrefs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,10 +53,8 @@ import prefs.PreferenceHelper;
 /** The app's shared helpers: analytics, ad caps and binding, sizes, animations, permissions and installed apps. */
 public final class AppUtils {
 
-    public static final AppUtils INSTANCE = new AppUtils();
-
     /** A pending popup or notification target (intent_type), handed from the splash to the home screen. */
-    public static final MutableLiveData<String> stringLiveData = new MutableLiveData<>();
+    public static final MutableLiveData<String> pendingIntentType = new MutableLiveData<>();
 
     /** The file manager's tab icons, one per tab position. */
     public static final int[] iconResIds = {R.mipmap.ic_file_manage_logo, R.mipmap.ic_file_manage_img_logo,
@@ -67,10 +65,6 @@ public final class AppUtils {
     private AppUtils() {
     }
 
-    public static MutableLiveData<String> getStringLiveData() {
-        return stringLiveData;
-    }
-
     /** Logs {@code event} with {@code value} as its "type" parameter. */
     public static void logEventWithValue(FirebaseAnalytics analytics, String event, String value) {
         if (analytics == null) return;
@@ -79,22 +73,18 @@ public final class AppUtils {
         analytics.logEvent(event, bundle);
     }
 
-    public static void logEvent(FirebaseAnalytics analytics, String event, String value) {
-        logEventWithValue(analytics, event, value);
-    }
-
     /**
      * True when the slot, or entry 0 of the ad list (the daily total of every slot), has reached its daily show cap
      * ({@code ads}) or click cap ({@code adc}): nothing is loaded or shown.
      */
-    public static boolean isAdAllowed(MasterAdBean bean) {
+    public static boolean isAdCapped(MasterAdBean bean) {
         if (bean == null) return true;
         return isCapped(bean) || (!PhoneApp.masterAdList.isEmpty() && isCapped(PhoneApp.masterAdList.get(0)));
     }
 
     private static boolean isCapped(MasterAdBean bean) {
-        Integer shows = PowerPrefs.getCountS(bean.getAdName());
-        Integer clicks = PowerPrefs.getCountC(bean.getAdName());
+        Integer shows = PowerPrefs.getShowCount(bean.getAdName());
+        Integer clicks = PowerPrefs.getClickCount(bean.getAdName());
         return (bean.getAds() != null && shows != null && shows >= bean.getAds())
                 || (bean.getAdc() != null && clicks != null && clicks >= bean.getAdc());
     }
@@ -105,14 +95,6 @@ public final class AppUtils {
         if (now - lastClickTime < 500) return false;
         lastClickTime = now;
         return true;
-    }
-
-    public static boolean canHandleClick() {
-        return canClick();
-    }
-
-    public static boolean isClickAllowed() {
-        return canClick();
     }
 
     /** Maps a percentage (0-100) to a level out of 10, compared with a random 0-9 draw. */
@@ -135,14 +117,6 @@ public final class AppUtils {
         bind(type, ad, view);
     }
 
-    public static void bindBigNativeAd(Activity activity, String type, NativeAd ad, NativeAdView view) {
-        bind(type, ad, view);
-    }
-
-    public static void bindResultNativeAd(Activity activity, String type, NativeAd ad, NativeAdView view) {
-        bind(type, ad, view);
-    }
-
     private static void bind(String type, NativeAd ad, NativeAdView view) {
         if (view == null) return;
         if (ad == null) {
@@ -151,7 +125,7 @@ public final class AppUtils {
         }
         view.setNativeAd(ad);
         view.setVisibility(View.VISIBLE);
-        PowerPrefs.incrementCountS(type);
+        PowerPrefs.incrementShowCount(type);
     }
 
     private static String oneDecimal(double value) {
@@ -266,10 +240,6 @@ public final class AppUtils {
             ActivityCompat.requestPermissions((Activity) context, new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, code);
         }
-    }
-
-    public static void startFeature(Context context, int code, Function0<Unit> onGranted) {
-        requestAllFilesAccess(context, code, onGranted);
     }
 
     /** The user's installed apps (not system apps, not this app), each with its name, package, icon and size in MB. */

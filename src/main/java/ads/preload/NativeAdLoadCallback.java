@@ -10,8 +10,8 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function6;
 
-import o5.AdListener;
-import o5.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,20 +20,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NativeAdLoadCallback extends AdListener {
     @Override
-    public void P() {
-        if (bean!=null){
-            bean.getAdName();
-        }
+    public void onAdClicked() {
          // A click is recorded both for this ad and for master list entry 0.
-         PowerPrefs.incrementCountC(bean!=null?bean.getAdName():null);
-        PowerPrefs.incrementCountC(PhoneApp.masterAdList.get(0).getAdName());
+         PowerPrefs.incrementClickCount(bean!=null?bean.getAdName():null);
+        PowerPrefs.incrementClickCount(PhoneApp.masterAdList.get(0).getAdName());
 
         // bean is dereferenced here without a null check, so a null bean throws at this point.
         if (Intrinsics.areEqual(bean.getAdName(),"masterMainNative")){
 
-            Function6 mainNativeListener1 = AdPreloader.mainNativeListener;
-            if (mainNativeListener1 != null) {
-                mainNativeListener1.invoke(true, adUnitId != null ? adUnitId : "",
+            Function6 mainListener = AdPreloader.mainNativeListener;
+            if (mainListener != null) {
+                mainListener.invoke(true, adUnitId != null ? adUnitId : "",
                         null,
                         true, "c",
                         bean!=null?bean.getAdName():null);
@@ -41,10 +38,10 @@ public final class NativeAdLoadCallback extends AdListener {
 
         } else if (Intrinsics.areEqual(bean.getAdName(),"masterTKLNative")){
 
-            Function6 tklNativeListener1 = AdPreloader.tklNativeListener;
+            Function6 tklListener = AdPreloader.tklNativeListener;
 
-            if (tklNativeListener1 != null) {
-                tklNativeListener1.invoke(true, adUnitId != null ? adUnitId : "",
+            if (tklListener != null) {
+                tklListener.invoke(true, adUnitId != null ? adUnitId : "",
                         null,
                         true, "c",
                         bean!=null?bean.getAdName():null);
@@ -61,12 +58,8 @@ public final class NativeAdLoadCallback extends AdListener {
         }
     }
     @Override
-    public void c(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         Intrinsics.checkNotNullParameter(error, "p0");
-        if (bean != null) {
-            bean.getAdName();
-        }
-        error.toString();
         AdPreloader.loadingFlags.put(bean!=null?bean.getAdName():null,false);
         PhoneApp.nativeAdMap.put(bean!=null?bean.getAdName():null,null);
         // Flag and cache are cleared first, so the retry with the next ID is not skipped as
@@ -83,9 +76,9 @@ public final class NativeAdLoadCallback extends AdListener {
             default:
                 if (Intrinsics.areEqual(bean.getAdName(),"masterMainNative")){
 
-                    Function6 mainNativeListener1 = AdPreloader.mainNativeListener;
-                    if (mainNativeListener1 != null) {
-                        mainNativeListener1.invoke(false, adUnitId != null ? adUnitId : "",
+                    Function6 mainListener = AdPreloader.mainNativeListener;
+                    if (mainListener != null) {
+                        mainListener.invoke(false, adUnitId != null ? adUnitId : "",
                                 null,
                                 false, "c",
                                 bean!=null?bean.getAdName():null);
@@ -94,10 +87,10 @@ public final class NativeAdLoadCallback extends AdListener {
 
                 }else if (Intrinsics.areEqual(bean.getAdName(),"masterTKLNative")){
 
-                    Function6 tklNativeListener1 = AdPreloader.tklNativeListener;
+                    Function6 tklListener = AdPreloader.tklNativeListener;
 
-                    if (tklNativeListener1 != null) {
-                        tklNativeListener1.invoke(false, adUnitId != null ? adUnitId : "",
+                    if (tklListener != null) {
+                        tklListener.invoke(false, adUnitId != null ? adUnitId : "",
                                 null,
                                 false, "c",
                                 bean!=null?bean.getAdName():null);
@@ -115,13 +108,13 @@ public final class NativeAdLoadCallback extends AdListener {
                 }
         }
     }
-    public NativeAdLoadCallback(MasterAdBean Bean, int Index, String unitId,AdPreloader Preloader,Context context1) {
+    public NativeAdLoadCallback(MasterAdBean adBean, int index, String unitId,AdPreloader adPreloader,Context loadContext) {
 
-        bean=Bean;
-        adIndex=Index;
+        bean=adBean;
+        adIndex=index;
         adUnitId=unitId;
-        preloader=Preloader;
-        context=context1;
+        preloader=adPreloader;
+        context=loadContext;
     }
     public final AdPreloader preloader;
     public final MasterAdBean bean;

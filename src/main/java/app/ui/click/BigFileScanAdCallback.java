@@ -2,6 +2,7 @@ package app.ui.click;
 
 import android.view.View;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.torteren.master.cleaner.booster.R;
 import com.torteren.master.cleaner.booster.activity.BigFileScanActivity;
@@ -27,7 +28,7 @@ public final class BigFileScanAdCallback extends Lambda<Unit> implements kotlin.
     public final Unit invoke(Object loaded, Object adId, Object ad, Object refresh, Object type) {
         boolean isLoaded = (Boolean) loaded;
         String id = (String) adId;
-        a6.NativeAd nativeAd = (a6.NativeAd) ad;
+        NativeAd nativeAd = (NativeAd) ad;
         boolean isRefresh = (Boolean) refresh;
         String mType = (String) type;
 
@@ -40,7 +41,7 @@ public final class BigFileScanAdCallback extends Lambda<Unit> implements kotlin.
 
         // The final branch binds the delivered ad only when the slot 17 ad is not allowed, the ad
         // loaded without refresh, the activity is resumed and the type matches slot 17.
-        if (AppUtils.isAdAllowed((MasterAdBean) adBean) || !isLoaded ||
+        if (AppUtils.isAdCapped((MasterAdBean) adBean) || !isLoaded ||
                 isRefresh || !activity.isResumed ||
                 !Intrinsics.areEqual(mType, PhoneApp.masterAdList.get(17).getAdName())) {
 
@@ -59,7 +60,7 @@ public final class BigFileScanAdCallback extends Lambda<Unit> implements kotlin.
 
                         View view = activity.findCachedView(R.id.na_big_file_scan_native);
                         Intrinsics.checkNotNullExpressionValue(view, "na_big_file_scan_native");
-                        AppUtils.bindBigNativeAd(activity, mType,
+                        AppUtils.bindNativeAd(activity, mType,
                                 null, (NativeAdView) view);
 
                         AdPreloader loader = AdPreloader.getInstance();
@@ -70,7 +71,7 @@ public final class BigFileScanAdCallback extends Lambda<Unit> implements kotlin.
             } else {
                 Object adBean2 = PhoneApp.masterAdList.get(17);
                 Intrinsics.checkNotNullExpressionValue(adBean2, "adList[17]");
-                if (!AppUtils.isAdAllowed((MasterAdBean) adBean2) &&
+                if (!AppUtils.isAdCapped((MasterAdBean) adBean2) &&
                         PhoneApp.nativeAdMap.get(PhoneApp.masterAdList.get(12).getAdName()) != null) {
 
                     // isCanceled records that the fallback is showing, so a later refresh triggers
@@ -83,7 +84,7 @@ public final class BigFileScanAdCallback extends Lambda<Unit> implements kotlin.
                     View view2 = this.activity.findCachedView(R.id.na_big_file_scan_native);
                     Intrinsics.checkNotNullExpressionValue(view2,
                             "na_big_file_scan_native");
-                    AppUtils.bindBigNativeAd(activity, mType, nativeAd,
+                    AppUtils.bindNativeAd(activity, mType, nativeAd,
                             (NativeAdView) view2);
                 }
             }
@@ -98,7 +99,7 @@ public final class BigFileScanAdCallback extends Lambda<Unit> implements kotlin.
             Intrinsics.checkNotNull(nativeAd);
             View view3 = activity.findCachedView(R.id.na_big_file_scan_native);
             Intrinsics.checkNotNullExpressionValue(view3, "na_big_file_scan_native");
-            AppUtils.bindBigNativeAd(activity, mType, nativeAd,
+            AppUtils.bindNativeAd(activity, mType, nativeAd,
                     (NativeAdView) view3);
         }
 

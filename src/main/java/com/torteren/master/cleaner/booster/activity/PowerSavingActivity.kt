@@ -60,7 +60,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
             // Waits 500 ms before choosing what to show in the native slot.
             delay(500)
             val ad = PhoneApp.masterAdList[13]
-            val allowed = AppUtils.isAdAllowed(ad)
+            val allowed = AppUtils.isAdCapped(ad)
             val existing = PhoneApp.nativeAdMap[ad.adName] != null
             // A cached native ad is reused only within an hour of its stored time
             val lastUsed = AdPreloader.lastLoadTimes[ad.adName] ?: 0L
@@ -82,7 +82,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
                     val cached = PhoneApp.nativeAdMap[main.adName]
                     if (cached != null) {
                         adShown = true
-                        AppUtils.bindBigNativeAd(
+                        AppUtils.bindNativeAd(
                             this@PowerSavingActivity,
                             main.adName!!,
                             cached,
@@ -92,7 +92,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
                 }
             } else if (resumed) {
                 currentAdName = ad.adName!!
-                AppUtils.bindBigNativeAd(
+                AppUtils.bindNativeAd(
                     this@PowerSavingActivity,
                     ad.adName!!,
                     PhoneApp.nativeAdMap[ad.adName],
@@ -114,7 +114,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
         )
 
         // Binds an empty placeholder into the slot until a loaded ad arrives.
-        AppUtils.bindBigNativeAd(
+        AppUtils.bindNativeAd(
             this@PowerSavingActivity,
             "",
             null,
@@ -158,14 +158,14 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
         // while it is set.
         AdPreloader.adLoadListener = { loaded, id, ad, fromCache, mType ->
             val master = PhoneApp.masterAdList[13]
-            val allowed = AppUtils.isAdAllowed(master)
+            val allowed = AppUtils.isAdCapped(master)
 
             when {
                 // A fresh load of entry 13 is shown only while resumed and when ads are not
                 // allowed.
                 !allowed && loaded && !fromCache && resumed && mType == master.adName -> {
                     currentAdName = mType
-                    AppUtils.bindBigNativeAd(
+                    AppUtils.bindNativeAd(
                         this@PowerSavingActivity,
                         mType,
                         ad!!,
@@ -175,11 +175,11 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
 
                 // A failed load with a non-empty id falls back to the cached ad of entry 12.
                 id.isNotEmpty() && !loaded && !fromCache && resumed && mType == master.adName -> {
-                    if (!AppUtils.isAdAllowed(master)) {
+                    if (!AppUtils.isAdCapped(master)) {
                         val fallback = PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName]
                         if (fallback != null) {
                             adShown = true
-                            AppUtils.bindBigNativeAd(
+                            AppUtils.bindNativeAd(
                                 this@PowerSavingActivity,
                                 PhoneApp.masterAdList[12].adName!!,
                                 fallback,
@@ -192,7 +192,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
                 // When a cached ad that is on screen is consumed, clear the slot and load a
                 // replacement.
                 fromCache && (adShown || (currentAdName.isNotEmpty() && currentAdName == mType)) -> {
-                    AppUtils.bindBigNativeAd(
+                    AppUtils.bindNativeAd(
                         this@PowerSavingActivity,
                         mType,
                         null,
