@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Base of the app's screens: sets the layout given to the constructor as the content view, then runs the screen's
- * init hook. Screens override the one hook they use, under the name each was written with.
+ * init hook.
  */
 abstract class BaseActivity(@LayoutRes layoutRes: Int) : AppCompatActivity(layoutRes) {
 
@@ -16,21 +16,9 @@ abstract class BaseActivity(@LayoutRes layoutRes: Int) : AppCompatActivity(layou
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
-        initViews()
-        initData()
-        showHistory()
-        setupViews()
-        setupScanView()
-        setupNativeAds()
     }
 
     open fun initView() {}
-    open fun initViews() {}
-    open fun initData() {}
-    open fun showHistory() {}
-    open fun setupViews() {}
-    open fun setupScanView() {}
-    open fun setupNativeAds() {}
 
     open fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
 }

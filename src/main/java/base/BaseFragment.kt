@@ -13,7 +13,6 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        initViews()
     }
 
     override fun onDestroyView() {
@@ -22,7 +21,6 @@ abstract class BaseFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes) {
     }
 
     open fun initView() {}
-    open fun initViews() {}
 
     open fun clearViewCache() = viewCache.clear()
 

@@ -64,7 +64,7 @@ public final class SettingsFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         int visibility = 0;
         ((TextView) findCachedView(R.id.tv_set_privacy)).setOnClickListener(new NavigationClickListener(this,2));
         ((TextView) findCachedView(R.id.tv_set_about)).setOnClickListener(new ScanClickListener2(this,1));

@@ -129,7 +129,7 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
     }
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
-    override fun initViews() {
+    override fun initView() {
         val appsLoadFlow = Ref.ObjectRef<ArrayList<AppInfo>>()
         lifecycleScope.launch(Dispatchers.IO, block = AppManagerAppsLoader(appsLoadFlow, this, null) as suspend CoroutineScope.() -> Unit)
 

@@ -37,7 +37,7 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
     var currentAdName = ""
 
     @JvmField var analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(PhoneApp.instance!!)
-    override fun initData() {
+    override fun initView() {
         AppUtils.loadAdConfig()
         AppUtils.logEventWithValue(analytics, "toolkit_info", "show")
         PhoneApp.packageNames.remove("Battery Information")

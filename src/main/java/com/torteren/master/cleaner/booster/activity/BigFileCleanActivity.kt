@@ -123,7 +123,7 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         AppUtils.loadAdConfig()
         // Binds with an empty name and a null ad before any load has finished.
         AppUtils.bindBigNativeAd(this, "", null, findViewById(R.id.na_big_file_clean_native))

@@ -134,7 +134,7 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
     /**
      * Binds the scan copy, animation layers, and ad callbacks for the selected tool type.
      */
-    override fun setupScanView() {
+    override fun initView() {
         AppUtils.loadAdConfig()
         // Binding with an empty name and null ad is done before any ad has loaded and sets the
         // native slot to its starting state.

@@ -86,7 +86,7 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
         }
     }
 
-    override fun showHistory() {
+    override fun initView() {
         PhoneApp.packageNames.remove("Power Saving")
         AppUtils.logEventWithValue(
             analytics!!,

@@ -71,7 +71,7 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
     private val tv_phone_detail_path_t get() = findViewById<TextView>(R.id.tv_phone_detail_path_t)
     private val iv_phone_detail_logo get() = findViewById<ImageView>(R.id.iv_phone_detail_logo)
     private val rv_phone_detail get() = findViewById<RecyclerView>(R.id.rv_phone_detail)
-    override fun setupViews() {
+    override fun initView() {
         AppUtils.loadAdConfig()
         AppUtils.bindNativeAd(
             this@PhoneDetailActivity,

@@ -65,7 +65,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
     private val junkSizes = FloatArray(4)
     private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(PhoneApp.instance!!)
 
-    override fun setupNativeAds() {
+    override fun initView() {
         findViewById<NativeAdView>(R.id.na_scan_native).apply {
             bindBigNativeAd(this@PhoneScanActivity, "", null, this)
         }
