@@ -37,7 +37,7 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
 
         // Clears the showing flag before completing, so the next show is not blocked. Dismissal
         // and failure both complete the caller exactly once.
-        PhoneApp.isInForeground = false;
+        PhoneApp.suppressFullScreenAds = false;
 
         onComplete.invoke();
 
@@ -47,7 +47,7 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
     public void c(AdError adError) {
         bean.getAdName();
 
-        PhoneApp.isInForeground = false;
+        PhoneApp.suppressFullScreenAds = false;
 
         onComplete.invoke();
     }
@@ -62,7 +62,7 @@ public final class AdDisplayCallback extends FullScreenContentCallback {
 
         // Marks an ad as showing, so showAd and showInterstitial complete at once while it is up.
         // The cache entry is removed so the same ad is never shown twice.
-        PhoneApp.isInForeground = true;
+        PhoneApp.suppressFullScreenAds = true;
 
         PhoneApp.adCacheMap.put(bean.getAdName(), null);
 

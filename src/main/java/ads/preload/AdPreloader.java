@@ -307,7 +307,7 @@ public final class AdPreloader {
             onComplete.invoke();
             return;
         }
-        if (!PhoneApp.isInForeground){
+        if (!PhoneApp.suppressFullScreenAds){
             if (PhoneApp.appOpenAd != null) {
                 // The callback must be attached before b(activity) shows the ad, so that the
                 // shown, dismissed and failed events reach AdShowCallback and it calls onComplete.
@@ -334,7 +334,7 @@ public final class AdPreloader {
      * 展示插页广告；已有广告在展示时直接回调完成
      * */
     public final  void showAd(Context context, MasterAdBean bean, InterstitialAd ad, Function0<Unit> onComplete){
-        if (!PhoneApp.isInForeground){
+        if (!PhoneApp.suppressFullScreenAds){
             ad.d((Activity) context);
 
             ad.b(new AdDisplayCallback(bean, onComplete));

@@ -34,7 +34,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
     public void b() {
         bean.getAdName();
 
-         PhoneApp.isInForeground = false;
+         PhoneApp.suppressFullScreenAds = false;
 
         onComplete.invoke();
 
@@ -45,7 +45,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
         bean.getAdName();
         // Dropping the failed ad lets the next loadSplashAd call request a new one.
         PhoneApp.appOpenAd = null;
-        PhoneApp.isInForeground = false;
+        PhoneApp.suppressFullScreenAds = false;
 
         onComplete.invoke();
     }
@@ -56,7 +56,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
 
         // The stored ad is released as soon as it shows, because it cannot be shown again. The
         // showing flag blocks other full-screen ads until dismissal clears it.
-        PhoneApp.isInForeground = true;
+        PhoneApp.suppressFullScreenAds = true;
         PhoneApp.appOpenAd = null;
 
          PowerPrefs.incrementCountS(bean.getAdName());

@@ -258,13 +258,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             text = "0%"
         }
 
-        // The green, laughing state needs counterY between 1 and 49. The used size is that
+        // The green, laughing state needs homeScore between 1 and 49. The used size is that
         // percentage of the total, so 40 on a 128 GB device shows about 51.2 GB. initView writes
         // 70 to 94, which never meets this condition.
-        if (PhoneApp.counterY != 0 && PhoneApp.counterY < 50) {
+        if (PhoneApp.homeScore != 0 && PhoneApp.homeScore < 50) {
             requireView().findViewById<TextView>(R.id.tv_used_detail_num).text = "Storage：${
                 bytesToGigabytes(
-                    (PhoneApp.counterY / 100f * getTotalStorageSize()).toLong()
+                    (PhoneApp.homeScore / 100f * getTotalStorageSize()).toLong()
                 )
             }GB / ${
                 bytesToGigabytes(
@@ -278,8 +278,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                 .setImageResource(R.mipmap.phone_master_home_laugh)
         }
 
-        // A card to highlight is picked at random only while flagK is set. refreshJunkCard clears
-        // flagK, so later resumes keep the same stringL.
+        // A card to highlight is picked at random only while homeFeatureClicked is set. refreshJunkCard
+        // clears it, so later resumes keep the same homeFeatureName.
         if (homeList.isNotEmpty() && PhoneApp.homeFeatureClicked) {
             PhoneApp.homeFeatureName =
                 homeList[SecureRandom().nextInt(homeList.size)]
@@ -288,7 +288,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         // An empty job string matches no card title, so no card is highlighted.
         if (homeList.isNotEmpty()) refreshJunkCard(PhoneApp.homeFeatureName) else refreshJunkCard("")
 
-        // This is the same once-only pick for the file cards, and refreshFileCards clears flagM.
+        // This is the same once-only pick for the file cards, and refreshFileCards clears appCleanClicked.
         if (MainActivity.homeArrayTwoItems.isNotEmpty() && PhoneApp.appCleanClicked) {
             PhoneApp.appCleanName =
                 MainActivity.homeArrayTwoItems[SecureRandom().nextInt(MainActivity.homeArrayTwoItems.size)]
@@ -299,7 +299,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         )
 
         // This is the same once-only pick for the battery cards, and refreshBatteryCards clears
-        // flagO.
+        // homeThreeToolClicked.
         if (MainActivity.homeArrayThreeItems.isNotEmpty() && PhoneApp.homeThreeToolClicked) {
             PhoneApp.homeThreeToolName =
                 MainActivity.homeArrayThreeItems[SecureRandom().nextInt(MainActivity.homeArrayThreeItems.size)]
@@ -312,8 +312,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
     }
 
     override fun initView() {
-        if (PhoneApp.stringW.isNotEmpty()) {
-            Glide.with(requireActivity()).load(PhoneApp.stringW)
+        if (PhoneApp.homeBoxImageUrl.isNotEmpty()) {
+            Glide.with(requireActivity()).load(PhoneApp.homeBoxImageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(requireView().findViewById<ImageView>(R.id.iv_home_box))
         }
@@ -356,7 +356,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         
         requireView().findViewById<ImageView>(R.id.iv_home_robot).setOnClickListener(MainItemClickListener(this, 2))
         
-        if (PhoneApp.flagY) {
+        if (PhoneApp.showHomeBox) {
             requireView().findViewById<ImageView>(R.id.iv_home_box).visibility = View.VISIBLE
         } else {
             requireView().findViewById<ImageView>(R.id.iv_home_box).visibility = View.INVISIBLE
@@ -396,14 +396,14 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         randomScore = SecureRandom().nextInt(25) + 70
 
         // The red background and crying robot are the starting state. onResume switches to green
-        // only under the counterY condition.
+        // only under the homeScore condition.
         requireView().findViewById<LinearLayout>(R.id.ll_home_top)
             .setBackgroundColor(Color.parseColor("#EC534E"))
         requireView().findViewById<ImageView>(R.id.iv_home_robot)
             .setImageResource(R.mipmap.phone_master_home_cry)
 
         // This stores the score for the storage check in onResume.
-        PhoneApp.counterY = randomScore
+        PhoneApp.homeScore = randomScore
 
 
 

@@ -20,10 +20,10 @@ suspend fun CoroutineScope.HomeIntentJob(action: String, fragment: HomeFragment)
         when (action) {
             "intent_cooler" -> {
                 val preference = PhoneApp.instance?.getSharedPreferences("MASTER_PRIVET", Application.MODE_PRIVATE)
-                // A missing preference reads as the empty default, so flagX is changed only when
+                // A missing preference reads as the empty default, so loadingProcessOn is changed only when
                 // the stored value is exactly off.
                 if (preference?.getString("loading_process", "") == "off") {
-                    PhoneApp.flagX = false
+                    PhoneApp.loadingProcessOn = false
                 }
                 requireView().findViewById<View>(R.id.ic_layout_home_cpu_cooler).callOnClick()
             }
@@ -31,7 +31,7 @@ suspend fun CoroutineScope.HomeIntentJob(action: String, fragment: HomeFragment)
             "intent_file" -> {
                 val preference = PhoneApp.instance?.getSharedPreferences("MASTER_PRIVET", Application.MODE_PRIVATE)
                 if (preference?.getString("loading_process", "") == "off") {
-                    PhoneApp.flagX = false
+                    PhoneApp.loadingProcessOn = false
                 }
                 requireView().findViewById<View>(R.id.ic_layout_file_mana).callOnClick()
             }
@@ -39,7 +39,7 @@ suspend fun CoroutineScope.HomeIntentJob(action: String, fragment: HomeFragment)
             "intent_clean" -> {
                 val preference = PhoneApp.instance?.getSharedPreferences("MASTER_PRIVET", Application.MODE_PRIVATE)
                 if (preference?.getString("loading_process", "") == "off") {
-                    PhoneApp.flagX = false
+                    PhoneApp.loadingProcessOn = false
                 }
                 requireView().findViewById<View>(R.id.ic_layout_home_junk_clean).callOnClick()
                 // Only the clean action also broadcasts, sending the action name both as the
@@ -51,7 +51,7 @@ suspend fun CoroutineScope.HomeIntentJob(action: String, fragment: HomeFragment)
             "intent_booster" -> {
                 val preference = PhoneApp.instance?.getSharedPreferences("MASTER_PRIVET", Application.MODE_PRIVATE)
                 if (preference?.getString("loading_process", "") == "off") {
-                    PhoneApp.flagX = false
+                    PhoneApp.loadingProcessOn = false
                 }
                 requireView().findViewById<View>(R.id.ic_layout_home_phone_booster).callOnClick()
             }
@@ -59,7 +59,7 @@ suspend fun CoroutineScope.HomeIntentJob(action: String, fragment: HomeFragment)
             "intent_saver" -> {
                 val preference = PhoneApp.instance?.getSharedPreferences("MASTER_PRIVET", Application.MODE_PRIVATE)
                 if (preference?.getString("loading_process", "") == "off") {
-                    PhoneApp.flagX = false
+                    PhoneApp.loadingProcessOn = false
                 }
                 requireView().findViewById<View>(R.id.ic_layout_home_battery_saver).callOnClick()
             }

@@ -41,7 +41,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_notification", "clk_button");
                 // Set before leaving for system settings; NotificationFinishAction clears it
                 // again.
-                PhoneApp.isInForeground = true;
+                PhoneApp.suppressFullScreenAds = true;
                 Intent intent = new Intent();
                 // Opens the system notification settings list for all apps.
                 intent.setAction("android.settings.ALL_APPS_NOTIFICATION_SETTINGS");
@@ -49,7 +49,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     // A device without this settings screen (public from Android 13): the app stays here.
-                    PhoneApp.isInForeground = false;
+                    PhoneApp.suppressFullScreenAds = false;
                 }
                 return;
             }

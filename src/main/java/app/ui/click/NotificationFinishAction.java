@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Clears the foreground flag set when settings was opened, then finishes the notification screen.
+ * Clears the full-screen-ad hold set when settings was opened, then finishes the notification screen.
  */
 public final class NotificationFinishAction extends Lambda implements Function0 {
     public final NotificationManagerActivity activity;
 
     @Override
     public final Object invoke() {
-        PhoneApp.isInForeground = false;
+        PhoneApp.suppressFullScreenAds = false;
         this.activity.finish();
         return Unit.INSTANCE;
     }

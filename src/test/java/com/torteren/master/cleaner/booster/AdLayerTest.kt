@@ -32,7 +32,7 @@ fun testAdList(): ArrayList<MasterAdBean> = ArrayList((0 until 25).map { i ->
 /** Static ad state outlives a test in Robolectric's sandbox: start each test from nothing. */
 fun resetAdState() {
     PhoneApp.masterAdList = testAdList()
-    PhoneApp.adCacheMap.clear(); PhoneApp.nativeAdMap.clear(); PhoneApp.appOpenAd = null; PhoneApp.isInForeground = false
+    PhoneApp.adCacheMap.clear(); PhoneApp.nativeAdMap.clear(); PhoneApp.appOpenAd = null; PhoneApp.suppressFullScreenAds = false
     AdPreloader.loadingFlags.clear(); AdPreloader.lastLoadTimes.clear(); AdPreloader.adLoadListener = null
 }
 
@@ -61,7 +61,7 @@ class AdLayerTest {
         assertTrue(continued)
         assertEquals(1, PowerPrefs.getCountS(bean.adName))
         assertNull(PhoneApp.adCacheMap[bean.adName])
-        assertFalse(PhoneApp.isInForeground)
+        assertFalse(PhoneApp.suppressFullScreenAds)
     }
 
     private fun assertShowsNothingAndGoesOnAtOnce(bean: MasterAdBean) {

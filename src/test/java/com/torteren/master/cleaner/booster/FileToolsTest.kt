@@ -184,6 +184,6 @@ class FileToolsTest {
         shadowOf(activity.application).checkActivities(true)
         activity.findViewById<TextView>(R.id.tv_notify_manager_btn).performClick()
         assertFalse(activity.isFinishing)
-        assertFalse(PhoneApp.isInForeground)
+        assertFalse(PhoneApp.suppressFullScreenAds)
     }
 }

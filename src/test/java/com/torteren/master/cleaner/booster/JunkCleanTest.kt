@@ -171,7 +171,7 @@ class JunkCleanTest {
 
     @Test
     fun resultRecommendationCardOpensTheNextTool() {
-        PhoneApp.packageNames = arrayListOf("Phone Booster", "Junk Clean", "CPU Cooler")
+        PhoneApp.toolsToRecommend = arrayListOf("Phone Booster", "Junk Clean", "CPU Cooler")
         val result = start<PhoneResultActivity>(Intent().putExtra("TYPE", "Phone Booster").putExtra("ELSE_NUM", 40))
         result.findViewById<LinearLayout>(R.id.ll_result_top_layout).performClick()
         val next = shadowOf(result).nextStartedActivity
@@ -181,7 +181,7 @@ class JunkCleanTest {
 
     @Test
     fun cpuCoolerCardOpensTheCoolerScan() {
-        PhoneApp.packageNames = arrayListOf("CPU Cooler")
+        PhoneApp.toolsToRecommend = arrayListOf("CPU Cooler")
         val result = start<PhoneResultActivity>(Intent().putExtra("TYPE", "Junk Clean").putExtra("CLEAN_NUM", 1500f))
         result.findViewById<LinearLayout>(R.id.ll_result_top_layout).performClick()
         val next = shadowOf(result).nextStartedActivity

@@ -40,7 +40,7 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
     override fun initView() {
         AppUtils.loadAdConfig()
         AppUtils.logEventWithValue(analytics, "toolkit_info", "show")
-        PhoneApp.packageNames.remove("Battery Information")
+        PhoneApp.toolsToRecommend.remove("Battery Information")
 
 
         val nativeAdView = findViewById<NativeAdView>(R.id.nv_battery_info)

@@ -87,7 +87,7 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
     }
 
     override fun initView() {
-        PhoneApp.packageNames.remove("Power Saving")
+        PhoneApp.toolsToRecommend.remove("Power Saving")
         AppUtils.logEventWithValue(
             analytics!!,
             "toolkit_history",

@@ -27,7 +27,7 @@ public final class InstallActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        PhoneApp.isInForeground = false;
+        PhoneApp.suppressFullScreenAds = false;
         if (PhoneApp.masterAdList.size() > 0) {
             AdPreloader.getInstance().loadInterstitialAd(this, PhoneApp.masterAdList.get(24).getAdId1(), PhoneApp.masterAdList.get(24), 1);
         }

@@ -31,7 +31,7 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
 
         logEventWithValue(analytics, "toolkit_notification", "show")
 
-        PhoneApp.packageNames.remove("Notification Manager")
+        PhoneApp.toolsToRecommend.remove("Notification Manager")
 
         val adView = findViewById<NativeAdView>(R.id.na_notify_native)
         bindNativeAd(this@NotificationManagerActivity, "", null, adView)

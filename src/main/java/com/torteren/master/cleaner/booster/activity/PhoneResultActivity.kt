@@ -54,7 +54,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
     override fun onResume() {
         super.onResume()
         resumed = true
-        PhoneApp.isInForeground = false
+        PhoneApp.suppressFullScreenAds = false
 
         lifecycleScope.launch {
             delay(500L)
@@ -137,7 +137,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
             "Junk Clean" -> {
                 // Removes the feature just finished from the recommendation list, so the card
                 // below never suggests the same feature again.
-                PhoneApp.packageNames.remove("Junk Clean")
+                PhoneApp.toolsToRecommend.remove("Junk Clean")
                 findViewById<TextView>(R.id.tv_phone_result_close).setText("Junk Clean")
                 findViewById<TextView>(R.id.tv_result_txt).text =
                     AppUtils.formatSizeText(
@@ -162,11 +162,11 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
 
             "TOOL_KIT_BIG_FILE", "TOOL_KIT_APP_MANAGER" -> {
                 if (getResultType() == "TOOL_KIT_BIG_FILE") {
-                    PhoneApp.packageNames.remove("File Manager")
+                    PhoneApp.toolsToRecommend.remove("File Manager")
                     findViewById<TextView>(R.id.tv_phone_result_close).setText("File Manager")
                     findViewById<TextView>(R.id.tv_result_txt).setText("Large File Junk Cleaned !")
                 } else {
-                    PhoneApp.packageNames.remove("App Manager")
+                    PhoneApp.toolsToRecommend.remove("App Manager")
                     findViewById<TextView>(R.id.tv_phone_result_close).setText("App Manager")
                     findViewById<TextView>(R.id.tv_result_txt).setText("Uninstall Completed !")
                 }
@@ -175,21 +175,21 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
             else -> {
                 when (getResultType()) {
                     "Phone Booster" -> {
-                        PhoneApp.packageNames.remove("Phone Booster")
+                        PhoneApp.toolsToRecommend.remove("Phone Booster")
                         findViewById<TextView>(R.id.tv_phone_result_close).setText("Phone Booster")
                         findViewById<TextView>(R.id.tv_result_txt).text =
                             "" + intent.extras?.getInt("ELSE_NUM") + "% RAM Release, Phone Speed Up!"
                     }
 
                     "Battery Saver" -> {
-                        PhoneApp.packageNames.remove("Battery Saver")
+                        PhoneApp.toolsToRecommend.remove("Battery Saver")
                         findViewById<TextView>(R.id.tv_phone_result_close).setText("Battery Saver")
                         findViewById<TextView>(R.id.tv_result_txt).text =
                             "" + intent.extras?.getInt("ELSE_NUM") + "% Mins Battery Prolong!"
                     }
 
                     "CPU Cool" -> {
-                        PhoneApp.packageNames.remove("CPU Cooler")
+                        PhoneApp.toolsToRecommend.remove("CPU Cooler")
                         findViewById<TextView>(R.id.tv_phone_result_close).setText("Cpu Cooler")
                         // ELSE_NUM is in tenths of a degree. A value of 25 shows as 2.5 ℃. A value
                         // of 1 or less is put after "0.", so 1 shows as "0.1".
@@ -259,8 +259,8 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
 
         // Only the first remaining entry becomes a recommendation card. Its click listener
         // replaces any set earlier on the top layout.
-        if (PhoneApp.packageNames != null && PhoneApp.packageNames.isNotEmpty()) {
-            for ((lastIndex, value) in PhoneApp.packageNames.withIndex()) {
+        if (PhoneApp.toolsToRecommend != null && PhoneApp.toolsToRecommend.isNotEmpty()) {
+            for ((lastIndex, value) in PhoneApp.toolsToRecommend.withIndex()) {
                 // 仅展示列表中的第一个推荐功能
                 if (lastIndex != 0) continue
                 when (value) {

@@ -36,12 +36,12 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
     override fun onPause() {
         super.onPause()
         resumed = false
-        PhoneApp.isInForeground = false
+        PhoneApp.suppressFullScreenAds = false
     }
 
     override fun onResume() {
         super.onResume()
-        PhoneApp.isInForeground = true
+        PhoneApp.suppressFullScreenAds = true
         AdPreloader.getInstance().loadInterstitialAd(
             this@PowerSavingActivity,
             PhoneApp.masterAdList[14].adId1,
@@ -104,7 +104,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
 
     override fun initView() {
         AppUtils.logEventWithValue(analytics, "toolkit_save", "show")
-        PhoneApp.packageNames.remove("Power Saving".toString())
+        PhoneApp.toolsToRecommend.remove("Power Saving".toString())
 
         AdPreloader.getInstance().loadNativeAd(
             this@PowerSavingActivity,
@@ -122,11 +122,11 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
         )
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
 
-        // Asks for the write-settings permission only if it is not granted yet; foreground is set
-        // to true before leaving for the settings screen.
+        // Asks for the write-settings permission only if it is not granted yet; full-screen ads are
+        // held before leaving for the settings screen.
         lifecycleScope.launchWhenCreated {
             if (!Settings.System.canWrite(this@PowerSavingActivity)) {
-                PhoneApp.isInForeground = true
+                PhoneApp.suppressFullScreenAds = true
                 startActivity(
                     Intent(
                         Settings.ACTION_MANAGE_WRITE_SETTINGS,

@@ -47,14 +47,17 @@ class PhoneApp : Application() {
         /** The loaded open ad. */
         @JvmField var appOpenAd: AppOpenAd? = null
 
-        /** True while a full-screen ad or an outside screen (settings, uninstall) is showing. */
-        @JvmField var isInForeground: Boolean = false
+        /**
+         * While true no open ad or interstitial is shown: set while a full-screen ad or an outside screen (settings,
+         * uninstall) is showing.
+         */
+        @JvmField var suppressFullScreenAds: Boolean = false
 
-        @JvmField var packageNames: ArrayList<String> = ArrayList()
+        @JvmField var toolsToRecommend: ArrayList<String> = ArrayList()
         @JvmField var hasScannedOnce: Boolean = false
-        @JvmField var counterY: Int = 0
-        @JvmField var pendingTaskCount: Int = 0
-        @JvmField var failCount: Int = 0
+        @JvmField var homeScore: Int = 0
+        @JvmField var popupValue: Int = 0
+        @JvmField var popupSavingPercent: Int = 0
 
         @JvmField var splashLaunched: Boolean = false
         @JvmField var splashFlag: Boolean = false
@@ -63,9 +66,9 @@ class PhoneApp : Application() {
         @JvmField var callbackUrl: String = ""
         @JvmField var activeAdEnabled: Boolean = false
         @JvmField var showSetBanner: Boolean = false
-        @JvmField var flagX: Boolean = false
-        @JvmField var flagY: Boolean = false
-        @JvmField var stringW: String = ""
+        @JvmField var loadingProcessOn: Boolean = false
+        @JvmField var showHomeBox: Boolean = false
+        @JvmField var homeBoxImageUrl: String = ""
 
         @JvmField var bannerTop: ActiveBanner = ActiveBanner()
         @JvmField var bannerBottom: ActiveBanner = ActiveBanner()
