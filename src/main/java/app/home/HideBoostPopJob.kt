@@ -7,14 +7,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
 
-suspend fun CoroutineScope.HideBoostPopJob(fragment: HomeFragment) {
+suspend fun CoroutineScope.hideBoostPop(fragment: HomeFragment) {
     // requireView throws if the fragment's view is gone when the one-second delay ends.
     delay(1000)
     fragment.requireView().findViewById<TextView>(R.id.tv_pop_boost).visibility = View.GONE
     fragment.requireView().findViewById<TextView>(R.id.tv_pop_boost).clearAnimation()
 }
 
-/** [HideBoostPopJob] as a coroutine block that Java code can launch. */
+/** [hideBoostPop] as a coroutine block that Java code can launch. */
 class HideBoostPopJob(private val fragment: HomeFragment, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = scope.HideBoostPopJob(fragment)
+    override suspend fun invoke(scope: CoroutineScope) = scope.hideBoostPop(fragment)
 }

@@ -7,14 +7,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
 
-suspend fun CoroutineScope.HideJunkPopJob(fragment: HomeFragment) {
+suspend fun CoroutineScope.hideJunkPop(fragment: HomeFragment) {
     // requireView throws if the fragment's view is gone when the one-second delay ends.
     delay(1000)
     fragment.requireView().findViewById<TextView>(R.id.tv_pop_junk).visibility = View.GONE
     fragment.requireView().findViewById<TextView>(R.id.tv_pop_junk).clearAnimation()
 }
 
-/** [HideJunkPopJob] as a coroutine block that Java code can launch. */
+/** [hideJunkPop] as a coroutine block that Java code can launch. */
 class HideJunkPopJob(private val fragment: HomeFragment, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = scope.HideJunkPopJob(fragment)
+    override suspend fun invoke(scope: CoroutineScope) = scope.hideJunkPop(fragment)
 }

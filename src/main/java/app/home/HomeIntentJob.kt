@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 /**
  * Unknown actions match no branch, yet the shared string is still cleared at the end.
  */
-suspend fun CoroutineScope.HomeIntentJob(action: String, fragment: HomeFragment) {
+suspend fun CoroutineScope.handleHomeIntent(action: String, fragment: HomeFragment) {
     // requireView and requireActivity throw if the fragment has lost its view or activity during
     // this delay.
     delay(500)

@@ -10,7 +10,7 @@ import com.torteren.master.cleaner.booster.activity.PhoneScanActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import app.home.HomeFragment;
-import app.home.CoolerPopupHider;
+import app.home.HideCoolerPopJob;
 import ads.preload.AppUtils;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -85,7 +85,7 @@ public final class ResultActionListener implements View.OnClickListener {
                 // The cooled flag is set before the popup-hiding job is launched, so the job sees
                 // the updated state.
                 homeFragment.isCpuCooled = true;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoolerPopupHider(homeFragment, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideCoolerPopJob(homeFragment, null));
                 Intent intent = new Intent(homeFragment.requireActivity(), PhoneScanActivity.class);
                 intent.putExtra("TYPE", "CPU Cool");
                 homeFragment.startActivity(intent);

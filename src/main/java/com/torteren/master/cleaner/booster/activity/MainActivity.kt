@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.home.HomeFragment
-import app.home.HomeIntentJob
+import app.home.handleHomeIntent
 import app.home.HomeThreeLabels
 import app.home.HomeTwoLabels
 import app.home.SettingsFragment
@@ -94,7 +94,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
         // A popup's intent_type clicks its home card once the home tab is up.
         AppUtils.getStringLiveData().observe(this, Observer { action ->
-            if (!action.isNullOrEmpty()) lifecycleScope.launch { HomeIntentJob(action, homeFragment) }
+            if (!action.isNullOrEmpty()) lifecycleScope.launch { handleHomeIntent(action, homeFragment) }
         })
         handleIntentType(intent)
     }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
 
-suspend fun HomeFragment.hideCoolerPopup() {
+suspend fun HomeFragment.hideCoolerPop() {
     delay(1000)
     (findCachedView(R.id.tv_pop_cooler) as TextView).visibility = View.GONE
     (findCachedView(R.id.tv_pop_cooler) as TextView).clearAnimation()
 }
 
-/** [hideCoolerPopup] as a coroutine block that Java code can launch. */
-class CoolerPopupHider(private val fragment: HomeFragment, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.hideCoolerPopup()
+/** [hideCoolerPop] as a coroutine block that Java code can launch. */
+class HideCoolerPopJob(private val fragment: HomeFragment, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.hideCoolerPop()
 }
