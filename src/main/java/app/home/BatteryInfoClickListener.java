@@ -19,8 +19,6 @@ public final class BatteryInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.fragment;
-        int i = HomeFragment.START_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (Intrinsics.areEqual("Battery Information", PhoneApp.homeThreeToolName)){PhoneApp.homeThreeToolClicked=true;}
         // Removing the label drops this tool from the home list; removing a label that is absent

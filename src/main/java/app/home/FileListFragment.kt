@@ -328,8 +328,4 @@ class FileListFragment : Fragment(R.layout.fragment_file_detail) {
         }
     }
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
 }

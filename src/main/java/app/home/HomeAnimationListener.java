@@ -2,10 +2,7 @@ package app.home;
 
 import android.view.View;
 import android.view.animation.Animation;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torteren.master.cleaner.booster.R;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -33,20 +30,19 @@ public final class HomeAnimationListener implements Animation.AnimationListener 
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        HomeFragment fragment = this.fragment;
         if (!fragment.showsProtectedState) {
             // The view lookup can return null once the fragment's view is gone, so each block
             // checks before touching its views.
-            if (((ConstraintLayout) fragment.findCachedView(R.id.cl_layout_junk)) != null) {
-                ((ConstraintLayout) fragment.findCachedView(R.id.cl_layout_junk)).setVisibility(View.VISIBLE);
+            if (fragment.findCachedView(R.id.cl_layout_junk) != null) {
+                fragment.findCachedView(R.id.cl_layout_junk).setVisibility(View.VISIBLE);
                 ((TextView) fragment.findCachedView(R.id.tv_layout_junk_num)).setText(String.valueOf(fragment.junkSize));
-                ((LinearLayout) fragment.findCachedView(R.id.iv_home_top_robot_bg)).setBackgroundResource(R.mipmap.home_top_red_e_bg);
-                ((LinearLayout) fragment.findCachedView(R.id.iv_home_title_robot_bg)).setBackgroundColor(fragment.getResources().getColor(R.color.color_EC534E));
+                fragment.findCachedView(R.id.iv_home_top_robot_bg).setBackgroundResource(R.mipmap.home_top_red_e_bg);
+                fragment.findCachedView(R.id.iv_home_title_robot_bg).setBackgroundColor(fragment.getResources().getColor(R.color.color_EC534E));
             }
             // The top layout is hidden but still takes its space, so the alert does not shift the
             // layout.
-            if (((ConstraintLayout) fragment.findCachedView(R.id.cl_home_top_layout)) != null) {
-                ((ConstraintLayout) fragment.findCachedView(R.id.cl_home_top_layout)).setVisibility(View.INVISIBLE);
+            if (fragment.findCachedView(R.id.cl_home_top_layout) != null) {
+                fragment.findCachedView(R.id.cl_home_top_layout).setVisibility(View.INVISIBLE);
             }
 
             // Starts the pop labels only after the alert is shown, in the fragment's scope.

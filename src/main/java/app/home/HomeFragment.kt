@@ -71,10 +71,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
         // 定义一个方法来设置动画
         @JvmStatic
-        fun animateTranslationY(fragment: HomeFragment, minusTwoImg: View, startY: Float, midY: Float, endY: Float) {
+        fun animateTranslationY(fragment: HomeFragment, target: View, startY: Float, midY: Float, endY: Float) {
             // The animation restarts every 2000 ms with no end, running startY, then midY, then
             // endY.
-            val animator = ObjectAnimator.ofFloat(minusTwoImg, "translationY", startY, midY, endY)
+            val animator = ObjectAnimator.ofFloat(target, "translationY", startY, midY, endY)
             animator.duration = 2000
             animator.repeatCount = ObjectAnimator.INFINITE
             animator.repeatMode = ObjectAnimator.RESTART

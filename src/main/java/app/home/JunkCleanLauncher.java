@@ -21,8 +21,6 @@ public final class JunkCleanLauncher extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         Intent intent = new Intent(this.fragment.requireActivity(), PhoneScanActivity.class);
-        HomeFragment fragment = this.fragment;
-        int i = HomeFragment.START_INDEX;
         // The scan screen chooses its mode from this TYPE extra.
         intent.putExtra("TYPE", "Junk Clean");
         fragment.startActivity(intent);

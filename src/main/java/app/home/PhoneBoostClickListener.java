@@ -24,8 +24,6 @@ public final class PhoneBoostClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.fragment;
-        int i = HomeFragment.START_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only completes the pending home task when its name matches this entry.
         if (Intrinsics.areEqual("Phone Boost", PhoneApp.homeFeatureName)){PhoneApp.homeFeatureClicked=true;}

@@ -36,8 +36,7 @@ public final class PopAnimCoroutine extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object obj) {
         // Throws a stored failure before any view is touched.
         ResultKt.throwOnFailure(obj);
-        if (((TextView) this.fragment.findCachedView(R.id.tv_pop_junk)) != null) {
-            HomeFragment fragment = this.fragment;
+        if (this.fragment.findCachedView(R.id.tv_pop_junk) != null) {
             TextView textView = (TextView) fragment.findCachedView(R.id.tv_pop_junk);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_pop_junk");
             // Junk and cooler bob in one phase, boost and battery in the opposite phase, so
@@ -45,22 +44,19 @@ public final class PopAnimCoroutine extends kotlin.coroutines.jvm.internal.Suspe
             HomeFragment.animateTranslationY(fragment, textView, -5.0f, 5.0f, -5.0f);
             ((TextView) this.fragment.findCachedView(R.id.tv_pop_junk)).setText(this.fragment.junkSize + " MB");
         }
-        if (((TextView) this.fragment.findCachedView(R.id.tv_pop_boost)) != null) {
-            HomeFragment fragment = this.fragment;
+        if (this.fragment.findCachedView(R.id.tv_pop_boost) != null) {
             TextView textView = (TextView) fragment.findCachedView(R.id.tv_pop_boost);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_pop_boost");
             HomeFragment.animateTranslationY(fragment, textView, 5.0f, -5.0f, 5.0f);
             ((TextView) this.fragment.findCachedView(R.id.tv_pop_boost)).setText(this.fragment.boostPercent + " %");
         }
-        if (((TextView) this.fragment.findCachedView(R.id.tv_pop_battery)) != null) {
-            HomeFragment fragment = this.fragment;
+        if (this.fragment.findCachedView(R.id.tv_pop_battery) != null) {
             TextView textView = (TextView) fragment.findCachedView(R.id.tv_pop_battery);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_pop_battery");
             HomeFragment.animateTranslationY(fragment, textView, 5.0f, -5.0f, 5.0f);
             ((TextView) this.fragment.findCachedView(R.id.tv_pop_battery)).setText(this.fragment.batteryValue + " Mins");
         }
-        if (((TextView) this.fragment.findCachedView(R.id.tv_pop_cooler)) != null) {
-            HomeFragment fragment = this.fragment;
+        if (this.fragment.findCachedView(R.id.tv_pop_cooler) != null) {
             TextView textView = (TextView) fragment.findCachedView(R.id.tv_pop_cooler);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_pop_cooler");
             HomeFragment.animateTranslationY(fragment, textView, -5.0f, 5.0f, -5.0f);

@@ -20,8 +20,6 @@ public final class PowerSavingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.fragment;
-        int i = HomeFragment.START_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (Intrinsics.areEqual("Power Saving", PhoneApp.homeThreeToolName)){PhoneApp.homeThreeToolClicked=true;}
         // The random value is stored before the scan starts so the result screen can read it.

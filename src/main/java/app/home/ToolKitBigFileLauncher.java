@@ -17,8 +17,6 @@ public final class ToolKitBigFileLauncher extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ToolKitFragment fragment = this.fragment;
-        int i = ToolKitFragment.DEFAULT_SCAN_TYPE;
         fragment.launchBigFileScan("TOOL_KIT_BIG_FILE");
         return Unit.INSTANCE;
     }
