@@ -1,8 +1,8 @@
 package app.home;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,20 +20,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.torteren.master.cleaner.booster.R;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Objects;
-
 import base.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Settings page; view lookups are cached per view and the cache is cleared whenever the view is
- * destroyed.
+ * Settings page.
  */
 public final class SettingsFragment extends BaseFragment {
-    public Map<Integer, View> viewCache = new LinkedHashMap<>();
-
     public static final int PAGE_TYPE = 0;
 
     public SettingsFragment() {
@@ -48,7 +41,7 @@ public final class SettingsFragment extends BaseFragment {
         StringBuilder sb = new StringBuilder();
         SharedPreferences sharedPreferences = null;
         Application application = PhoneApp.instance;
-        if (application != null) sharedPreferences = application.getSharedPreferences("MASTER_PRIVET", 0);
+        if (application != null) sharedPreferences = application.getSharedPreferences("MASTER_PRIVET", Context.MODE_PRIVATE);
         // Falls back to 0 MB when the key is missing; if the application instance is null the
         // value stays null and the next check fails.
         Float allJunk = sharedPreferences != null ? Float.valueOf(sharedPreferences.getFloat("ALL_JUNK", 0.0f)) : null;
@@ -57,18 +50,11 @@ public final class SettingsFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Stale views from the old layout must not be returned after the view is recreated.
-        viewCache.clear();
-    }
-
-    @Override
     public void initView() {
-        int visibility = 0;
-        ((TextView) findCachedView(R.id.tv_set_privacy)).setOnClickListener(new NavigationClickListener(this,2));
-        ((TextView) findCachedView(R.id.tv_set_about)).setOnClickListener(new ScanClickListener2(this,1));
-        ((TextView) findCachedView(R.id.tv_set_update)).setOnClickListener(new FileManageShareListener(this,2));
+        int visibility = View.VISIBLE;
+        findCachedView(R.id.tv_set_privacy).setOnClickListener(new NavigationClickListener(this,2));
+        findCachedView(R.id.tv_set_about).setOnClickListener(new ScanClickListener2(this,1));
+        findCachedView(R.id.tv_set_update).setOnClickListener(new FileManageShareListener(this,2));
 
         // The banner image is only requested when the first URL is non-empty.
         boolean isUrlEmpty = PhoneApp.bannerBottom.getUrl1() == null || PhoneApp.bannerBottom.getUrl1().length() == 0;
@@ -80,21 +66,16 @@ public final class SettingsFragment extends BaseFragment {
         if (PhoneApp.showSetBanner) {
             Application application = PhoneApp.instance;
             Intrinsics.checkNotNull(application);
-            FirebaseAnalytics companion = FirebaseAnalytics.getInstance(application);
-            Intrinsics.checkNotNullExpressionValue(companion, "getInstance(PhoneApp.instance!!)");
-            AppUtils.logEventWithValue(companion, "adwin_set_banner", "show");
+            FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(application);
+            Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(PhoneApp.instance!!)");
+            AppUtils.logEventWithValue(analytics, "adwin_set_banner", "show");
         } else {
-            // 8 is View.GONE, so when the banner is off the image takes no space.
-            visibility = 8;
+            // When the banner is off the image takes no space.
+            visibility = View.GONE;
         }
-        ((ImageView) findCachedView(R.id.iv_set_native_ad)).setVisibility(visibility);
+        findCachedView(R.id.iv_set_native_ad).setVisibility(visibility);
 
-        ((ImageView) findCachedView(R.id.iv_set_native_ad)).setOnClickListener(new FileManageClickListener(this,2));
-    }
-
-    @Override
-    public void clearViewCache() {
-        viewCache.clear();
+        findCachedView(R.id.iv_set_native_ad).setOnClickListener(new FileManageClickListener(this,2));
     }
 
     @Override
@@ -106,28 +87,10 @@ public final class SettingsFragment extends BaseFragment {
             StringBuilder sb = new StringBuilder();
             SharedPreferences sharedPreferences = null;
             Application application = PhoneApp.instance;
-            if (application != null) sharedPreferences = application.getSharedPreferences("MASTER_PRIVET", 0);
+            if (application != null) sharedPreferences = application.getSharedPreferences("MASTER_PRIVET", Context.MODE_PRIVATE);
             Float allJunk = sharedPreferences != null ? Float.valueOf(sharedPreferences.getFloat("ALL_JUNK", 0.0f)) : null;
             Intrinsics.checkNotNull(allJunk);
             textView.setText(sb.append(AppUtils.formatSizeText(allJunk.floatValue())).append(allJunk > 1024 ? "GB" : "MB").toString());
         }
-    }
-
-    /**
-     * Only non-null lookups are cached, so a view missing earlier is searched for again on the
-     * next call.
-     */
-    public View findCachedView(int id) {
-        Map<Integer, View> map = this.viewCache;
-        Integer key = Integer.valueOf(id);
-        View view = map.get(key);
-        if (view == null) {
-            View rootView = getView();
-            view = rootView == null ? null : rootView.findViewById(id);
-            if (view != null) {
-                map.put(key, view);
-            }
-        }
-        return view;
     }
 }
