@@ -74,6 +74,4 @@ class ToolKitFragment : BaseFragment(R.layout.fragment_toolkit) {
             }
         }
     }
-
-    fun openTool(scanType: String) = launchBigFileScan(scanType)
 }

@@ -44,7 +44,7 @@ public final class MainToolkitClickListener implements View.OnClickListener {
                         // Removing App Manager from pending tools with toolsChanged set makes the
                         // list refresh.
                         MainActivity.homeArrayTwoItems.remove("App Manager");
-                        fragment.openTool("TOOL_KIT_APP_MANAGER");
+                        fragment.launchBigFileScan("TOOL_KIT_APP_MANAGER");
                     }
                     return;
                 }
