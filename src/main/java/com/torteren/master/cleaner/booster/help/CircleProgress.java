@@ -4,12 +4,10 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,13 +25,11 @@ public final class CircleProgress extends View {
 
     public CircleProgress(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        new LinkedHashMap();
         this.paint = new Paint();
         this.current = 1;
         this.max = 100;
         this.strokeWidth = 25.0f;
         this.paint.setAntiAlias(true);
-        new Rect();
         this.arcRect = new RectF();
     }
 
@@ -48,7 +44,7 @@ public final class CircleProgress extends View {
         // square with side equal to its width.
         float f = this.size / 2;
         canvas.drawCircle(f, f, f - this.strokeWidth, this.paint);
-        this.paint.setColor(-65536);
+        this.paint.setColor(Color.RED);
         this.paint.setStrokeCap(Paint.Cap.ROUND);
         this.arcRect.set(this.strokeWidth, this.strokeWidth, this.size - this.strokeWidth, this.size - this.strokeWidth);
         // Integer math: with current=25 and max=100 the sweep is 25*360/100 = 90 degrees. A max of

@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.BatteryManager;
 
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +32,7 @@ public final class PowerReceiver extends BroadcastReceiver {
                         // The disconnect time goes to the app's own "PHONE_PRIVET" prefs file
                         // rather than PowerPrefs. If the app instance is not set yet, this event
                         // is dropped.
-                        sharedPrefs = instance.getSharedPreferences("PHONE_PRIVET", 0);
+                        sharedPrefs = instance.getSharedPreferences("PHONE_PRIVET", Context.MODE_PRIVATE);
                     }
 
                     if (sharedPrefs != null) {
@@ -48,30 +49,30 @@ public final class PowerReceiver extends BroadcastReceiver {
                 }
                 case Intent.ACTION_POWER_CONNECTED: {
                     PowerPrefs.putLongPref("POWER_START_TIME", System.currentTimeMillis());
-                    Integer integer = PowerPrefs.getIntPref("POWER_TIMES");
+                    Integer powerTimes = PowerPrefs.getIntPref("POWER_TIMES");
                     // The stored counter must already exist; a missing value fails this check
                     // instead of counting from zero.
-                    Intrinsics.checkNotNull(integer);
-                    PowerPrefs.putIntPref("POWER_TIMES", integer.intValue() + 1);
+                    Intrinsics.checkNotNull(powerTimes);
+                    PowerPrefs.putIntPref("POWER_TIMES", powerTimes.intValue() + 1);
                     break;
                 }
                 case Intent.ACTION_BATTERY_CHANGED: {
-                    // BatteryManager plugged values: 1 is AC and 2 is USB. Wireless or unplugged
-                    // states record nothing.
-                    int intExtra = intent != null ? intent.getIntExtra("plugged", -1) : -1;
-                    if (intExtra == 1) {
+                    // Only AC and USB charging are recorded; wireless or unplugged states record
+                    // nothing.
+                    int plugged = intent != null ? intent.getIntExtra("plugged", -1) : -1;
+                    if (plugged == BatteryManager.BATTERY_PLUGGED_AC) {
                         PowerPrefs.putIntPref("POWER_LEVEL", intent.getIntExtra("level", -1));
-                        Integer integer2 = PowerPrefs.getIntPref("POWER_CHARGE_AC");
-                        Intrinsics.checkNotNull(integer2);
-                        PowerPrefs.putIntPref("POWER_CHARGE_AC", integer2.intValue() + 1);
+                        Integer acCharges = PowerPrefs.getIntPref("POWER_CHARGE_AC");
+                        Intrinsics.checkNotNull(acCharges);
+                        PowerPrefs.putIntPref("POWER_CHARGE_AC", acCharges.intValue() + 1);
                         // Charge type is stored as 2 for AC and 1 for USB, the reverse of the
                         // plugged codes.
                         PowerPrefs.putIntPref("POWER_CHARGE_TYPE", 2);
-                    } else if (intExtra == 2) {
+                    } else if (plugged == BatteryManager.BATTERY_PLUGGED_USB) {
                         PowerPrefs.putIntPref("POWER_LEVEL", intent.getIntExtra("level", -1));
-                        Integer integer3 = PowerPrefs.getIntPref("POWER_CHARGE_USB");
-                        Intrinsics.checkNotNull(integer3);
-                        PowerPrefs.putIntPref("POWER_CHARGE_USB", integer3.intValue() + 1);
+                        Integer usbCharges = PowerPrefs.getIntPref("POWER_CHARGE_USB");
+                        Intrinsics.checkNotNull(usbCharges);
+                        PowerPrefs.putIntPref("POWER_CHARGE_USB", usbCharges.intValue() + 1);
                         PowerPrefs.putIntPref("POWER_CHARGE_TYPE", 1);
                     }
                     break;

@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import java.util.LinkedHashMap;
-
 import ads.preload.StreamerGradientUpdater;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,14 +19,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StreamerLightView extends View {
 
-    public static final int ORIGIN = 0;
     public ValueAnimator animator;
     public Paint paint;
     public Path path;
 
     public StreamerLightView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        new LinkedHashMap();
         this.paint = new Paint();
         this.path = new Path();
     }
@@ -70,18 +66,18 @@ public final class StreamerLightView extends View {
         // For a view 300 wide and 150 high: ratio 0.5, span 300, halfSpan 150.
         float ratio = height / width;
         float span = width * 1.0f;
-        float halfSpan = span / ((float) 2);
+        float halfSpan = span / 2;
         // Stop any animator from an earlier measure pass before starting a new one
         ValueAnimator previous = this.animator;
         if (previous != null) {
             previous.cancel();
         }
         // Sweep from one full width left of the view to one full width past its right edge
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{0.0f - (((float) 2) * halfSpan), span + (halfSpan * ((float) 2))});
+        ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{0.0f - (2 * halfSpan), span + (halfSpan * 2)});
         this.animator = ofFloat;
         if (ofFloat != null) {
-            // -1 is ValueAnimator.INFINITE, so the animation only stops when it is cancelled.
-            ofFloat.setRepeatCount(-1);
+            // The animation only stops when it is cancelled.
+            ofFloat.setRepeatCount(ValueAnimator.INFINITE);
         }
         ValueAnimator valueAnimator = this.animator;
         if (valueAnimator != null) {
