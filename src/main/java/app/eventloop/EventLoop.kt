@@ -1,13 +1,15 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package app.eventloop
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.DispatchedTask
 import kotlinx.coroutines.internal.ArrayQueue
 
-public abstract class EventLoop : SchedulerBase() {
+public abstract class EventLoop : CoroutineDispatcher() {
     public var useCount: Long = 0
     public var shutdownRequested = false
-    public var queue: ArrayQueue<QueuedTask<*>>? = null
+    public var queue: ArrayQueue<DispatchedTask<*>>? = null
 
     public fun useCountDelta(unconfined: Boolean) =
         if (unconfined) (1L shl 32) else 1L
@@ -36,9 +38,9 @@ public abstract class EventLoop : SchedulerBase() {
 
     public open fun shutdown() {}
 
-    public fun enqueue(task: QueuedTask<*>) {
+    public fun enqueue(task: DispatchedTask<*>) {
         @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
-        val queue = this.queue ?: ArrayQueue<QueuedTask<*>>().also { queue = it }
+        val queue = this.queue ?: ArrayQueue<DispatchedTask<*>>().also { queue = it }
         queue.addLast(task)
     }
 }
