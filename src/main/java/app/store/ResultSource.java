@@ -1,8 +1,10 @@
 package app.store;
 
+import javax.inject.Provider;
+
 /**
- * Marker type adding no members beyond ValueSource.
+ * Marker type adding no members beyond Provider.
  */
-public interface ResultSource<V> extends ValueSource<V> {
+public interface ResultSource<V> extends Provider<V> {
 
 }
