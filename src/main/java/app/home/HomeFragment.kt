@@ -202,13 +202,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             delay(1000)
             if (MainActivity.selectedTabIndex == 1) {
 
-                val homeBaZhangAd = PhoneApp.masterAdList[7]
-                if (!isAdAllowed(homeBaZhangAd)) {
-                    val homeBaZhangNativeAd = PhoneApp.nativeAdMap[homeBaZhangAd.adName]
-                    if (homeBaZhangNativeAd != null && isVisibleToUser) {
+                val homeBigAd = PhoneApp.masterAdList[7]
+                if (!isAdAllowed(homeBigAd)) {
+                    val homeBigNativeAd = PhoneApp.nativeAdMap[homeBigAd.adName]
+                    if (homeBigNativeAd != null && isVisibleToUser) {
                         val currentTime = System.currentTimeMillis()
                         val loadTime =
-                            AdPreloader.lastLoadTimes[homeBaZhangAd.adName] ?: 0L
+                            AdPreloader.lastLoadTimes[homeBigAd.adName] ?: 0L
                         val threshold = 3600000L //  大广告1小时有效
 
                         // The cached ad is reused only if it loaded less than 3600000 ms (one
@@ -217,10 +217,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                         // 59 minutes ago is shown, and one loaded 61 minutes ago is not.
                         if (currentTime - loadTime < threshold) {
                             // 广告仍在有效期内，直接显示
-                            lastAdName = homeBaZhangAd.adName!!
+                            lastAdName = homeBigAd.adName!!
                             bindNativeAd(
-                                requireActivity(), homeBaZhangAd.adName!!,
-                                PhoneApp.nativeAdMap[homeBaZhangAd.adName],
+                                requireActivity(), homeBigAd.adName!!,
+                                PhoneApp.nativeAdMap[homeBigAd.adName],
                                 requireView().findViewById<NativeAdView>(R.id.na_home_native_ad)
                             )
                             // This skips exactly one reload. The else branch below, or the next
@@ -796,13 +796,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
             lifecycleScope.launch {
                 delay(500)
-                val homeBaZhangAd = PhoneApp.masterAdList[7]
-                if (!isAdAllowed(homeBaZhangAd)) {
-                    val homeBaZhangNativeAd = PhoneApp.nativeAdMap[homeBaZhangAd.adName]
-                    if (homeBaZhangNativeAd != null && isVisibleToUser) {
+                val homeBigAd = PhoneApp.masterAdList[7]
+                if (!isAdAllowed(homeBigAd)) {
+                    val homeBigNativeAd = PhoneApp.nativeAdMap[homeBigAd.adName]
+                    if (homeBigNativeAd != null && isVisibleToUser) {
                         val currentTime = System.currentTimeMillis()
                         val loadTime =
-                            AdPreloader.lastLoadTimes[homeBaZhangAd.adName] ?: 0L
+                            AdPreloader.lastLoadTimes[homeBigAd.adName] ?: 0L
                         val threshold = 3600000L //  大广告1小时有效
 
                         // This uses the same one-hour rule as in onResume. A load time of 0L,
@@ -810,7 +810,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                         // load.
                         if (currentTime - loadTime < threshold) {
                             // 广告仍在有效期内，直接显示
-                            lastAdName = homeBaZhangAd.adName!!
+                            lastAdName = homeBigAd.adName!!
 
                             // The view is bound with an empty name and a null ad first, then with
                             // the cached ad, so whatever the view showed before is replaced rather
@@ -823,8 +823,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                             )
 
                             bindNativeAd(
-                                requireActivity(), homeBaZhangAd.adName!!,
-                                PhoneApp.nativeAdMap[homeBaZhangAd.adName],
+                                requireActivity(), homeBigAd.adName!!,
+                                PhoneApp.nativeAdMap[homeBigAd.adName],
                                 requireView().findViewById<NativeAdView>(R.id.na_home_native_ad)
                             )
                             // Like onResume, this suppresses only the next reload. The else branch

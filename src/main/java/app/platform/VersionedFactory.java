@@ -15,9 +15,9 @@ public class VersionedFactory extends PlatformImplementations {
 
     // Reads android.os.Build.VERSION.SDK_INT via reflection; null when unavailable or not positive
     public static final class BuildVersion {
-        public static final Integer sdkInt = _readSdkInt();
+        public static final Integer sdkInt = readSdkInt();
 
-        private static Integer _readSdkInt() {
+        private static Integer readSdkInt() {
             try {
                 final Class<?> versionClass = Class.forName("android.os.Build$VERSION");
                 final Object value = versionClass.getField("SDK_INT").get(null);
