@@ -32,7 +32,7 @@ import app.ui.click.ScanClickListener
 import app.ui.click.ToolkitActionListener
 import app.ui.click.ToolkitBackClickListener
 import app.ui.click.ToolkitClickListener
-import observer.AppListObserver
+import observer.PopupActionObserver
 import java.security.SecureRandom
 import kotlin.random.Random
 
@@ -41,7 +41,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
     var adShownFlag = false
     var lastAdName = ""
     private var adListener: Any? = null
-    private val appListObserver = AppListObserver(this)
+    private val popupActionObserver = PopupActionObserver(this)
     @JvmField val analytics = FirebaseAnalytics.getInstance(PhoneApp.instance!!)
     @JvmField var adHolder: ExitDialogFragment? = null
 
@@ -112,7 +112,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                 1
             )
         }
-        AppUtils.getStringLiveData().observe(this, appListObserver)
+        AppUtils.getStringLiveData().observe(this, popupActionObserver)
     }
 
     @SuppressLint("SetTextI18n")

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Watches the pending popup/notification target while the result page is shown; a pending value is cleared
  * half a second later so it is acted on only once.
  */
-class AppListObserver(private val activity: PhoneResultActivity) : Observer<String?> {
+class PopupActionObserver(private val activity: PhoneResultActivity) : Observer<String?> {
 
     override fun onChanged(value: String?) {
         if (!value.isNullOrEmpty()) {
