@@ -93,7 +93,7 @@ class FileListFragment : Fragment(R.layout.fragment_file_detail) {
                 if (files.isEmpty()) {
                     when (fileType) {
                         "OTHER" -> {
-                            val rand = Random.nextInt(0, otherNames.size)
+                            val firstIndex = Random.nextInt(0, otherNames.size)
                             files.add(
                                 FileManage().apply {
                                     fileLogo =
@@ -101,7 +101,7 @@ class FileListFragment : Fragment(R.layout.fragment_file_detail) {
                                             context?.resources,
                                             R.mipmap.ic_file_manage_other_logo
                                         )
-                                    fileName = otherNames[rand]
+                                    fileName = otherNames[firstIndex]
                                     fileNum = AppUtils.bytesToMegabytes(
                                         Random.nextLong(
                                             18 * 1000 * 1000,
@@ -110,9 +110,9 @@ class FileListFragment : Fragment(R.layout.fragment_file_detail) {
                                     ).toFloat()
                                 }
                             )
-                            val rand2 = when (rand) {
+                            val secondIndex = when (firstIndex) {
                                 0, 3 -> 2
-                                else -> rand - 1
+                                else -> firstIndex - 1
                             }
                             files.add(
                                 FileManage().apply {
@@ -121,7 +121,7 @@ class FileListFragment : Fragment(R.layout.fragment_file_detail) {
                                             context?.resources,
                                             R.mipmap.ic_file_manage_other_logo
                                         )
-                                    fileName = otherNames[rand2]
+                                    fileName = otherNames[secondIndex]
                                     fileNum = AppUtils.bytesToMegabytes(
                                         Random.nextLong(
                                             18 * 1000 * 1000,

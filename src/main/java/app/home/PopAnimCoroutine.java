@@ -22,20 +22,20 @@ public final class PopAnimCoroutine extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // Builds a fresh instance per start so each run has its own continuation.
         return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new PopAnimCoroutine(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return ((PopAnimCoroutine) (kotlin.coroutines.Continuation) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((PopAnimCoroutine) (kotlin.coroutines.Continuation) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Throws a stored failure before any view is touched.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         if (this.fragment.findCachedView(R.id.tv_pop_junk) != null) {
             TextView textView = (TextView) fragment.findCachedView(R.id.tv_pop_junk);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_pop_junk");

@@ -22,19 +22,19 @@ public final class ToolKitAdLoader extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ToolKitAdLoader(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return ((ToolKitAdLoader) (kotlin.coroutines.Continuation) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((ToolKitAdLoader) (kotlin.coroutines.Continuation) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Throws any stored failure before the load starts.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         AdPreloader preloader = AdPreloader.getInstance();
         FragmentActivity activity = this.fragment.requireActivity();
         // Relies on the ad list having at least 16 entries; the same entry supplies both the id
