@@ -31,7 +31,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         bean.getAdName();
 
-         PhoneApp.isInForeground = false;
+         PhoneApp.suppressFullScreenAds = false;
 
         onComplete.invoke();
 
@@ -42,7 +42,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
         bean.getAdName();
         // Dropping the failed ad lets the next loadSplashAd call request a new one.
         PhoneApp.appOpenAd = null;
-        PhoneApp.isInForeground = false;
+        PhoneApp.suppressFullScreenAds = false;
 
         onComplete.invoke();
     }
@@ -53,7 +53,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
 
         // The stored ad is released as soon as it shows, because it cannot be shown again. The
         // showing flag blocks other full-screen ads until dismissal clears it.
-        PhoneApp.isInForeground = true;
+        PhoneApp.suppressFullScreenAds = true;
         PhoneApp.appOpenAd = null;
 
          PowerPrefs.incrementShowCount(bean.getAdName());

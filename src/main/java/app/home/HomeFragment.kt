@@ -71,10 +71,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
         // 定义一个方法来设置动画
         @JvmStatic
-        fun animateTranslationY(fragment: HomeFragment, minusTwoImg: View, startY: Float, midY: Float, endY: Float) {
+        fun animateTranslationY(fragment: HomeFragment, target: View, startY: Float, midY: Float, endY: Float) {
             // The animation restarts every 2000 ms with no end, running startY, then midY, then
             // endY.
-            val animator = ObjectAnimator.ofFloat(minusTwoImg, "translationY", startY, midY, endY)
+            val animator = ObjectAnimator.ofFloat(target, "translationY", startY, midY, endY)
             animator.duration = 2000
             animator.repeatCount = ObjectAnimator.INFINITE
             animator.repeatMode = ObjectAnimator.RESTART
@@ -202,13 +202,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             delay(1000)
             if (MainActivity.selectedTabIndex == 1) {
 
-                val homeBaZhangAd = PhoneApp.masterAdList[7]
-                if (!isAdCapped(homeBaZhangAd)) {
-                    val homeBaZhangNativeAd = PhoneApp.nativeAdMap[homeBaZhangAd.adName]
-                    if (homeBaZhangNativeAd != null && isVisibleToUser) {
+                val homeBigAd = PhoneApp.masterAdList[7]
+                if (!isAdCapped(homeBigAd)) {
+                    val homeBigNativeAd = PhoneApp.nativeAdMap[homeBigAd.adName]
+                    if (homeBigNativeAd != null && isVisibleToUser) {
                         val currentTime = System.currentTimeMillis()
                         val loadTime =
-                            AdPreloader.lastLoadTimes[homeBaZhangAd.adName] ?: 0L
+                            AdPreloader.lastLoadTimes[homeBigAd.adName] ?: 0L
                         val threshold = 3600000L //  大广告1小时有效
 
                         // The cached ad is reused only if it loaded less than 3600000 ms (one
@@ -217,10 +217,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                         // 59 minutes ago is shown, and one loaded 61 minutes ago is not.
                         if (currentTime - loadTime < threshold) {
                             // 广告仍在有效期内，直接显示
-                            lastAdName = homeBaZhangAd.adName!!
+                            lastAdName = homeBigAd.adName!!
                             bindNativeAd(
-                                requireActivity(), homeBaZhangAd.adName!!,
-                                PhoneApp.nativeAdMap[homeBaZhangAd.adName],
+                                requireActivity(), homeBigAd.adName!!,
+                                PhoneApp.nativeAdMap[homeBigAd.adName],
                                 requireView().findViewById<NativeAdView>(R.id.na_home_native_ad)
                             )
                             // This skips exactly one reload. The else branch below, or the next
@@ -258,13 +258,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             text = "0%"
         }
 
-        // The green, laughing state needs counterY between 1 and 49. The used size is that
+        // The green, laughing state needs homeScore between 1 and 49. The used size is that
         // percentage of the total, so 40 on a 128 GB device shows about 51.2 GB. initView writes
         // 70 to 94, which never meets this condition.
-        if (PhoneApp.counterY != 0 && PhoneApp.counterY < 50) {
+        if (PhoneApp.homeScore != 0 && PhoneApp.homeScore < 50) {
             requireView().findViewById<TextView>(R.id.tv_used_detail_num).text = "Storage：${
                 bytesToGigabytes(
-                    (PhoneApp.counterY / 100f * getTotalStorageSize()).toLong()
+                    (PhoneApp.homeScore / 100f * getTotalStorageSize()).toLong()
                 )
             }GB / ${
                 bytesToGigabytes(
@@ -278,8 +278,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                 .setImageResource(R.mipmap.phone_master_home_laugh)
         }
 
-        // A card to highlight is picked at random only while flagK is set. refreshJunkCard clears
-        // flagK, so later resumes keep the same stringL.
+        // A card to highlight is picked at random only while homeFeatureClicked is set. refreshJunkCard
+        // clears it, so later resumes keep the same homeFeatureName.
         if (homeList.isNotEmpty() && PhoneApp.homeFeatureClicked) {
             PhoneApp.homeFeatureName =
                 homeList[SecureRandom().nextInt(homeList.size)]
@@ -288,7 +288,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         // An empty job string matches no card title, so no card is highlighted.
         if (homeList.isNotEmpty()) refreshJunkCard(PhoneApp.homeFeatureName) else refreshJunkCard("")
 
-        // This is the same once-only pick for the file cards, and refreshFileCards clears flagM.
+        // This is the same once-only pick for the file cards, and refreshFileCards clears appCleanClicked.
         if (MainActivity.homeArrayTwoItems.isNotEmpty() && PhoneApp.appCleanClicked) {
             PhoneApp.appCleanName =
                 MainActivity.homeArrayTwoItems[SecureRandom().nextInt(MainActivity.homeArrayTwoItems.size)]
@@ -299,7 +299,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         )
 
         // This is the same once-only pick for the battery cards, and refreshBatteryCards clears
-        // flagO.
+        // homeThreeToolClicked.
         if (MainActivity.homeArrayThreeItems.isNotEmpty() && PhoneApp.homeThreeToolClicked) {
             PhoneApp.homeThreeToolName =
                 MainActivity.homeArrayThreeItems[SecureRandom().nextInt(MainActivity.homeArrayThreeItems.size)]
@@ -312,8 +312,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
     }
 
     override fun initView() {
-        if (PhoneApp.stringW.isNotEmpty()) {
-            Glide.with(requireActivity()).load(PhoneApp.stringW)
+        if (PhoneApp.homeBoxImageUrl.isNotEmpty()) {
+            Glide.with(requireActivity()).load(PhoneApp.homeBoxImageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(requireView().findViewById<ImageView>(R.id.iv_home_box))
         }
@@ -356,7 +356,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         
         requireView().findViewById<ImageView>(R.id.iv_home_robot).setOnClickListener(MainItemClickListener(this, 2))
         
-        if (PhoneApp.flagY) {
+        if (PhoneApp.showHomeBox) {
             requireView().findViewById<ImageView>(R.id.iv_home_box).visibility = View.VISIBLE
         } else {
             requireView().findViewById<ImageView>(R.id.iv_home_box).visibility = View.INVISIBLE
@@ -396,14 +396,14 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         randomScore = SecureRandom().nextInt(25) + 70
 
         // The red background and crying robot are the starting state. onResume switches to green
-        // only under the counterY condition.
+        // only under the homeScore condition.
         requireView().findViewById<LinearLayout>(R.id.ll_home_top)
             .setBackgroundColor(Color.parseColor("#EC534E"))
         requireView().findViewById<ImageView>(R.id.iv_home_robot)
             .setImageResource(R.mipmap.phone_master_home_cry)
 
         // This stores the score for the storage check in onResume.
-        PhoneApp.counterY = randomScore
+        PhoneApp.homeScore = randomScore
 
 
 
@@ -796,13 +796,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
             lifecycleScope.launch {
                 delay(500)
-                val homeBaZhangAd = PhoneApp.masterAdList[7]
-                if (!isAdCapped(homeBaZhangAd)) {
-                    val homeBaZhangNativeAd = PhoneApp.nativeAdMap[homeBaZhangAd.adName]
-                    if (homeBaZhangNativeAd != null && isVisibleToUser) {
+                val homeBigAd = PhoneApp.masterAdList[7]
+                if (!isAdCapped(homeBigAd)) {
+                    val homeBigNativeAd = PhoneApp.nativeAdMap[homeBigAd.adName]
+                    if (homeBigNativeAd != null && isVisibleToUser) {
                         val currentTime = System.currentTimeMillis()
                         val loadTime =
-                            AdPreloader.lastLoadTimes[homeBaZhangAd.adName] ?: 0L
+                            AdPreloader.lastLoadTimes[homeBigAd.adName] ?: 0L
                         val threshold = 3600000L //  大广告1小时有效
 
                         // This uses the same one-hour rule as in onResume. A load time of 0L,
@@ -810,7 +810,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                         // load.
                         if (currentTime - loadTime < threshold) {
                             // 广告仍在有效期内，直接显示
-                            lastAdName = homeBaZhangAd.adName!!
+                            lastAdName = homeBigAd.adName!!
 
                             // The view is bound with an empty name and a null ad first, then with
                             // the cached ad, so whatever the view showed before is replaced rather
@@ -823,8 +823,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                             )
 
                             bindNativeAd(
-                                requireActivity(), homeBaZhangAd.adName!!,
-                                PhoneApp.nativeAdMap[homeBaZhangAd.adName],
+                                requireActivity(), homeBigAd.adName!!,
+                                PhoneApp.nativeAdMap[homeBigAd.adName],
                                 requireView().findViewById<NativeAdView>(R.id.na_home_native_ad)
                             )
                             // Like onResume, this suppresses only the next reload. The else branch

@@ -22,22 +22,21 @@ public final class PopAnimCoroutine extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // Builds a fresh instance per start so each run has its own continuation.
         return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new PopAnimCoroutine(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return ((PopAnimCoroutine) (kotlin.coroutines.Continuation) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object completion) {
+        return ((PopAnimCoroutine) (kotlin.coroutines.Continuation) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Throws a stored failure before any view is touched.
-        ResultKt.throwOnFailure(obj);
-        if (((TextView) this.fragment.findCachedView(R.id.tv_pop_junk)) != null) {
-            HomeFragment fragment = this.fragment;
+        ResultKt.throwOnFailure(result);
+        if (this.fragment.findCachedView(R.id.tv_pop_junk) != null) {
             TextView textView = (TextView) fragment.findCachedView(R.id.tv_pop_junk);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_pop_junk");
             // Junk and cooler bob in one phase, boost and battery in the opposite phase, so
@@ -45,22 +44,19 @@ public final class PopAnimCoroutine extends kotlin.coroutines.jvm.internal.Suspe
             HomeFragment.animateTranslationY(fragment, textView, -5.0f, 5.0f, -5.0f);
             ((TextView) this.fragment.findCachedView(R.id.tv_pop_junk)).setText(this.fragment.junkSize + " MB");
         }
-        if (((TextView) this.fragment.findCachedView(R.id.tv_pop_boost)) != null) {
-            HomeFragment fragment = this.fragment;
+        if (this.fragment.findCachedView(R.id.tv_pop_boost) != null) {
             TextView textView = (TextView) fragment.findCachedView(R.id.tv_pop_boost);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_pop_boost");
             HomeFragment.animateTranslationY(fragment, textView, 5.0f, -5.0f, 5.0f);
             ((TextView) this.fragment.findCachedView(R.id.tv_pop_boost)).setText(this.fragment.boostPercent + " %");
         }
-        if (((TextView) this.fragment.findCachedView(R.id.tv_pop_battery)) != null) {
-            HomeFragment fragment = this.fragment;
+        if (this.fragment.findCachedView(R.id.tv_pop_battery) != null) {
             TextView textView = (TextView) fragment.findCachedView(R.id.tv_pop_battery);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_pop_battery");
             HomeFragment.animateTranslationY(fragment, textView, 5.0f, -5.0f, 5.0f);
             ((TextView) this.fragment.findCachedView(R.id.tv_pop_battery)).setText(this.fragment.batteryValue + " Mins");
         }
-        if (((TextView) this.fragment.findCachedView(R.id.tv_pop_cooler)) != null) {
-            HomeFragment fragment = this.fragment;
+        if (this.fragment.findCachedView(R.id.tv_pop_cooler) != null) {
             TextView textView = (TextView) fragment.findCachedView(R.id.tv_pop_cooler);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_pop_cooler");
             HomeFragment.animateTranslationY(fragment, textView, -5.0f, 5.0f, -5.0f);

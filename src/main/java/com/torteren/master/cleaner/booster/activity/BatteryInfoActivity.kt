@@ -37,10 +37,10 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
     var currentAdName = ""
 
     @JvmField var analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(PhoneApp.instance!!)
-    override fun initData() {
+    override fun initView() {
         AppUtils.loadAdConfig()
         AppUtils.logEventWithValue(analytics, "toolkit_info", "show")
-        PhoneApp.packageNames.remove("Battery Information")
+        PhoneApp.toolsToRecommend.remove("Battery Information")
 
 
         val nativeAdView = findViewById<NativeAdView>(R.id.nv_battery_info)

@@ -86,8 +86,8 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
         }
     }
 
-    override fun showHistory() {
-        PhoneApp.packageNames.remove("Power Saving")
+    override fun initView() {
+        PhoneApp.toolsToRecommend.remove("Power Saving")
         AppUtils.logEventWithValue(
             analytics!!,
             "toolkit_history",
