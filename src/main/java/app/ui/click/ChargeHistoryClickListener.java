@@ -33,7 +33,7 @@ public final class ChargeHistoryClickListener implements View.OnClickListener {
                 PhoneAcActivity phoneAcActivity = (PhoneAcActivity) object;
                 int n = PhoneAcActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(phoneAcActivity, "this$0");
-                ((TextView) phoneAcActivity.findCachedView(R.id.tv_phone_dialog_button)).callOnClick(); // 触发点击事件
+                ((TextView) phoneAcActivity.findViewById(R.id.tv_phone_dialog_button)).callOnClick(); // 触发点击事件
                 break;
             }
             default: { // 其它类型的点击事件处理

@@ -71,7 +71,7 @@ public final class CleanActionListener implements View.OnClickListener {
                 // At or above it, the page closes.
                 if (clickCount < AppUtils.mapPercentToLevel(closePercent)) {
                     // 计数低于阈值时触发对话框按钮
-                    ((TextView)((PhoneAcActivity)object).findCachedView(R.id.tv_phone_dialog_button)).callOnClick();
+                    ((TextView)((PhoneAcActivity)object).findViewById(R.id.tv_phone_dialog_button)).callOnClick();
                 } else {
                     // 关闭页面
                     ((PhoneAcActivity)object).finish();

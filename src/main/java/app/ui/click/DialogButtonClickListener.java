@@ -37,6 +37,6 @@ implements View.OnClickListener {
         final int i = PhoneAcActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(phoneAcActivity, "this$0");
         // 调用 "tv_phone_dialog_button" 按钮的点击事件
-        ((TextView)phoneAcActivity.findCachedView(R.id.tv_phone_dialog_button)).callOnClick();
+        ((TextView)phoneAcActivity.findViewById(R.id.tv_phone_dialog_button)).callOnClick();
     }
 }

@@ -19,7 +19,7 @@ final public class DialogButtonClickListener2 implements View.OnClickListener {
         final PhoneAcActivity activity = this.activity;
         int i = PhoneAcActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((TextView) activity.getViewById(R.id.tv_phone_dialog_button)).callOnClick();
+        ((TextView) activity.findViewById(R.id.tv_phone_dialog_button)).callOnClick();
     }
 
     public DialogButtonClickListener2(PhoneAcActivity activity) {

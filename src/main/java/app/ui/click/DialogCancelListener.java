@@ -36,7 +36,7 @@ public final class DialogCancelListener implements View.OnClickListener {
                 PhoneAcActivity phoneAcActivity = (PhoneAcActivity) this.owner;
                 int n = PhoneAcActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(phoneAcActivity, "this$0");
-                ((TextView) phoneAcActivity.findCachedView(R.id.tv_phone_dialog_button)).callOnClick();
+                ((TextView) phoneAcActivity.findViewById(R.id.tv_phone_dialog_button)).callOnClick();
                 break;
             }
             default: {

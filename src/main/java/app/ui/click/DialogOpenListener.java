@@ -40,7 +40,7 @@ public final class DialogOpenListener implements View.OnClickListener {
                 PhoneAcActivity activity = (PhoneAcActivity) owner;
                 final int i = PhoneAcActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((TextView) activity.findCachedView(R.id.tv_phone_dialog_button)).callOnClick();
+                ((TextView) activity.findViewById(R.id.tv_phone_dialog_button)).callOnClick();
                 break;
             default:
                 // 关闭对话框

@@ -33,7 +33,7 @@ public final class HomeNotificationClickListener implements View.OnClickListener
                 MainActivity mainActivity = MainActivity.instance;
                 // Switches to the tab at index 2 and hides the circle image on the main screen.
                 this$0.selectTab(2);
-                ((ImageView) this$0.findViewByIdCached(R.id.iv_img_main_cricle)).setVisibility(8);
+                ((ImageView) this$0.findCachedView(R.id.iv_img_main_cricle)).setVisibility(8);
             }
             default -> {
                 final ToolKitFragment this$02 = (ToolKitFragment) this.target;

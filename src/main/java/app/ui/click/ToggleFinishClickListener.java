@@ -34,7 +34,7 @@ final public class ToggleFinishClickListener implements View.OnClickListener {
                 final InstallActivity activity = (InstallActivity) target;
                 int i = InstallActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((TextView) activity.getViewById(R.id.cb_tv)).setSelected(!((TextView) activity.getViewById(R.id.cb_tv)).isSelected());
+                ((TextView) activity.findCachedView(R.id.cb_tv)).setSelected(!((TextView) activity.findCachedView(R.id.cb_tv)).isSelected());
                 return;
             }
             case 1: {

@@ -11,7 +11,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,20 +30,6 @@ import kotlinx.coroutines.launch
 import base.BaseActivity
 
 class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
-    private val viewCache: MutableMap<Int, View> = LinkedHashMap()
-
-    fun findViewCached(id: Int): View? {
-        val map = viewCache
-        var view = map[id]
-        if (view == null) {
-            view = findViewById(id)
-            if (view != null) {
-                map[id] = view
-            }
-        }
-        return view
-    }
-
     @JvmField var appAdapter: AppManagerAdapter? = null
     @JvmField var appList = ArrayList<AppInfo>()
     private var selectedAppSize = 0F
@@ -103,7 +88,7 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
                             this@AppManagerActivity,
                             PhoneApp.masterAdList[18].adName!!,
                             PhoneApp.nativeAdMap[PhoneApp.masterAdList[18].adName],
-                            findViewCached(R.id.na_app_manage) as NativeAdView
+                            findCachedView(R.id.na_app_manage) as NativeAdView
                         )
                     }
                     return@launch
@@ -123,7 +108,7 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
                 this@AppManagerActivity,
                 PhoneApp.masterAdList[12].adName!!,
                 PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
-                findViewCached(R.id.na_app_manage) as NativeAdView
+                findCachedView(R.id.na_app_manage) as NativeAdView
             )
         }
     }
@@ -147,7 +132,7 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
             this,
             "",
             null,
-            findViewCached(R.id.na_app_manage) as NativeAdView
+            findCachedView(R.id.na_app_manage) as NativeAdView
         )
 
         appAdapter = AppManagerAdapter(this, appList) { appInfo, pos ->
@@ -166,22 +151,22 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
             // button.
             appInfo.appPackage.isNullOrEmpty().let {
                 ((if (it) R.mipmap.notify_manage_btn_no_bg else R.mipmap.notify_manage_btn_bg).let {
-                    (findViewCached(R.id.tv_app_manager_btn) as TextView).setBackgroundResource(it)
+                    (findCachedView(R.id.tv_app_manager_btn) as TextView).setBackgroundResource(it)
                 })
-                (findViewCached(R.id.tv_app_manager_btn) as TextView).isClickable = !it
+                (findCachedView(R.id.tv_app_manager_btn) as TextView).isClickable = !it
             }
 
-            with((findViewCached(R.id.tv_app_manager_btn) as TextView)) {
+            with((findCachedView(R.id.tv_app_manager_btn) as TextView)) {
                 text = "UNINSTALL- ${formatSizeText(selectedAppSize)}" +
                         (if (selectedAppSize >= 1024F) "GB" else "MB")
             }
         }
-        (findViewCached(R.id.rv_app_manager_list) as RecyclerView).layoutManager =
+        (findCachedView(R.id.rv_app_manager_list) as RecyclerView).layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        (findViewCached(R.id.rv_app_manager_list) as RecyclerView).adapter = appAdapter
+        (findCachedView(R.id.rv_app_manager_list) as RecyclerView).adapter = appAdapter
 
-        (findViewCached(R.id.tv_app_manager_close) as TextView).setOnClickListener(MainItemClickListener(this, 0))
-        (findViewCached(R.id.tv_app_manager_btn) as TextView).setOnClickListener(ToolkitClickListener(this, 0))
+        (findCachedView(R.id.tv_app_manager_close) as TextView).setOnClickListener(MainItemClickListener(this, 0))
+        (findCachedView(R.id.tv_app_manager_btn) as TextView).setOnClickListener(ToolkitClickListener(this, 0))
 
         AdPreloader.adLoadListener = { success, adId, nativeAd, isFailed, mType ->
             if (!isAdAllowed(PhoneApp.masterAdList[18]) && success && !isFailed && isResumed && mType == PhoneApp.masterAdList[18].adName) {
@@ -190,7 +175,7 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
                     this@AppManagerActivity,
                     mType,
                     nativeAd!!,
-                    findViewCached(R.id.na_app_manage) as NativeAdView
+                    findCachedView(R.id.na_app_manage) as NativeAdView
                 )
             } else if (adId.isNotEmpty() && !success && !isFailed
                 && mType == PhoneApp.masterAdList[18].adName && !isAdAllowed(PhoneApp.masterAdList[18])
@@ -200,14 +185,14 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
                     this@AppManagerActivity,
                     PhoneApp.masterAdList[12].adName!!,
                     PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
-                    findViewCached(R.id.na_app_manage) as NativeAdView
+                    findCachedView(R.id.na_app_manage) as NativeAdView
                 )
             } else if (isFailed && (adShownFromRefresh || (lastAdName.isNotEmpty() && lastAdName == mType))) {
                 bindNativeAd(
                     this@AppManagerActivity,
                     mType,
                     null,
-                    findViewCached(R.id.na_app_manage) as NativeAdView
+                    findCachedView(R.id.na_app_manage) as NativeAdView
                 )
                 // load the ad again
                 AdPreloader.getInstance().loadNativeAd(
@@ -230,7 +215,7 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
     }
 
     override fun onBackPressed() {
-        (findViewCached(R.id.tv_app_manager_close) as TextView).callOnClick()
+        (findCachedView(R.id.tv_app_manager_close) as TextView).callOnClick()
     }
 
     override fun onPause() {

@@ -26,7 +26,6 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
     private var adListener: Any? = null
 
     @JvmField var analytics: FirebaseAnalytics? = null
-    val viewCache = mutableMapOf<Int, View>()
 
     companion object {
         const val INITIAL_INDEX = 0
@@ -57,7 +56,7 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
                             this@ChargeHistoryActivity,
                             PhoneApp.masterAdList[13].adName!!,
                             PhoneApp.nativeAdMap[PhoneApp.masterAdList[13].adName],
-                            findViewCached(R.id.nv_charge_his) as NativeAdView
+                            findCachedView(R.id.nv_charge_his) as NativeAdView
                         )
                     }
                     return@launch
@@ -80,7 +79,7 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
                     this@ChargeHistoryActivity,
                     PhoneApp.masterAdList[12].adName!!,
                     PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
-                    findViewCached(R.id.nv_charge_his) as NativeAdView
+                    findCachedView(R.id.nv_charge_his) as NativeAdView
                 )
             }
         }
@@ -103,26 +102,26 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
             this,
             "",
             null,
-            findViewCached(R.id.nv_charge_his) as NativeAdView
+            findCachedView(R.id.nv_charge_his) as NativeAdView
         )
         // Normal count is total charges minus AC charges taken from the same stored values.
-        findViewCached(R.id.ic_charge_his_one)!!.setChargeItem(
+        findCachedView(R.id.ic_charge_his_one)!!.setChargeItem(
             "Normal",
             (PowerPrefs.getIntPref("POWER_TIMES")!! - PowerPrefs.getIntPref("POWER_CHARGE_AC")!!).toString()
         )
-        findViewCached(R.id.ic_charge_his_two)!!.setChargeItem(
+        findCachedView(R.id.ic_charge_his_two)!!.setChargeItem(
             "Fast charge",
             PowerPrefs.getIntPref("POWER_CHARGE_AC").toString()
         )
         // The random draw needs a positive bound, so a zero count skips it and shows "0". For a
         // positive count n the shown value lies between 1 and n.
-        findViewCached(R.id.ic_charge_his_three)!!.setChargeItem(
+        findCachedView(R.id.ic_charge_his_three)!!.setChargeItem(
             "Overcharge",
             if (PowerPrefs.getIntPref("POWER_TIMES")!! > 0) (PowerPrefs.getIntPref("POWER_TIMES")!! - SecureRandom().nextInt(
                 PowerPrefs.getIntPref("POWER_TIMES")!!
             )).toString() else "0"
         )
-        findViewCached(R.id.ic_charge_his_four)!!.setChargeItem(
+        findCachedView(R.id.ic_charge_his_four)!!.setChargeItem(
             "last charge status",
             if (PowerPrefs.getIntPref("POWER_CHARGE_TYPE") == 1) "Normal" else "Fast charge"
         )
@@ -141,14 +140,14 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
         val minutes = if (timeDiff > 60) {
             timeDiff % 60
         } else timeDiff
-        findViewCached(R.id.ic_charge_his_five)!!.setChargeItem(
+        findCachedView(R.id.ic_charge_his_five)!!.setChargeItem(
             "Charge duration",
             "${if (hours > 0) "$hours h" else ""} $minutes mins"
         )
-        findViewCached(R.id.ic_charge_his_six)!!.setChargeItem(
+        findCachedView(R.id.ic_charge_his_six)!!.setChargeItem(
             "Charger type",
             run { if (PowerPrefs.getIntPref("POWER_CHARGE_TYPE") == 1) "Normal" else "Fast charge" })
-        findViewCached(R.id.ic_charge_his_seven)!!.setChargeItem(
+        findCachedView(R.id.ic_charge_his_seven)!!.setChargeItem(
             "Charge quantity",
             "${PowerPrefs.getIntPref("POWER_LEVEL")!!}% ~ ${
                 registerReceiver(
@@ -159,7 +158,7 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
         )
 
 
-        (findViewCached(R.id.tv_charge_history_close) as TextView).setOnClickListener(
+        (findCachedView(R.id.tv_charge_history_close) as TextView).setOnClickListener(
             NavigationClickListener(
                 this,
                 0
@@ -182,7 +181,7 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
                         this@ChargeHistoryActivity,
                         mType,
                         nativeAd!!,
-                        findViewCached(R.id.nv_charge_his) as NativeAdView
+                        findCachedView(R.id.nv_charge_his) as NativeAdView
                     )
                 } else if (id.isNotEmpty() && !isLoadSuccess && !networkError && resumed && mType == PhoneApp.masterAdList[13].adName && !AppUtils.isAdAllowed(
                         PhoneApp.masterAdList[13]
@@ -192,7 +191,7 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
                         this@ChargeHistoryActivity,
                         PhoneApp.masterAdList[12].adName!!,
                         PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
-                        findViewCached(R.id.nv_charge_his) as NativeAdView
+                        findCachedView(R.id.nv_charge_his) as NativeAdView
                     )
                 } else if (networkError) {
                     // On a network error, the slot is cleared and reloaded only if it shows the
@@ -202,7 +201,7 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
                             this@ChargeHistoryActivity,
                             mType,
                             null,
-                            findViewCached(R.id.nv_charge_his) as NativeAdView
+                            findCachedView(R.id.nv_charge_his) as NativeAdView
                         )
                         AdPreloader.getInstance().loadNativeAd(
                             this@ChargeHistoryActivity,
@@ -220,25 +219,10 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
     }
 
     /**
-     * Views are looked up once and memoised by id; a null result is not cached, so a later call
-     * looks again.
-     */
-    fun findViewCached(viewId: Int): View? {
-        var view = viewCache[viewId]
-        if (view == null) {
-            view = delegate.findViewById<View>(viewId)
-            if (view != null) {
-                viewCache[viewId] = view
-            }
-        }
-        return view
-    }
-
-    /**
      * Back navigation runs the same handler as the close button.
      */
     override fun onBackPressed() {
-        (findViewCached(R.id.tv_charge_history_close) as TextView).callOnClick()
+        (findCachedView(R.id.tv_charge_history_close) as TextView).callOnClick()
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.torteren.master.cleaner.booster.activity;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import app.ui.click.ToggleFinishClickListener;
@@ -10,17 +9,12 @@ import app.ui.click.ToolkitClickListener2;
 import com.torteren.master.cleaner.booster.R;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import ads.preload.AdPreloader;
 
 import base.BaseActivity;
 
 public final class InstallActivity extends BaseActivity {
     public static final int DEFAULT_ID = 0;
-
-    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public boolean shouldStartScan = false;
 
@@ -39,19 +33,15 @@ public final class InstallActivity extends BaseActivity {
         }
     }
 
-    public View getViewById(final int id) {
-        return viewCache.computeIfAbsent(id, k -> getDelegate().findViewById(k));
-    }
-
     /* ───────── закладка всех click-слушателей ───────── */
     @Override
     public void initView() {
         // кнопка INSTALL
-        final TextView tvBtn = (TextView) getViewById(R.id.tv_install_btn);
+        final TextView tvBtn = (TextView) findCachedView(R.id.tv_install_btn);
         tvBtn.setOnClickListener(new ToolkitClickListener2(this, DEFAULT_ID));
 
         // чек-текст
-        final TextView cbTv = (TextView) getViewById(R.id.cb_tv);
+        final TextView cbTv = (TextView) findCachedView(R.id.cb_tv);
         cbTv.setOnClickListener(new ToggleFinishClickListener(this, DEFAULT_ID));
     }
 

@@ -1,7 +1,6 @@
 package com.torteren.master.cleaner.booster.activity;
 
 import android.app.Application;
-import android.view.View;
 import android.widget.TextView;
 
 import app.ui.click.CleanClickListener;
@@ -14,8 +13,6 @@ import com.torteren.master.cleaner.booster.help.CircleProgress;
 
 import java.security.SecureRandom;
 import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -38,7 +35,6 @@ import kotlinx.coroutines.CoroutineStart;
 public final class InstallCleanActivity extends BaseActivity {
     public static final int DEFAULT_ID = 0;
 
-    public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public float[] junkProgress = new float[4];
 
     public final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(PhoneApp.instance);
@@ -57,10 +53,6 @@ public final class InstallCleanActivity extends BaseActivity {
         }
     }
 
-    public View getViewById(final int id) {
-        return viewCache.computeIfAbsent(id, k -> getDelegate().findViewById(k));
-    }
-
     /* ───────── закладка всех click-слушателей ───────── */
     @Override
     public void initView() {
@@ -76,17 +68,17 @@ public final class InstallCleanActivity extends BaseActivity {
         AppUtils.logEventWithValue(analytics, "first_guide", "show");
 
         int progress = (int) (new SecureRandom().nextInt(25) + 60);
-        ((CircleProgress) getViewById(R.id.pb_scan_progress)).setMax(100);
-        ((CircleProgress) getViewById(R.id.pb_scan_progress)).setCurrent(progress);
-        ((TextView) getViewById(R.id.tv_install_use_persen)).setText(progress + "%");
-        ((TextView) getViewById(R.id.tv_used_num)).setText(
+        ((CircleProgress) findCachedView(R.id.pb_scan_progress)).setMax(100);
+        ((CircleProgress) findCachedView(R.id.pb_scan_progress)).setCurrent(progress);
+        ((TextView) findCachedView(R.id.tv_install_use_persen)).setText(progress + "%");
+        ((TextView) findCachedView(R.id.tv_used_num)).setText(
             String.valueOf(
                 AppUtils.bytesToGigabytes(
                     (long) (AppUtils.getTotalStorageSize() * ((float) progress / 100f))
                 )
             ));
-        ((TextView) getViewById(R.id.tv_free_num)).setText(String.valueOf(AppUtils.bytesToGigabytes(AppUtils.getTotalStorageSize() - (long) (AppUtils.getTotalStorageSize() * ((float) progress / 100f)))));
-        ((TextView) getViewById(R.id.tv_install_clean_skip))
+        ((TextView) findCachedView(R.id.tv_free_num)).setText(String.valueOf(AppUtils.bytesToGigabytes(AppUtils.getTotalStorageSize() - (long) (AppUtils.getTotalStorageSize() * ((float) progress / 100f)))));
+        ((TextView) findCachedView(R.id.tv_install_clean_skip))
             .setOnClickListener(new SkipClickListener(this, DEFAULT_ID));
 
         final Lazy<String[]> scanJunkArray = LazyKt.lazy(() -> getResources().getStringArray(R.array.junk_array));
@@ -149,7 +141,7 @@ public final class InstallCleanActivity extends BaseActivity {
 
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanJunkTask(null));
 
-        ((TextView) getViewById(R.id.tv_install_clean_btn))
+        ((TextView) findCachedView(R.id.tv_install_clean_btn))
             .setOnClickListener(new CleanClickListener(this, DEFAULT_ID));
     }
 

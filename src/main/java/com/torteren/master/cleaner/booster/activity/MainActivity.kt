@@ -125,6 +125,4 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             findViewById<TextView>(tabs[i]).isSelected = i + 1 == index
         }
     }
-
-    fun findViewByIdCached(id: Int): View? = findCachedView(id)
 }

@@ -7,19 +7,14 @@ import app.ui.click.FileManageClickListener;
 
 import com.torteren.master.cleaner.booster.R;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import base.BaseActivity;
 
 public final class PrivateActivity extends BaseActivity {
     public static final int DEFAULT_ID = 0;
 
-    public Map<Integer, View> viewCache = new LinkedHashMap<>();
-
     @Override
     public void initView() {
-        final View back = viewCache.computeIfAbsent(R.id.back, id -> getDelegate().findViewById(id));
+        final View back = findCachedView(R.id.back);
         ((TextView) back)
             .setOnClickListener(new FileManageClickListener(this, 1));
     }
