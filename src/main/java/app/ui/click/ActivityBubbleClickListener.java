@@ -35,7 +35,6 @@ public final class ActivityBubbleClickListener implements View.OnClickListener {
                 // 关闭 PhoneAcActivity
                 object = this.owner;
                 PhoneAcActivity phoneAcActivity = (PhoneAcActivity) object;
-                final int index = PhoneAcActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(phoneAcActivity, "this$0");
                 // Closes the page directly, with no dialog and no event.
                 phoneAcActivity.finish();

@@ -31,7 +31,6 @@ public final class BigFileClickListener implements View.OnClickListener {
         switch (type) {
             case 0 -> {
                 BigFileCleanActivity this$0 = (BigFileCleanActivity) this.target;
-                int hashCode = BigFileCleanActivity.DEFAULT_VALUE;
                 AdPreloader adPreloader = AdPreloader.getInstance();
                 // Uses ad slot 16, the same slot as the battery info back button. The screen
                 // closes through the callback.
@@ -43,7 +42,6 @@ public final class BigFileClickListener implements View.OnClickListener {
             // app manager tool kit scan.
             case 1 -> {
                 PhoneResultActivity this$02 = (PhoneResultActivity) this.target;
-                int hashCode = PhoneResultActivity.ZERO_VALUE;
                 String resultType = this$02.getResultType();
                 int startIndex = HomeFragment.startIndex;
                 if (Intrinsics.areEqual(resultType, "Junk Clean")) {

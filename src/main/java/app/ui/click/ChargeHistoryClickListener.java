@@ -31,7 +31,6 @@ public final class ChargeHistoryClickListener implements View.OnClickListener {
             case 0: { // 类型为0的点击事件处理
                 Object object = this.owner;
                 PhoneAcActivity phoneAcActivity = (PhoneAcActivity) object;
-                int n = PhoneAcActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(phoneAcActivity, "this$0");
                 ((TextView) phoneAcActivity.findViewById(R.id.tv_phone_dialog_button)).callOnClick(); // 触发点击事件
                 break;

@@ -27,7 +27,6 @@ public final class CleanClickListener implements View.OnClickListener  {
         switch (this.classId) {
             case 0:
                 final InstallCleanActivity activity = (InstallCleanActivity) this.obj;
-                int i = InstallCleanActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppUtils.logEventWithValue(activity.analytics, "first_guide", "clk_clean");
                 AdPreloader preloader = AdPreloader.getInstance();

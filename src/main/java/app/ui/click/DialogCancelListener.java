@@ -34,7 +34,6 @@ public final class DialogCancelListener implements View.OnClickListener {
             case 0: {
                 // 如果kind为0，则触发特定的对话框点击事件
                 PhoneAcActivity phoneAcActivity = (PhoneAcActivity) this.owner;
-                int n = PhoneAcActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(phoneAcActivity, "this$0");
                 ((TextView) phoneAcActivity.findViewById(R.id.tv_phone_dialog_button)).callOnClick();
                 break;

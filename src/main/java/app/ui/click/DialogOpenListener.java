@@ -38,7 +38,6 @@ public final class DialogOpenListener implements View.OnClickListener {
             case 0:
                 // 触发对话框按钮的点击
                 PhoneAcActivity activity = (PhoneAcActivity) owner;
-                final int i = PhoneAcActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((TextView) activity.findViewById(R.id.tv_phone_dialog_button)).callOnClick();
                 break;

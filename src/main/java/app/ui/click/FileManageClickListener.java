@@ -67,7 +67,6 @@ public final class FileManageClickListener implements View.OnClickListener {
                 // 当点击事件类型为 1 时执行的操作（关闭当前页）
                 Object privateObject = this.owner;
                 PrivateActivity privateActivity = (PrivateActivity) privateObject;
-                int privateIndex = PrivateActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(privateActivity, "this$0");
                 // Closes the page without logging anything.
                 privateActivity.finish();

@@ -54,7 +54,6 @@ public final class FileManageShareListener implements View.OnClickListener {
                 // 当 kind 为 1 时的处理逻辑
                 Object object = this.owner;
                 PowerSavingActivity powerSavingActivity = (PowerSavingActivity) object;
-                final int kind = PowerSavingActivity.SCAN_MODE;
                 Intrinsics.checkNotNullParameter(powerSavingActivity, "this$0");
                 // 通过 FirebaseAnalytics 记录点击事件
                 FirebaseAnalytics firebaseAnalytics = powerSavingActivity.analytics;

@@ -31,7 +31,6 @@ public final class MainItemClickListener implements View.OnClickListener {
             case 0:
                 {
                     AppManagerActivity activity = (AppManagerActivity) this.target;
-                    int init = AppManagerActivity.classInit;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     AdPreloader preloader = AdPreloader.getInstance();
                     Object bean = PhoneApp.masterAdList.get(16);
@@ -45,7 +44,6 @@ public final class MainItemClickListener implements View.OnClickListener {
             case 1:
                 {
                     PhoneResultActivity activity = (PhoneResultActivity) this.target;
-                    int init = PhoneResultActivity.ZERO_VALUE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     String type = activity.getResultType();
                     int homeInit = HomeFragment.classInit;

@@ -36,7 +36,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Object object = this.owner;
                 ChargeHistoryActivity chargeHistoryActivity = (ChargeHistoryActivity) object;  // 将 owner 转换为 ChargeHistoryActivity 类型
 
-                final int i = ChargeHistoryActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(chargeHistoryActivity, "this$0");
                 FirebaseAnalytics firebaseAnalytics = chargeHistoryActivity.analytics;
                 Intrinsics.checkNotNull(firebaseAnalytics);
@@ -50,7 +49,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Object object = this.owner;
                 PhoneResultActivity phoneResultActivity = (PhoneResultActivity) object;  // 将 owner 转换为 PhoneResultActivity 类型
 
-                final int i = PhoneResultActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(phoneResultActivity, "this$0");
                 String resultType = phoneResultActivity.getResultType();  // 获取结果类型
                 final int homeIndex = HomeFragment.START_INDEX;

@@ -33,7 +33,6 @@ public final class NotificationClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 NotificationManagerActivity activity = (NotificationManagerActivity) this.target;
-                int defaultCode = NotificationManagerActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 FirebaseAnalytics firebaseAnalytics = activity.analytics;
                 // Throws if the activity's analytics is null, before anything is logged.

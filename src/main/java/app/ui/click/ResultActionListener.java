@@ -38,7 +38,6 @@ public final class ResultActionListener implements View.OnClickListener {
                 // 结果页：推荐手机加速
                 Object object = this.owner;
                 PhoneResultActivity phoneResultActivity = (PhoneResultActivity) object;
-                int n = PhoneResultActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(phoneResultActivity, "this$0");
                 String resultType = phoneResultActivity.getResultType();
                 int homeIndex = HomeFragment.START_INDEX;

@@ -38,7 +38,6 @@ public final class ResultRecommendClickListener implements View.OnClickListener 
         switch (this.kind) {
             case 0: {
                 PhoneResultActivity phoneResultActivity = (PhoneResultActivity) this.target;
-                int zeroValue = PhoneResultActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(phoneResultActivity, "this$0");
                 String type = phoneResultActivity.getResultType();
                 int startIndex = HomeFragment.START_INDEX;

@@ -32,7 +32,6 @@ public final class ScanClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 BigFileScanActivity activity = (BigFileScanActivity) this.target;
-                int initialState = BigFileScanActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 AdPreloader loader = AdPreloader.getInstance();
@@ -47,7 +46,6 @@ public final class ScanClickListener implements View.OnClickListener {
                 return;
             default:
                 PhoneResultActivity phoneResultActivity = (PhoneResultActivity) this.target;
-                int zeroValue = PhoneResultActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(phoneResultActivity, "this$0");
                 String type = phoneResultActivity.getResultType();
                 int startIndex = HomeFragment.START_INDEX;

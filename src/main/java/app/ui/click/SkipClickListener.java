@@ -30,7 +30,6 @@ final public class SkipClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0:
                 final InstallCleanActivity activity = (InstallCleanActivity) this.obj;
-                int i = InstallCleanActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppUtils.logEventWithValue(activity.analytics, "first_guide", "clk_skip");
                 AdPreloader preloader = AdPreloader.getInstance();

@@ -32,14 +32,12 @@ final public class ToggleFinishClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 final InstallActivity activity = (InstallActivity) target;
-                int i = InstallActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((TextView) activity.findCachedView(R.id.cb_tv)).setSelected(!((TextView) activity.findCachedView(R.id.cb_tv)).isSelected());
                 return;
             }
             case 1: {
                 final WebView2Activity activity = (WebView2Activity) target;
-                int i = WebView2Activity.defaultMode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;

@@ -35,7 +35,6 @@ public final class ToolkitActionListener implements View.OnClickListener {
             // scan screen in "Battery Saver" mode.
             case 0 -> {
                 BatteryInfoActivity this$0 = (BatteryInfoActivity) this.target;
-                int i2 = BatteryInfoActivity.DEFAULT_FLAG;
                 FirebaseAnalytics firebaseAnalytics;
                 firebaseAnalytics = this$0.analytics;
                 // The analytics field is checked before logging, so a null field stops the click
@@ -51,7 +50,6 @@ public final class ToolkitActionListener implements View.OnClickListener {
             // event; any other type goes straight to the power-saving scan.
             case 1 -> {
                 PhoneResultActivity this$02 = (PhoneResultActivity) this.target;
-                int hashCode = PhoneResultActivity.ZERO_VALUE;
                 String resultType = this$02.getResultType();
                 int startIndex = HomeFragment.startIndex;
                 if (Intrinsics.areEqual(resultType, "Junk Clean")) {

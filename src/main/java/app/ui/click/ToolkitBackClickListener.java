@@ -32,7 +32,6 @@ public final class ToolkitBackClickListener implements View.OnClickListener {
         switch (type) {
             case 0 -> {
                 BatteryInfoActivity this$0 = (BatteryInfoActivity) this.target;
-                int i2 = BatteryInfoActivity.DEFAULT_FLAG;
                 FirebaseAnalytics firebaseAnalytics;
                 firebaseAnalytics = this$0.analytics;
                 Intrinsics.checkNotNull(firebaseAnalytics);
@@ -50,7 +49,6 @@ public final class ToolkitBackClickListener implements View.OnClickListener {
             // battery-info tool kit scan.
             case 1 -> {
                 PhoneResultActivity this$02 = (PhoneResultActivity) this.target;
-                int hashCode = PhoneResultActivity.ZERO_VALUE;
                 String resultType = this$02.getResultType();
                 int startIndex = HomeFragment.startIndex;
                 if (Intrinsics.areEqual(resultType, "Junk Clean")) {

@@ -32,7 +32,6 @@ public final class ToolkitClickListener implements View.OnClickListener {
             case 0:
                 {
                     AppManagerActivity activity = (AppManagerActivity) this.target;
-                    int init = AppManagerActivity.classInit;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     String s = activity.selectedPackageName;
                     // Nothing happens when no package is selected (null or empty name).
@@ -52,7 +51,6 @@ public final class ToolkitClickListener implements View.OnClickListener {
             case 1:
                 {
                     PhoneResultActivity activity = (PhoneResultActivity) this.target;
-                    int init = PhoneResultActivity.ZERO_VALUE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     String type = activity.getResultType();
                     int homeInit = HomeFragment.classInit;

@@ -31,7 +31,6 @@ final public class ToolkitClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0: {
                 final InstallActivity activity = (InstallActivity) target;
-                int i = InstallActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The flag is set before the next screen starts and this one finishes.
                 activity.shouldStartScan = true;

@@ -28,10 +28,6 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
     var batteryLevel: Int = 0
 
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     private var isResumed = false
     var adShownFallback = false
     var currentAdName = ""
@@ -89,7 +85,7 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
             ic_two,
             R.mipmap.phone_master_voltage,
             "Voltage",
-            (batteryStatus2.getIntExtra(BatteryManager.EXTRA_VOLTAGE, DEFAULT_FLAG) / (1000)).toString() +" V"
+            (batteryStatus2.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0) / (1000)).toString() +" V"
         )
 
         // 满充电量
@@ -125,7 +121,7 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
             "Current Capacity",
             (batteryStatus2.getIntExtra(
                 BatteryManager.EXTRA_CHARGE_COUNTER,
-                DEFAULT_FLAG
+                0
             ) / (1000)).toString()+" mA"
         )
 

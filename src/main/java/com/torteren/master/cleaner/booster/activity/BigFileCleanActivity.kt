@@ -82,7 +82,7 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
             delay(500)
             val configAdObj = PhoneApp.masterAdList[19]
             //1.判断是否过期
-            val lastAdTime = (AdPreloader.lastLoadTimes[configAdObj.adName] ?: DEFAULT_VALUE).toLong()
+            val lastAdTime = AdPreloader.lastLoadTimes[configAdObj.adName] ?: 0L
             // 3600000 ms is one hour.
             val isOverOneHour = System.currentTimeMillis() - lastAdTime >= 3600000L
             //2.判断是否有可显示广告
@@ -247,9 +247,5 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
             override fun onAnimationStart(animator: Animator) {}
         })
         rotationAnimator?.start()
-    }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
     }
 }

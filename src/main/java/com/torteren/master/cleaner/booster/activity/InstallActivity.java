@@ -14,8 +14,6 @@ import ads.preload.AdPreloader;
 import base.BaseActivity;
 
 public final class InstallActivity extends BaseActivity {
-    public static final int DEFAULT_ID = 0;
-
     public boolean shouldStartScan = false;
 
     @Override
@@ -38,11 +36,11 @@ public final class InstallActivity extends BaseActivity {
     public void initView() {
         // кнопка INSTALL
         final TextView tvBtn = (TextView) findCachedView(R.id.tv_install_btn);
-        tvBtn.setOnClickListener(new ToolkitClickListener2(this, DEFAULT_ID));
+        tvBtn.setOnClickListener(new ToolkitClickListener2(this, 0));
 
         // чек-текст
         final TextView cbTv = (TextView) findCachedView(R.id.cb_tv);
-        cbTv.setOnClickListener(new ToggleFinishClickListener(this, DEFAULT_ID));
+        cbTv.setOnClickListener(new ToggleFinishClickListener(this, 0));
     }
 
     /* ───────── конструктор ───────── */

@@ -33,8 +33,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class InstallCleanActivity extends BaseActivity {
-    public static final int DEFAULT_ID = 0;
-
     public float[] junkProgress = new float[4];
 
     public final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(PhoneApp.instance);
@@ -79,7 +77,7 @@ public final class InstallCleanActivity extends BaseActivity {
             ));
         ((TextView) findCachedView(R.id.tv_free_num)).setText(String.valueOf(AppUtils.bytesToGigabytes(AppUtils.getTotalStorageSize() - (long) (AppUtils.getTotalStorageSize() * ((float) progress / 100f)))));
         ((TextView) findCachedView(R.id.tv_install_clean_skip))
-            .setOnClickListener(new SkipClickListener(this, DEFAULT_ID));
+            .setOnClickListener(new SkipClickListener(this, 0));
 
         final Lazy<String[]> scanJunkArray = LazyKt.lazy(() -> getResources().getStringArray(R.array.junk_array));
 
@@ -142,7 +140,7 @@ public final class InstallCleanActivity extends BaseActivity {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanJunkTask(null));
 
         ((TextView) findCachedView(R.id.tv_install_clean_btn))
-            .setOnClickListener(new CleanClickListener(this, DEFAULT_ID));
+            .setOnClickListener(new CleanClickListener(this, 0));
     }
 
     /* ───────── конструктор ───────── */

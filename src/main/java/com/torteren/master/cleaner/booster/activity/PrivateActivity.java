@@ -10,8 +10,6 @@ import com.torteren.master.cleaner.booster.R;
 import base.BaseActivity;
 
 public final class PrivateActivity extends BaseActivity {
-    public static final int DEFAULT_ID = 0;
-
     @Override
     public void initView() {
         final View back = findCachedView(R.id.back);
