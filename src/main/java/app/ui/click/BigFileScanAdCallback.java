@@ -53,7 +53,7 @@ public final class BigFileScanAdCallback extends Lambda<Unit> implements kotlin.
                 if (isRefresh) {
                     // On refresh, the view is rebound with no ad and slot 17 is reloaded only
                     // after a fallback was shown or the refreshed type is the one already bound.
-                    if (activity.isCanceled || (activity.loadedAdName.length() > 0
+                    if (activity.fallbackAdShown || (activity.loadedAdName.length() > 0
                             && Intrinsics.areEqual(this.activity.loadedAdName, mType))) {
 
 
@@ -73,9 +73,9 @@ public final class BigFileScanAdCallback extends Lambda<Unit> implements kotlin.
                 if (!AppUtils.isAdAllowed((MasterAdBean) adBean2) &&
                         PhoneApp.nativeAdMap.get(PhoneApp.masterAdList.get(12).getAdName()) != null) {
 
-                    // isCanceled records that the fallback is showing, so a later refresh triggers
+                    // fallbackAdShown records that the fallback is showing, so a later refresh triggers
                     // a reload.
-                    activity.isCanceled = true;
+                    activity.fallbackAdShown = true;
                     mType = PhoneApp.masterAdList.get(12).getAdName();
                     Intrinsics.checkNotNull(mType);
                     nativeAd = PhoneApp.nativeAdMap.get(PhoneApp.masterAdList.get(12).getAdName());

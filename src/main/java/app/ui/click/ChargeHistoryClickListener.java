@@ -47,10 +47,10 @@ public final class ChargeHistoryClickListener implements View.OnClickListener {
                 }
                 // 移除 "Charge History"
                 MainActivity mainActivity = MainActivity.instance;
-                // The entry is removed from the static tool list, and toolListChanged is set so
-                // the list is rebuilt.
+                // The entry is removed from the static tool list, and chargeHistoryClicked is set so
+                // the home card shows charging optimized.
                 MainActivity.homeArrayThreeItems.remove("Charge History");
-                MainActivity.toolListChanged = true;
+                MainActivity.chargeHistoryClicked = true;
                 // 打开充电历史工具
                 homeFragment.startBigFileScan("TOOL_KIT_CHARGE_HISTORY");
                 break;

@@ -44,9 +44,9 @@ public final class CleanActionListener implements View.OnClickListener {
                 // 根据 popup_close 配置决定触发对话框按钮或关闭页面
                 object = (PhoneAcActivity)this.owner;
                 Intrinsics.checkNotNullParameter(object, "this$0");
-                // The page's click count is compared against a level derived from the configured
-                // percentage.
-                int clickCount = ((PhoneAcActivity)object).clickCount;
+                // The page's exit roll (0-9, drawn on each new intent) is compared against a level
+                // derived from the configured percentage.
+                int exitRoll = ((PhoneAcActivity)object).exitRoll;
                 Application application = PhoneApp.instance;
                 SharedPreferences sharedPreferences = application != null ? application.getSharedPreferences("MASTER_PRIVET", 0) : null;
                 String popupClose = sharedPreferences != null ? sharedPreferences.getString("popup_close", "") : null;
@@ -68,7 +68,7 @@ public final class CleanActionListener implements View.OnClickListener {
                 }
                 // While the count is below the mapped level, the click acts as the dialog button.
                 // At or above it, the page closes.
-                if (clickCount < AppUtils.mapPercentToLevel(closePercent)) {
+                if (exitRoll < AppUtils.mapPercentToLevel(closePercent)) {
                     // 计数低于阈值时触发对话框按钮
                     ((TextView)((PhoneAcActivity)object).findViewById(R.id.tv_phone_dialog_button)).callOnClick();
                 } else {

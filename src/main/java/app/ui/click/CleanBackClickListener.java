@@ -31,9 +31,9 @@ public final class CleanBackClickListener implements View.OnClickListener {
                 final PhoneCleanActivity activity = (PhoneCleanActivity) this.obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The first back press shows the dialog, later ones show the ad and leave.
-                if (activity.showBackAd) {
+                if (activity.showBackDialog) {
                     // Cleared first, so the next press goes to the ad path.
-                    activity.showBackAd = false;
+                    activity.showBackDialog = false;
                     AdHelper adHelper = activity.adHelper;
                     // The helper is created once and kept on the activity.
                     if (adHelper == null) {

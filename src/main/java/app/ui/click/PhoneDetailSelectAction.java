@@ -27,30 +27,30 @@ public final class PhoneDetailSelectAction extends Lambda<Unit> implements Funct
     @Override
     public final Unit invoke(Object obj) {
         int id = ((Number) obj).intValue();
-        // The count and both flags are reset before the scan; initialized starts true and becomes
+        // The count and both flags are reset before the scan; allSelected starts true and becomes
         // false on any unselected item.
         this.activity.recommendedCount = 0;
 
-        this.activity.initialized = true;
+        this.activity.allSelected = true;
 
         this.activity.recommendEnabled = false;
         this.activity.appList.get(id).setSelect(!this.activity.appList.get(id).isSelect());
 
 
         // Example: three apps with two selected give recommendedCount 2, recommendEnabled true and
-        // initialized false.
+        // allSelected false.
         Iterator<AppInfo> iterator = this.activity.appList.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().isSelect()) {
                 this.activity.recommendEnabled = true;
                 this.activity.recommendedCount++;
             } else {
-                this.activity.initialized = false;
+                this.activity.allSelected = false;
             }
         }
 
         View view = this.activity.findCachedView(R.id.tv_rc_all);
-        boolean allSelected = this.activity.initialized;
+        boolean allSelected = this.activity.allSelected;
         ((TextView) view).setSelected(allSelected);
 
         PhoneDetailActivity detailActivity = this.activity;

@@ -40,19 +40,19 @@ public final class ResultBackClickListener implements View.OnClickListener {
                 // Throws on a null result type before the event is reported.
                 Intrinsics.checkNotNull(type);
                 activity.reportResultEvent(type, false);
-                boolean flag = activity.initialized;
-                // The first back press with initialized set shows the exit dialog; later ones show
+                boolean flag = activity.showBackDialog;
+                // The first back press with showBackDialog set shows the exit dialog; later ones show
                 // the slot 5 ad and close the screen.
                 if (flag) {
-                    ExitDialogFragment exitDialogFragment = activity.adHolder;
-                    // The dialog is created once and kept in adHolder for reuse.
+                    ExitDialogFragment exitDialogFragment = activity.exitDialog;
+                    // The dialog is created once and kept in exitDialog for reuse.
                     if (exitDialogFragment == null) {
                         exitDialogFragment = new ExitDialogFragment(new ResultTopLayoutClickAction(activity));
-                        activity.adHolder = exitDialogFragment;
+                        activity.exitDialog = exitDialogFragment;
                     }
                     exitDialogFragment.show(activity.getSupportFragmentManager(), "");
                     // Cleared so that the next back press takes the ad path.
-                    activity.initialized = false;
+                    activity.showBackDialog = false;
                     Application app = PhoneApp.instance;
                     Intrinsics.checkNotNull(app);
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(app);

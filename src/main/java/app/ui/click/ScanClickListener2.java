@@ -43,16 +43,16 @@ final public class ScanClickListener2 implements View.OnClickListener {
                 // paths record it.
                 activity.logScanEvent(scanType, false);
                 // The first back press shows the dialog, later ones show the ad and leave.
-                if (activity.isInitialized) {
+                if (activity.showBackDialog) {
                     // Cleared before the dialog shows, so the next press goes to the ad branch
                     // instead of reopening the dialog.
-                    activity.isInitialized = false;
-                    AdHelper adHelper = activity.adapter;
+                    activity.showBackDialog = false;
+                    AdHelper adHelper = activity.adHelper;
                     // The helper is created once and kept on the activity, so later presses reuse
                     // the same instance.
                     if (adHelper == null) {
                         adHelper = new AdHelper();
-                        activity.adapter = adHelper;
+                        activity.adHelper = adHelper;
                     }
                     adHelper.show(activity.getSupportFragmentManager(), "");
                     Application application = PhoneApp.instance;

@@ -53,7 +53,7 @@ final public class ToggleFinishClickListener implements View.OnClickListener {
                         PhoneApp.homeThreeToolClicked = true;
                     }
                     MainActivity companion2 = MainActivity.instance;
-                    MainActivity.toolListChanged = true;
+                    MainActivity.chargeHistoryClicked = true;
                     // The entry is removed from the home list so it is not offered again.
                     MainActivity.homeArrayThreeItems.remove("Charge History");
                     FirebaseAnalytics firebaseAnalytics = fragment.analytics;

@@ -41,7 +41,7 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
     /** Rotation animation used as the scanning progress indicator. */
     private var scanAnimator: ObjectAnimator? = null
 
-    @JvmField var isCanceled = false
+    @JvmField var fallbackAdShown = false
 
     /** Number of completed rotation cycles; after four the scan may end early once the interstitial is cached. */
     private var animationRepeatCount = 0
@@ -97,7 +97,7 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
                     && AdPreloader.loadingFlags[PhoneApp.masterAdList[17].adName] == false
                 ) {
                     if (PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
-                        isCanceled = true
+                        fallbackAdShown = true
                         AppUtils.bindBigNativeAd(
                             this@BigFileScanActivity,
                             PhoneApp.masterAdList[12].adName!!,

@@ -74,7 +74,7 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
     }
     private var lastAdName = ""
     @JvmField var currentPath = ""
-    private var adPendingReload = false
+    private var fallbackAdShown = false
     private var isResumed = false
     private var adListener: Any? = null
     private var selectedListener: Any? = null
@@ -132,7 +132,7 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
                 ) && AdPreloader.loadingFlags[PhoneApp.masterAdList[18].adName] == false &&
                 PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null
             ) {
-                adPendingReload = true
+                fallbackAdShown = true
                 AppUtils.bindNativeAd(
                     this@FileManageActivity,
                     PhoneApp.masterAdList[12].adName!!,
@@ -298,7 +298,7 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
         // stays off until a selection reports a positive total.
         findViewById<TextView>(R.id.tv_file_manager_btn).isClickable = false
         // A slot 18 success is bound only while resumed. A failure with a non-empty id falls back
-        // to slot 12 and marks adPendingReload. A close clears the view and reloads slot 18, but
+        // to slot 12 and marks fallbackAdShown. A close clears the view and reloads slot 18, but
         // only if a fallback was used or the closed ad is the one shown here.
         AdPreloader.adLoadListener =
             { isSuccess, id, nativeAd, isClosed, mType ->
@@ -321,7 +321,7 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
                             PhoneApp.masterAdList[18]
                         ) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null
                     ) {
-                        adPendingReload = true
+                        fallbackAdShown = true
                         AppUtils.bindNativeAd(
                             this@FileManageActivity,
                             PhoneApp.masterAdList[12].adName!!,
@@ -331,7 +331,7 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
                     }
                 } else if (isClosed) {
                     // The empty check keeps an unset lastAdName from counting as a match.
-                    if ((adPendingReload || (lastAdName.isNotEmpty() && lastAdName == mType))) {
+                    if ((fallbackAdShown || (lastAdName.isNotEmpty() && lastAdName == mType))) {
                         AppUtils.bindNativeAd(
                             this@FileManageActivity,
                             mType,

@@ -46,13 +46,13 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
         /** Set once the tool has been used; the home cards read them under the names after each. */
         @JvmField var isBatteryInfoClicked: Boolean = false
-        @JvmField var toolListChanged: Boolean = false
+        @JvmField var chargeHistoryClicked: Boolean = false
         @JvmField var isPowerSavingClicked: Boolean = false
         @JvmField var fileManagerClicked: Boolean = false
         @JvmField var appManagerClicked: Boolean = false
         @JvmField var notificationManageClicked: Boolean = false
         val isBatteryHealthy get() = isBatteryInfoClicked
-        val isChargeOptimized get() = toolListChanged
+        val isChargeOptimized get() = chargeHistoryClicked
         val isPowerSavingOn get() = isPowerSavingClicked
         val isStorageCleaned get() = fileManagerClicked
         val isAppOptimized get() = appManagerClicked

@@ -291,7 +291,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
         }
     }
     var lastAdType=""
-    @JvmField var showBackAd=true
+    @JvmField var showBackDialog=true
     lateinit var adHelper: AdHelper
     @JvmField var elseNum = 0
     var isCleanDone = false

@@ -58,7 +58,7 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
     val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(PhoneApp.instance!!)
     var isResultShow = false
     @JvmField var recommendedCount = 0
-    @JvmField var initialized = true
+    @JvmField var allSelected = true
     @JvmField var recommendEnabled = false
     var boostEndPercent = 0
     private val na_detail_native get() = findViewById<NativeAdView>(R.id.na_detail_native)

@@ -43,13 +43,13 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
     private var adListener: Any? = null
     private val appListObserver = AppListObserver(this)
     @JvmField val analytics = FirebaseAnalytics.getInstance(PhoneApp.instance!!)
-    @JvmField var adHolder: ExitDialogFragment? = null
+    @JvmField var exitDialog: ExitDialogFragment? = null
 
     val resultTypeLazy = lazy {
         intent?.extras?.run { getString("TYPE") }
     }
 
-    @JvmField var initialized = true
+    @JvmField var showBackDialog = true
 
     override fun onResume() {
         super.onResume()

@@ -60,8 +60,8 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
     val selectedApps = ArrayList<AppInfo>()
 
     private var junkSum = 0F
-    @JvmField var isInitialized = true
-    @JvmField var adapter: AdHelper? = null
+    @JvmField var showBackDialog = true
+    @JvmField var adHelper: AdHelper? = null
     private val junkSizes = FloatArray(4)
     private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(PhoneApp.instance!!)
 
