@@ -164,17 +164,17 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
         (findCachedView(R.id.tv_app_manager_close) as TextView).setOnClickListener(MainItemClickListener(this, 0))
         (findCachedView(R.id.tv_app_manager_btn) as TextView).setOnClickListener(ToolkitClickListener(this, 0))
 
-        AdPreloader.adLoadListener = { success, adId, nativeAd, isFailed, mType ->
-            if (!isAdAllowed(PhoneApp.masterAdList[18]) && success && !isFailed && isResumed && mType == PhoneApp.masterAdList[18].adName) {
-                lastAdName = mType
+        AdPreloader.adLoadListener = { success, adId, nativeAd, clicked, adName ->
+            if (!isAdAllowed(PhoneApp.masterAdList[18]) && success && !clicked && isResumed && adName == PhoneApp.masterAdList[18].adName) {
+                lastAdName = adName
                 bindNativeAd(
                     this@AppManagerActivity,
-                    mType,
+                    adName,
                     nativeAd!!,
                     findCachedView(R.id.na_app_manage) as NativeAdView
                 )
-            } else if (adId.isNotEmpty() && !success && !isFailed
-                && mType == PhoneApp.masterAdList[18].adName && !isAdAllowed(PhoneApp.masterAdList[18])
+            } else if (adId.isNotEmpty() && !success && !clicked
+                && adName == PhoneApp.masterAdList[18].adName && !isAdAllowed(PhoneApp.masterAdList[18])
                 && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                 adShownFromRefresh = true
                 bindNativeAd(
@@ -183,10 +183,10 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
                     PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
                     findCachedView(R.id.na_app_manage) as NativeAdView
                 )
-            } else if (isFailed && (adShownFromRefresh || (lastAdName.isNotEmpty() && lastAdName == mType))) {
+            } else if (clicked && (adShownFromRefresh || (lastAdName.isNotEmpty() && lastAdName == adName))) {
                 bindNativeAd(
                     this@AppManagerActivity,
-                    mType,
+                    adName,
                     null,
                     findCachedView(R.id.na_app_manage) as NativeAdView
                 )

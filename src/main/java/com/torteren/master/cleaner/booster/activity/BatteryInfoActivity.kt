@@ -160,20 +160,20 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
             )
         )
 
-        // 广告回调：加载成功则展示；13号位未加载到时改用12号位缓存；出错时清空广告位并重新加载
-        AdPreloader.adLoadListener = { isLoaded, id, adEntry, err, mType ->
+        // 广告回调：加载成功则展示；13号位未加载到时改用12号位缓存；点击后清空广告位并重新加载
+        AdPreloader.adLoadListener = { isLoaded, id, adEntry, clicked, adName ->
             when {
                 // A successful slot-13 load is bound only while resumed, and its name is
-                // remembered so a later error for the same slot can clear it.
-                !AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && isLoaded && !err && isResumed && mType == PhoneApp.masterAdList[13].adName -> {
-                    currentAdName = mType
+                // remembered so a later click on the same slot can clear it.
+                !AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && isLoaded && !clicked && isResumed && adName == PhoneApp.masterAdList[13].adName -> {
+                    currentAdName = adName
                     val nativeAdView = findViewById<NativeAdView>(R.id.nv_battery_info)
-                    AppUtils.bindNativeAd(this, mType, adEntry!!, nativeAdView)
+                    AppUtils.bindNativeAd(this, adName, adEntry!!, nativeAdView)
                 }
 
                 // A finished load with no ad for slot 13 falls back to the slot-12 cache, if one
                 // exists.
-                id.isNotEmpty() && !isLoaded && !err && isResumed && mType == PhoneApp.masterAdList[13].adName -> {
+                id.isNotEmpty() && !isLoaded && !clicked && isResumed && adName == PhoneApp.masterAdList[13].adName -> {
                     if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                         adShownFallback = true
                         AppUtils.bindNativeAd(
@@ -184,11 +184,11 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
                         )
                     }
                 }
-                err -> {
+                clicked -> {
                     // Only an ad this screen actually bound (the fallback or the current slot) is
-                    // cleared on error; errors for other slots are ignored.
-                    if (adShownFallback || (currentAdName.isNotEmpty() && currentAdName == mType)) {
-                        AppUtils.bindNativeAd(this, mType, null, findViewById(R.id.nv_battery_info))
+                    // cleared on a click; clicks on other slots are ignored.
+                    if (adShownFallback || (currentAdName.isNotEmpty() && currentAdName == adName)) {
+                        AppUtils.bindNativeAd(this, adName, null, findViewById(R.id.nv_battery_info))
                         val preloader = AdPreloader.getInstance()
                         // After clearing, slot 13 is requested again so the view can be refilled.
                         preloader.loadNativeAd(this, PhoneApp.masterAdList[13].adId1, PhoneApp.masterAdList[13], 1)

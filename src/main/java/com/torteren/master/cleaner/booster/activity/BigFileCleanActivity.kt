@@ -127,14 +127,14 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
         AppUtils.loadAdConfig()
         // Binds with an empty name and a null ad before any load has finished.
         AppUtils.bindBigNativeAd(this, "", null, findViewById(R.id.na_big_file_clean_native))
-        AdPreloader.adLoadListener = { isLoad, id, ad, isShowing, mType ->
+        AdPreloader.adLoadListener = { isLoad, id, ad, clicked, adName ->
             //1.如果配置广告加载成功
-            if (AppUtils.isAdAllowed(PhoneApp.masterAdList[19]).not() && isLoad && !isShowing && isResumed && mType == PhoneApp.masterAdList[19].adName) {
-                currentAdName = mType
-                AppUtils.bindBigNativeAd(this@BigFileCleanActivity, mType, ad!!, findViewById(R.id.na_big_file_clean_native))
+            if (AppUtils.isAdAllowed(PhoneApp.masterAdList[19]).not() && isLoad && !clicked && isResumed && adName == PhoneApp.masterAdList[19].adName) {
+                currentAdName = adName
+                AppUtils.bindBigNativeAd(this@BigFileCleanActivity, adName, ad!!, findViewById(R.id.na_big_file_clean_native))
             }
             //2.如果配置广告加载失败，但是process bar广告已加载
-            else if (id.isNotEmpty() && !isLoad && !isShowing && mType == PhoneApp.masterAdList[19].adName && !AppUtils.isAdAllowed(PhoneApp.masterAdList[19]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
+            else if (id.isNotEmpty() && !isLoad && !clicked && adName == PhoneApp.masterAdList[19].adName && !AppUtils.isAdAllowed(PhoneApp.masterAdList[19]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                 //标记已显示process bar广告
                 hasShownFallbackAd = true
                 //展示process bar广告
@@ -145,12 +145,12 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
                 )
             }
             //3.如果当前广告已成功显示 或者当前广告为后面设置的广告
-            else if (isShowing) {
+            else if (clicked) {
                 // When the shown ad is the fallback, or is the ad this screen last bound, it is
                 // cleared and a fresh native ad is requested.
-                if (hasShownFallbackAd || (currentAdName.isNotEmpty() && currentAdName == mType)) {
+                if (hasShownFallbackAd || (currentAdName.isNotEmpty() && currentAdName == adName)) {
                     //清空广告 并尝试加载
-                    AppUtils.bindBigNativeAd(this@BigFileCleanActivity, mType, null, findViewById(R.id.na_big_file_clean_native))
+                    AppUtils.bindBigNativeAd(this@BigFileCleanActivity, adName, null, findViewById(R.id.na_big_file_clean_native))
                     AdPreloader.getInstance().loadNativeAd(this@BigFileCleanActivity, PhoneApp.masterAdList[19].adId1, PhoneApp.masterAdList[19], 1)
                 }
             }

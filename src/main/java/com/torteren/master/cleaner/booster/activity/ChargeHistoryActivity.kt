@@ -166,20 +166,20 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
                 isLoadSuccess: Boolean,
                 id: String,
                 nativeAd: NativeAd?,
-                networkError: Boolean,
-                mType: String
+                clicked: Boolean,
+                adName: String
             ) {
                 // A successful load binds only for the expected ad name and only while the screen
-                // is resumed; the name is recorded for network-error handling.
-                if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && isLoadSuccess && !networkError && resumed && mType == PhoneApp.masterAdList[13].adName) {
-                    lastAdName = mType
+                // is resumed; the name is recorded for click handling.
+                if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[13]) && isLoadSuccess && !clicked && resumed && adName == PhoneApp.masterAdList[13].adName) {
+                    lastAdName = adName
                     AppUtils.bindNativeAd(
                         this@ChargeHistoryActivity,
-                        mType,
+                        adName,
                         nativeAd!!,
                         findCachedView(R.id.nv_charge_his) as NativeAdView
                     )
-                } else if (id.isNotEmpty() && !isLoadSuccess && !networkError && resumed && mType == PhoneApp.masterAdList[13].adName && !AppUtils.isAdAllowed(
+                } else if (id.isNotEmpty() && !isLoadSuccess && !clicked && resumed && adName == PhoneApp.masterAdList[13].adName && !AppUtils.isAdAllowed(
                         PhoneApp.masterAdList[13]
                     ) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                     fallbackAdShown = true
@@ -189,13 +189,13 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
                         PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
                         findCachedView(R.id.nv_charge_his) as NativeAdView
                     )
-                } else if (networkError) {
-                    // On a network error, the slot is cleared and reloaded only if it shows the
-                    // fallback or the ad of the failing type.
-                    if (fallbackAdShown || (lastAdName.isNotEmpty() && lastAdName == mType)) {
+                } else if (clicked) {
+                    // On a click, the slot is cleared and reloaded only if it shows the
+                    // fallback or the clicked ad.
+                    if (fallbackAdShown || (lastAdName.isNotEmpty() && lastAdName == adName)) {
                         AppUtils.bindNativeAd(
                             this@ChargeHistoryActivity,
-                            mType,
+                            adName,
                             null,
                             findCachedView(R.id.nv_charge_his) as NativeAdView
                         )

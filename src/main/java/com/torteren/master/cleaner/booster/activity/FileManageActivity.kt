@@ -298,24 +298,24 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
         // stays off until a selection reports a positive total.
         findViewById<TextView>(R.id.tv_file_manager_btn).isClickable = false
         // A slot 18 success is bound only while resumed. A failure with a non-empty id falls back
-        // to slot 12 and marks fallbackAdShown. A close clears the view and reloads slot 18, but
-        // only if a fallback was used or the closed ad is the one shown here.
+        // to slot 12 and marks fallbackAdShown. A click clears the view and reloads slot 18, but
+        // only if a fallback was used or the clicked ad is the one shown here.
         AdPreloader.adLoadListener =
-            { isSuccess, id, nativeAd, isClosed, mType ->
+            { isSuccess, id, nativeAd, clicked, adName ->
                 if (!AppUtils.isAdAllowed(
                         PhoneApp.masterAdList[18]
-                    ) && isSuccess && !isClosed && isResumed &&
-                    mType == PhoneApp.masterAdList[18].adName
+                    ) && isSuccess && !clicked && isResumed &&
+                    adName == PhoneApp.masterAdList[18].adName
                 ) {
-                    lastAdName = mType
+                    lastAdName = adName
                     AppUtils.bindNativeAd(
                         this@FileManageActivity,
-                        mType,
+                        adName,
                         nativeAd!!,
                         findViewById(R.id.na_file_detail_ad)
                     )
-                } else if (id.isNotEmpty() && !isSuccess && !isClosed &&
-                    mType == PhoneApp.masterAdList[18].adName
+                } else if (id.isNotEmpty() && !isSuccess && !clicked &&
+                    adName == PhoneApp.masterAdList[18].adName
                 ) {
                     if (!AppUtils.isAdAllowed(
                             PhoneApp.masterAdList[18]
@@ -329,12 +329,12 @@ class FileManageActivity : BaseActivity(R.layout.activity_file_manage) {
                             findViewById(R.id.na_file_detail_ad)
                         )
                     }
-                } else if (isClosed) {
+                } else if (clicked) {
                     // The empty check keeps an unset lastAdName from counting as a match.
-                    if ((fallbackAdShown || (lastAdName.isNotEmpty() && lastAdName == mType))) {
+                    if ((fallbackAdShown || (lastAdName.isNotEmpty() && lastAdName == adName))) {
                         AppUtils.bindNativeAd(
                             this@FileManageActivity,
-                            mType,
+                            adName,
                             null,
                             findViewById(R.id.na_file_detail_ad)
                         )

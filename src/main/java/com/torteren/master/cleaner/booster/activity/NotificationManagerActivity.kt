@@ -42,16 +42,16 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
 
         // Entry 18 is this screen's native slot and entry 12 is the fallback, assuming
         // masterAdList holds at least 20 entries.
-        AdPreloader.adLoadListener = listen@{ isSuccess, id, nativeAd, isFullLoadFail, mType ->
-            if (!isAdAllowed(PhoneApp.masterAdList[18]) && isSuccess && isFullLoadFail.not() && resumed && mType == PhoneApp.masterAdList[18].adName) {
-                lastAdName = mType
-                bindNativeAd(this@NotificationManagerActivity, mType, nativeAd!!, findViewById(R.id.na_notify_native))
+        AdPreloader.adLoadListener = listen@{ isSuccess, id, nativeAd, clicked, adName ->
+            if (!isAdAllowed(PhoneApp.masterAdList[18]) && isSuccess && clicked.not() && resumed && adName == PhoneApp.masterAdList[18].adName) {
+                lastAdName = adName
+                bindNativeAd(this@NotificationManagerActivity, adName, nativeAd!!, findViewById(R.id.na_notify_native))
                 return@listen
             }
 
             // A failed load with an id is retried by nothing here; a cached fallback ad from entry
             // 12 is shown instead when one exists.
-            if (id.isNotEmpty() && isSuccess.not() && isFullLoadFail.not() && mType == PhoneApp.masterAdList[18].adName) {
+            if (id.isNotEmpty() && isSuccess.not() && clicked.not() && adName == PhoneApp.masterAdList[18].adName) {
                 if (!isAdAllowed(PhoneApp.masterAdList[18]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                     bindNativeAd(this@NotificationManagerActivity, PhoneApp.masterAdList[12].adName!!, PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName], findViewById(R.id.na_notify_native))
                     return@listen
@@ -59,10 +59,10 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
                 return@listen
             }
 
-            // After a full load failure the view is bound with no ad and a new load is asked for,
-            // also when paused if the failing slot is the one last shown.
-            if (isFullLoadFail && (resumed || (lastAdName.isNotEmpty() && lastAdName == mType))) {
-                bindNativeAd(this@NotificationManagerActivity, mType, null, findViewById(R.id.na_notify_native))
+            // After a click the view is bound with no ad and a new load is asked for,
+            // also when paused if the clicked slot is the one last shown.
+            if (clicked && (resumed || (lastAdName.isNotEmpty() && lastAdName == adName))) {
+                bindNativeAd(this@NotificationManagerActivity, adName, null, findViewById(R.id.na_notify_native))
                 AdPreloader.getInstance().loadNativeAd(this@NotificationManagerActivity, PhoneApp.masterAdList[18].adId1, PhoneApp.masterAdList[18], 1)
             }
         }

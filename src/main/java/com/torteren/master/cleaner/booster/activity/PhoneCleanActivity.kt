@@ -94,21 +94,21 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
         findViewById<TextView>(R.id.tv_phone_clean_close).setOnClickListener(CleanBackClickListener(this, 0))
 
         // Use the global ad loaded listener to get notified when ads are loaded (or load failed).
-        AdPreloader.adLoadListener=callback@{ loaded, id, ad, isFailed, mType ->
-            if (loaded && !isFailed&&resumed) {
+        AdPreloader.adLoadListener=callback@{ loaded, id, ad, clicked, adName ->
+            if (loaded && !clicked&&resumed) {
                 // Only loads for this slot replace the displayed ad; other slots finishing while
                 // this screen is resumed fall through to the later checks.
-                if(mType==  PhoneApp.masterAdList[10].adName){
-                lastAdType=mType
+                if(adName==  PhoneApp.masterAdList[10].adName){
+                lastAdType=adName
                 val phoneCleanNa = findViewById<NativeAdView>(R.id.na_clean_native)
-                bindBigNativeAd(this@PhoneCleanActivity, mType, ad!!, phoneCleanNa)
+                bindBigNativeAd(this@PhoneCleanActivity, adName, ad!!, phoneCleanNa)
                 return@callback}
             }
-            // A non-empty id with neither loaded nor failed marks a load still pending; the
-            // fallback slot fills the view meanwhile and sets nativeAdShown so a later failure can
+            // A non-empty id with neither loaded nor clicked marks a failed load; the
+            // fallback slot fills the view meanwhile and sets nativeAdShown so a later click can
             // retry.
-            if(id.isNotEmpty() &&!loaded && !isFailed&&resumed ){
-                if(mType==  PhoneApp.masterAdList[10].adName){
+            if(id.isNotEmpty() &&!loaded && !clicked&&resumed ){
+                if(adName==  PhoneApp.masterAdList[10].adName){
                     if(!isAdAllowed(PhoneApp.masterAdList[10])&& PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName]!=null){
                         nativeAdShown=true
                         val phoneCleanNa = findViewById<NativeAdView>(R.id.na_clean_native)
@@ -117,13 +117,13 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
 
                 return@callback}
             }
-            if (isFailed) {
-                // A failure is handled only if something from this screen is on display, either
+            if (clicked) {
+                // A click is handled only if something from this screen is on display, either
                 // the fallback or the last bound type; the view is then cleared with a null ad and
                 // the main slot is requested again.
-                if (nativeAdShown ||(lastAdType.isNotEmpty()&& lastAdType==mType) ){
+                if (nativeAdShown ||(lastAdType.isNotEmpty()&& lastAdType==adName) ){
                     val phoneCleanNa = findViewById<NativeAdView>(R.id.na_clean_native)
-                    bindBigNativeAd(this@PhoneCleanActivity, mType, null, phoneCleanNa)
+                    bindBigNativeAd(this@PhoneCleanActivity, adName, null, phoneCleanNa)
                     AdPreloader.getInstance().loadNativeAd(this@PhoneCleanActivity, PhoneApp.masterAdList[10].adId1, PhoneApp.masterAdList[10], 1)
                 }
                 return@callback

@@ -223,15 +223,15 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
         // Ad load callback shared through AdPreloader; assigning it here replaces any listener set
         // by another screen. Uses index 9 as this screen's detail slot and index 12 as a cached
         // fallback.
-        AdPreloader.adLoadListener = { type, id, nativeAd, isAdsShow, mType ->
+        AdPreloader.adLoadListener = { loaded, id, nativeAd, clicked, adName ->
             val masterAdList = PhoneApp.masterAdList
-            if (!AppUtils.isAdAllowed(masterAdList[9]) && type && !isAdsShow && isReadyOnResume && mType == masterAdList[9].adName) {
-                lastAdName = mType
-                AppUtils.bindNativeAd(this@PhoneDetailActivity, mType, nativeAd!!, na_detail_native)
+            if (!AppUtils.isAdAllowed(masterAdList[9]) && loaded && !clicked && isReadyOnResume && adName == masterAdList[9].adName) {
+                lastAdName = adName
+                AppUtils.bindNativeAd(this@PhoneDetailActivity, adName, nativeAd!!, na_detail_native)
             } else {
-                // A failed detail load (non-empty id, type false) falls back to the ad cached
+                // A failed detail load (non-empty id, loaded false) falls back to the ad cached
                 // under slot 12's name, if one exists.
-                if (id.isNotEmpty() && !type && !isAdsShow && mType == masterAdList[9].adName) {
+                if (id.isNotEmpty() && !loaded && !clicked && adName == masterAdList[9].adName) {
                     if (!AppUtils.isAdAllowed(masterAdList[9]) && PhoneApp.nativeAdMap[masterAdList[12].adName] != null) {
                         cachedAdShown = true
                         AppUtils.bindNativeAd(
@@ -241,13 +241,13 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
                             na_detail_native
                         )
                     }
-                } else if (isAdsShow) {
-                    // When the ad currently bound here was shown, the view is cleared and a
+                } else if (clicked) {
+                    // When the ad currently bound here was clicked, the view is cleared and a
                     // replacement detail ad is requested, so the same ad is not left on screen.
-                    if (cachedAdShown || lastAdName.isNotEmpty() && lastAdName == mType) {
+                    if (cachedAdShown || lastAdName.isNotEmpty() && lastAdName == adName) {
                         AppUtils.bindNativeAd(
                             this@PhoneDetailActivity,
-                            mType,
+                            adName,
                             null,
                             na_detail_native
                         )

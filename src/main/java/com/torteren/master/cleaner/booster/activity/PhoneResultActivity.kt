@@ -212,8 +212,8 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
         }
 
         // 原生广告加载结果回调
-        AdPreloader.adLoadListener = { isSuccess, adSource, ad, onceAd, adKey ->
-            if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[11]) && isSuccess && !onceAd && resumed &&
+        AdPreloader.adLoadListener = { isSuccess, adSource, ad, clicked, adKey ->
+            if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[11]) && isSuccess && !clicked && resumed &&
                 adKey == PhoneApp.masterAdList[11].adName
             ) {
                 lastAdName = adKey
@@ -223,7 +223,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                     ad!!,
                     findViewById<NativeAdView>(R.id.na_master_result_ad)
                 )
-            } else if (adSource.isNotEmpty() && !isSuccess && !onceAd && adKey == PhoneApp.masterAdList[11].adName) {
+            } else if (adSource.isNotEmpty() && !isSuccess && !clicked && adKey == PhoneApp.masterAdList[11].adName) {
                 if (!AppUtils.isAdAllowed(PhoneApp.masterAdList[11]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                     adShownFlag = true
                     AppUtils.bindResultNativeAd (
@@ -233,8 +233,8 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                         findViewById<NativeAdView>(R.id.na_master_result_ad)
                     )
                 }
-            } else if (onceAd) {
-                // A once event clears the slot only if a fallback is showing or the event is for
+            } else if (clicked) {
+                // A click clears the slot only if a fallback is showing or the event is for
                 // the ad last bound. It then requests a replacement for index 11.
                 if (adShownFlag || (lastAdName.isNotEmpty() && lastAdName == adKey)) {
                     // Stops further successful loads from binding until the next onResume.

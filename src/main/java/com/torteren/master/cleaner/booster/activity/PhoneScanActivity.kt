@@ -88,24 +88,24 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
         findViewById<TextView>(R.id.tv_phone_scan_close).setOnClickListener(
             ScanClickListener2(this@PhoneScanActivity, 0)
         )
-        AdPreloader.adLoadListener = { isLoading, id, ad, isBackfill, mType ->
+        AdPreloader.adLoadListener = { loaded, id, ad, clicked, adName ->
 
-            if (!isAdAllowed(masterAdList[8]) && isLoading && !isBackfill && isResumed && mType == masterAdList[8].adName) {
-                currentAdName = mType
+            if (!isAdAllowed(masterAdList[8]) && loaded && !clicked && isResumed && adName == masterAdList[8].adName) {
+                currentAdName = adName
                 findViewById<NativeAdView>(R.id.na_scan_native).apply {
-                    bindBigNativeAd(this@PhoneScanActivity, mType, ad!!, this)
+                    bindBigNativeAd(this@PhoneScanActivity, adName, ad!!, this)
                 }
-            } else if (id.isNotEmpty() && !isLoading && !isBackfill && isResumed && mType == masterAdList[8].adName) {
+            } else if (id.isNotEmpty() && !loaded && !clicked && isResumed && adName == masterAdList[8].adName) {
                 if (!isAdAllowed(masterAdList[8]) && nativeAdMap[masterAdList[12].adName] != null) {
                     isFallbackAdShown = true
                     findViewById<NativeAdView>(R.id.na_scan_native).apply {
                         bindBigNativeAd(this@PhoneScanActivity, masterAdList[12].adName!!, nativeAdMap[masterAdList[12].adName], this)
                     }
                 }
-            } else if (isBackfill) {
-                if (isFallbackAdShown || (currentAdName.isNotEmpty() && currentAdName == mType)) {
+            } else if (clicked) {
+                if (isFallbackAdShown || (currentAdName.isNotEmpty() && currentAdName == adName)) {
                     findViewById<NativeAdView>(R.id.na_scan_native).apply {
-                        bindBigNativeAd(this@PhoneScanActivity, mType, null, this)
+                        bindBigNativeAd(this@PhoneScanActivity, adName, null, this)
                     }
                     AdPreloader.getInstance().loadNativeAd(this@PhoneScanActivity, masterAdList[8].adId1, masterAdList[8], 1)
                 }

@@ -156,25 +156,25 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
 
         // The listener replaces any previously set one, so only this screen receives load results
         // while it is set.
-        AdPreloader.adLoadListener = { loaded, id, ad, fromCache, mType ->
+        AdPreloader.adLoadListener = { loaded, id, ad, clicked, adName ->
             val master = PhoneApp.masterAdList[13]
             val allowed = AppUtils.isAdAllowed(master)
 
             when {
                 // A fresh load of entry 13 is shown only while resumed and when ads are not
                 // allowed.
-                !allowed && loaded && !fromCache && resumed && mType == master.adName -> {
-                    currentAdName = mType
+                !allowed && loaded && !clicked && resumed && adName == master.adName -> {
+                    currentAdName = adName
                     AppUtils.bindBigNativeAd(
                         this@PowerSavingActivity,
-                        mType,
+                        adName,
                         ad!!,
                         findViewById(R.id.nv_power_saving)
                     )
                 }
 
                 // A failed load with a non-empty id falls back to the cached ad of entry 12.
-                id.isNotEmpty() && !loaded && !fromCache && resumed && mType == master.adName -> {
+                id.isNotEmpty() && !loaded && !clicked && resumed && adName == master.adName -> {
                     if (!AppUtils.isAdAllowed(master)) {
                         val fallback = PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName]
                         if (fallback != null) {
@@ -189,12 +189,12 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
                     }
                 }
 
-                // When a cached ad that is on screen is consumed, clear the slot and load a
+                // When the ad on screen is clicked, clear the slot and load a
                 // replacement.
-                fromCache && (adShown || (currentAdName.isNotEmpty() && currentAdName == mType)) -> {
+                clicked && (adShown || (currentAdName.isNotEmpty() && currentAdName == adName)) -> {
                     AppUtils.bindBigNativeAd(
                         this@PowerSavingActivity,
-                        mType,
+                        adName,
                         null,
                         findViewById(R.id.nv_power_saving)
                     )
