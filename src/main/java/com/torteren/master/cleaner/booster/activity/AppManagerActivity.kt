@@ -111,8 +111,8 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     override fun initViews() {
-        val appsLoadFlow = Ref.ObjectRef<ArrayList<AppInfo>>()
-        lifecycleScope.launch(Dispatchers.IO, block = AppManagerAppsLoader(appsLoadFlow, this, null) as suspend CoroutineScope.() -> Unit)
+        val loadedApps = Ref.ObjectRef<ArrayList<AppInfo>>()
+        lifecycleScope.launch(Dispatchers.IO, block = AppManagerAppsLoader(loadedApps, this, null) as suspend CoroutineScope.() -> Unit)
 
         val intentFilter = IntentFilter().apply {
             addAction(Intent.ACTION_PACKAGE_FULLY_REMOVED)

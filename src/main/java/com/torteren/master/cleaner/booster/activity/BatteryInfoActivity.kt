@@ -94,13 +94,13 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
         try {
             // Reflection on a hidden platform class; if it fails, the capacity stays 0.0 and "0
             // mA" is shown.
-            val mPowerProfile_ = Class.forName("com.android.internal.os.PowerProfile")
+            val powerProfile = Class.forName("com.android.internal.os.PowerProfile")
                 .getConstructor(Context::class.java)
                 .newInstance(this)
 
             batteryCapacity = Class.forName("com.android.internal.os.PowerProfile")
                 .getMethod("getBatteryCapacity")
-                .invoke(mPowerProfile_) as Double
+                .invoke(powerProfile) as Double
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -219,10 +219,10 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
             // The activity may have been paused during the 500 ms delay; preloading is skipped
             // then so nothing is requested for a hidden screen.
             if(isResumed) {
-                val badPreloader = AdPreloader.getInstance()
-                badPreloader.loadInterstitialAd(this@BatteryInfoActivity,
+                val preloader = AdPreloader.getInstance()
+                preloader.loadInterstitialAd(this@BatteryInfoActivity,
                     PhoneApp.masterAdList[16].adId1, PhoneApp.masterAdList[16],1)
-                badPreloader.loadNativeAd(this@BatteryInfoActivity,
+                preloader.loadNativeAd(this@BatteryInfoActivity,
                     PhoneApp.masterAdList[13].adId1, PhoneApp.masterAdList[13],1)
             }
             when {

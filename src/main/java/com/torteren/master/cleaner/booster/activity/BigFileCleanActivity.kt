@@ -178,11 +178,11 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
 
     private var currentAdName = ""
 
-    private fun startScanAnimation(logoId: Int, animaCount: Int, isSay: Boolean) {
+    private fun startScanAnimation(logoId: Int, animaCount: Int, clockwise: Boolean) {
         findViewById<ImageView>(R.id.tv_big_file_clean_logo).setImageResource(logoId)
-        // With isSay false the icon turns from 360° down to 0°, which is counterclockwise. With
-        // isSay true it turns clockwise.
-        rotationAnimator = if (isSay.not()) ObjectAnimator.ofFloat(findViewById(R.id.iv_big_file_clean_anima), "rotation", 360f, 0f)
+        // With clockwise false the icon turns from 360° down to 0°, which is counterclockwise. With
+        // clockwise true it turns clockwise.
+        rotationAnimator = if (clockwise.not()) ObjectAnimator.ofFloat(findViewById(R.id.iv_big_file_clean_anima), "rotation", 360f, 0f)
         else ObjectAnimator.ofFloat(findViewById(R.id.iv_big_file_clean_anima), "rotation", 0f, 360f)
         rotationAnimator?.duration = 1000
         // Eight repeats mean nine 1000 ms turns, about 9 s of spin if nothing ends it early.

@@ -33,7 +33,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class InstallCleanActivity extends BaseActivity {
-    public float[] junkProgress = new float[4];
+    public float[] junkSizes = new float[4];
 
     public final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(PhoneApp.instance);
 
@@ -81,7 +81,7 @@ public final class InstallCleanActivity extends BaseActivity {
 
         final Lazy<String[]> scanJunkArray = LazyKt.lazy(() -> getResources().getStringArray(R.array.junk_array));
 
-        // Fills junkProgress with a random size for each junk category
+        // Fills junkSizes with a random size for each junk category
         @DebugMetadata(c = "com.torteren.master.cleaner.booster.activity.InstallCleanActivity$initView$2", f = "InstallCleanActivity.kt", l = {}, m = "invokeSuspend")
         final class ScanJunkTask extends SuspendLambda implements Function2<Object, Object, Object> {
             ScanJunkTask(Continuation<?> completion) {
@@ -102,30 +102,30 @@ public final class InstallCleanActivity extends BaseActivity {
                 for (int i = 0; i < length; i++) {
                     final String junkName = scanJunkArray.getValue()[i];
                     long junkSize;
-                    float progress;
+                    float sizeMb;
                     switch (junkName) {
                         case "System Junk":
                             junkSize = Random.Default.nextLong(100000000L, 800000000L);
-                            progress = AppUtils.bytesToMegabytesSmart(junkSize);
+                            sizeMb = AppUtils.bytesToMegabytesSmart(junkSize);
                             break;
                         case "Memory Footprint":
                             junkSize = Random.Default.nextLong(500000000L, 2048000000L);
-                            progress = AppUtils.bytesToMegabytesSmart(junkSize);
+                            sizeMb = AppUtils.bytesToMegabytesSmart(junkSize);
                             break;
                         case "App Cache":
                             junkSize = Random.Default.nextLong(300000000L, 800000000L);
-                            progress = AppUtils.bytesToMegabytesSmart(junkSize);
+                            sizeMb = AppUtils.bytesToMegabytesSmart(junkSize);
                             break;
                         case "Residual Files":
                             junkSize = Random.Default.nextLong(100000000L, 500000000L);
-                            progress = AppUtils.bytesToMegabytesSmart(junkSize);
+                            sizeMb = AppUtils.bytesToMegabytesSmart(junkSize);
                             break;
                         default:
-                            progress = 0.0F;
+                            sizeMb = 0.0F;
                             break;
                     }
 
-                    junkProgress[i] = progress;
+                    junkSizes[i] = sizeMb;
                 }
 
                 return Unit.INSTANCE;

@@ -62,7 +62,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
             // ad at index 11 of masterAdList.
             val ad = PhoneApp.masterAdList[11]
             if (!AppUtils.isAdAllowed(ad)) {
-                PhoneApp.nativeAdMap[ad.adName]?.let { adService ->
+                PhoneApp.nativeAdMap[ad.adName]?.let { cachedAd ->
                     val now = System.currentTimeMillis()
                     val lastLoadedTime = AdPreloader.lastLoadTimes[ad.adName] ?: 0L
                     // A cached ad for this slot is reused only if it was loaded less than one hour
@@ -75,7 +75,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                             AppUtils.bindResultNativeAd(
                                 this@PhoneResultActivity,
                                 ad.adName!!,
-                                adService,
+                                cachedAd,
                                 findViewById<NativeAdView>(R.id.na_master_result_ad)
                             )
                         }
@@ -143,14 +143,14 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                     AppUtils.formatSizeText(
                         intent?.extras?.getFloat("CLEAN_NUM")!!
                     ) + (if (intent?.extras?.getFloat("CLEAN_NUM")!! > 1024) "GB" else "MB") + " Junk Has Been Cleaned!"
-                var floatAllJuck = intent?.extras?.getFloat("CLEAN_NUM")!!
+                var cleanedJunk = intent?.extras?.getFloat("CLEAN_NUM")!!
 
                 var sharedPreferences =
                     PhoneApp.instance?.getSharedPreferences("MASTER_PRIVET", MODE_PRIVATE)
-                val maxNegative = sharedPreferences?.getFloat("ALL_JUNK", 0f)
+                val storedJunk = sharedPreferences?.getFloat("ALL_JUNK", 0f)
                 // Adds this run's cleaned megabytes to the running total stored under "ALL_JUNK",
                 // which starts at 0 on first use.
-                val allJunk = maxNegative!! + floatAllJuck
+                val allJunk = storedJunk!! + cleanedJunk
 
                 // commit writes synchronously, so the new total is stored before the screen goes
                 // on.
@@ -260,9 +260,9 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
         // Only the first remaining entry becomes a recommendation card. Its click listener
         // replaces any set earlier on the top layout.
         if (PhoneApp.packageNames != null && PhoneApp.packageNames.isNotEmpty()) {
-            for ((lastIndex, value) in PhoneApp.packageNames.withIndex()) {
+            for ((index, value) in PhoneApp.packageNames.withIndex()) {
                 // 仅展示列表中的第一个推荐功能
-                if (lastIndex != 0) continue
+                if (index != 0) continue
                 when (value) {
                     "Notification Manager" -> {
                         addResultItem(

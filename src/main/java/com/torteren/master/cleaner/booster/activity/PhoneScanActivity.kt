@@ -250,8 +250,8 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
         lifecycleScope.launch {
             for (index in scanJunkArray.indices) {
                 if (!isScanFinished) {
-                    val juqSizeM = junkSizes[index]
-                    junkSizeTotal += juqSizeM.toString().replace(",", ".").toFloat()
+                    val junkSize = junkSizes[index]
+                    junkSizeTotal += junkSize.toString().replace(",", ".").toFloat()
 
                     animateTextValue(
                         1000,
@@ -260,7 +260,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                         findViewById(R.id.tv_junk_num),
                         if (junkSizeTotal > 1024) "GB" else "MB",
                     )
-                    junkSizes[index] = juqSizeM.toString().replace(",", ".").toFloat()
+                    junkSizes[index] = junkSize.toString().replace(",", ".").toFloat()
                     delay(((i + 1) * 1000 / scanJunkArray.size).toLong())
                     lastJunkSize = junkSizeTotal
 
