@@ -280,8 +280,7 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
         name: String,
         info: String
     ) {
-        val id: Int = ic
-        layout.findViewById<ImageView>(R.id.iv_info_logo).setImageResource(id)
+        layout.findViewById<ImageView>(R.id.iv_info_logo).setImageResource(ic)
         layout.findViewById<TextView>(R.id.tv_layout_name).text=name
         layout.findViewById<TextView>(R.id.tv_info_detail).text=info
     }

@@ -65,17 +65,17 @@ public final class InstallCleanActivity extends BaseActivity {
 
         AppUtils.logEventWithValue(analytics, "first_guide", "show");
 
-        int progress = (int) (new SecureRandom().nextInt(25) + 60);
+        int progress = new SecureRandom().nextInt(25) + 60;
         ((CircleProgress) findCachedView(R.id.pb_scan_progress)).setMax(100);
         ((CircleProgress) findCachedView(R.id.pb_scan_progress)).setCurrent(progress);
         ((TextView) findCachedView(R.id.tv_install_use_persen)).setText(progress + "%");
         ((TextView) findCachedView(R.id.tv_used_num)).setText(
             String.valueOf(
                 AppUtils.bytesToGigabytes(
-                    (long) (AppUtils.getTotalStorageSize() * ((float) progress / 100f))
+                    (long) (AppUtils.getTotalStorageSize() * (progress / 100f))
                 )
             ));
-        ((TextView) findCachedView(R.id.tv_free_num)).setText(String.valueOf(AppUtils.bytesToGigabytes(AppUtils.getTotalStorageSize() - (long) (AppUtils.getTotalStorageSize() * ((float) progress / 100f)))));
+        ((TextView) findCachedView(R.id.tv_free_num)).setText(String.valueOf(AppUtils.bytesToGigabytes(AppUtils.getTotalStorageSize() - (long) (AppUtils.getTotalStorageSize() * (progress / 100f)))));
         ((TextView) findCachedView(R.id.tv_install_clean_skip))
             .setOnClickListener(new SkipClickListener(this, 0));
 

@@ -104,7 +104,7 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
 
     override fun initView() {
         AppUtils.logEventWithValue(analytics, "toolkit_save", "show")
-        PhoneApp.packageNames.remove("Power Saving".toString())
+        PhoneApp.packageNames.remove("Power Saving")
 
         AdPreloader.getInstance().loadNativeAd(
             this@PowerSavingActivity,
