@@ -171,7 +171,7 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
             override fun onAnimationRepeat(animation: Animator) {
                 // Each repeat starts another check that may cancel the spin early, which also
                 // fires onAnimationEnd.
-                lifecycleScope.launch { ScanAnimaCoroutine() }
+                lifecycleScope.launch { EndSpinEarlyCoroutine() }
             }
         })
         animator?.start()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  * cached for this slot and isAdAllowed returns false; in that case the spin runs to its full
  * length.
  */
-suspend fun PhoneCleanActivity.ScanAnimaCoroutine() {
+suspend fun PhoneCleanActivity.EndSpinEarlyCoroutine() {
     delay(2000)
     if(PhoneApp.adCacheMap[PhoneApp.masterAdList[3].adName]==null&&!isAdAllowed(PhoneApp.masterAdList[3])){
         return
