@@ -178,11 +178,11 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
         }
     }
 
-    private fun startScanAnimation(i: Int) {
-        animateToGreen(i * 1000L, findViewById(R.id.cl_phone_scan_bg))
+    private fun startScanAnimation(repeatTimes: Int) {
+        animateToGreen(repeatTimes * 1000L, findViewById(R.id.cl_phone_scan_bg))
         robotAnimator = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.iv_junk_anima), "rotation", 0f, 360f).apply {
             duration = 1000
-            repeatCount = i
+            repeatCount = repeatTimes
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) = Unit
                 override fun onAnimationEnd(animation: Animator) {
@@ -234,7 +234,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
         lifecycleScope.launch {
             for (pro in 1..100) {
                 if (!isScanFinished) {
-                    delay(((i + 1) * 1000 / 120).toLong())
+                    delay(((repeatTimes + 1) * 1000 / 120).toLong())
                     findViewById<TextView>(R.id.tv_phone_scan_pro_num).text = "$pro" + "%"
                 } else {
                     findViewById<TextView>(R.id.tv_phone_scan_pro_num).text = "100%"
@@ -244,8 +244,8 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
         }
         val scanJunkArray by lazy { resources.getStringArray(R.array.junk_array) }
         for (i in scanJunkArray.indices) {
-            val f: Float = getJunkSizeFor(scanJunkArray[i]).also { junkSizes[i] = it }
-            junkSum += f.toString().replace(",", ".").toFloat()
+            val size: Float = getJunkSizeFor(scanJunkArray[i]).also { junkSizes[i] = it }
+            junkSum += size.toString().replace(",", ".").toFloat()
         }
         lifecycleScope.launch {
             for (index in scanJunkArray.indices) {
@@ -261,7 +261,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                         if (junkSizeTotal > 1024) "GB" else "MB",
                     )
                     junkSizes[index] = junkSize.toString().replace(",", ".").toFloat()
-                    delay(((i + 1) * 1000 / scanJunkArray.size).toLong())
+                    delay(((repeatTimes + 1) * 1000 / scanJunkArray.size).toLong())
                     lastJunkSize = junkSizeTotal
 
                 }
