@@ -31,7 +31,6 @@ public final class InstallActivity extends BaseActivity {
         }
     }
 
-    /* ───────── закладка всех click-слушателей ───────── */
     @Override
     public void initView() {
         // кнопка INSTALL
@@ -43,7 +42,6 @@ public final class InstallActivity extends BaseActivity {
         cbTv.setOnClickListener(new ToggleFinishClickListener(this, 0));
     }
 
-    /* ───────── конструктор ───────── */
     public InstallActivity() {
         super(R.layout.activity_install);
     }

@@ -51,7 +51,6 @@ public final class InstallCleanActivity extends BaseActivity {
         }
     }
 
-    /* ───────── закладка всех click-слушателей ───────── */
     @Override
     public void initView() {
         final Application application = PhoneApp.instance;
@@ -143,7 +142,6 @@ public final class InstallCleanActivity extends BaseActivity {
             .setOnClickListener(new CleanClickListener(this, 0));
     }
 
-    /* ───────── конструктор ───────── */
     public InstallCleanActivity() {
         super(R.layout.activity_install_clean);
     }

@@ -17,7 +17,6 @@ public final class PrivateActivity extends BaseActivity {
             .setOnClickListener(new FileManageClickListener(this, 1));
     }
 
-    /* ───────── конструктор ───────── */
     public PrivateActivity() {
         super(R.layout.activity_private);
     }
