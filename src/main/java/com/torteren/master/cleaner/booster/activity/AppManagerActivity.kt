@@ -35,7 +35,7 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
     private var selectedAppSize = 0F
     @JvmField var selectedPackageName: String = ""
     private var isResumed = false
-    private var adShownFromRefresh = false
+    private var fallbackAdShown = false
     private var lastAdName: String = ""
     private var skipNextResume = false
     private val packageReceiver = PackageRemovedReceiver(this)
@@ -99,7 +99,7 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
             if (!isResumed || isAdAllowed(PhoneApp.masterAdList[18]) || AdPreloader.loadingFlags[PhoneApp.masterAdList[18].adName] != false || PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] == null) {
                 return@launch
             }
-            adShownFromRefresh = true
+            fallbackAdShown = true
             bindNativeAd(
                 this@AppManagerActivity,
                 PhoneApp.masterAdList[12].adName!!,
@@ -176,14 +176,14 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
             } else if (adId.isNotEmpty() && !success && !clicked
                 && adName == PhoneApp.masterAdList[18].adName && !isAdAllowed(PhoneApp.masterAdList[18])
                 && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
-                adShownFromRefresh = true
+                fallbackAdShown = true
                 bindNativeAd(
                     this@AppManagerActivity,
                     PhoneApp.masterAdList[12].adName!!,
                     PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
                     findCachedView(R.id.na_app_manage) as NativeAdView
                 )
-            } else if (clicked && (adShownFromRefresh || (lastAdName.isNotEmpty() && lastAdName == adName))) {
+            } else if (clicked && (fallbackAdShown || (lastAdName.isNotEmpty() && lastAdName == adName))) {
                 bindNativeAd(
                     this@AppManagerActivity,
                     adName,

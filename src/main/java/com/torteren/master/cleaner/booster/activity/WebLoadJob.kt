@@ -5,18 +5,18 @@ import com.torteren.master.cleaner.booster.R
 import com.torteren.master.cleaner.booster.base.PhoneApp
 import kotlinx.coroutines.delay
 
-class WebLoadJob(private val useAdUrl: Boolean, private val activity: WebViewActivity) {
+class WebLoadJob(private val hasUrl: Boolean, private val activity: WebViewActivity) {
 
     suspend fun run() {
-        // Without the ad URL the dialog is dismissed and the screen closes without loading
+        // Without an address the dialog is dismissed and the screen closes without loading
         // anything.
-        if (!useAdUrl) {
+        if (!hasUrl) {
             activity.dialog?.dismiss()
             activity.finish()
             return
         }
 
-        // The "adwin" type loads adwinUrl; any other value loads pageUrl.
+        // The "adwin" type loads adwinH5Url; any other value loads h5Url.
         if (activity.typeUrl.value == "adwin") {
             activity.findViewById<WebView>(R.id.web_view)
                 .loadUrl(PhoneApp.adwinH5Url)
