@@ -31,9 +31,8 @@ public final class ChargeHistoryClickListener implements View.OnClickListener {
             case 0: { // 类型为0的点击事件处理
                 Object object = this.owner;
                 PhoneAcActivity phoneAcActivity = (PhoneAcActivity) object;
-                int n = PhoneAcActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(phoneAcActivity, "this$0");
-                ((TextView) phoneAcActivity.findCachedView(R.id.tv_phone_dialog_button)).callOnClick(); // 触发点击事件
+                ((TextView) phoneAcActivity.findViewById(R.id.tv_phone_dialog_button)).callOnClick(); // 触发点击事件
                 break;
             }
             default: { // 其它类型的点击事件处理
@@ -48,10 +47,10 @@ public final class ChargeHistoryClickListener implements View.OnClickListener {
                 }
                 // 移除 "Charge History"
                 MainActivity mainActivity = MainActivity.instance;
-                // The entry is removed from the static tool list, and toolListChanged is set so
-                // the list is rebuilt.
+                // The entry is removed from the static tool list, and chargeHistoryClicked is set so
+                // the home card shows charging optimized.
                 MainActivity.homeArrayThreeItems.remove("Charge History");
-                MainActivity.toolListChanged = true;
+                MainActivity.chargeHistoryClicked = true;
                 // 打开充电历史工具
                 homeFragment.startBigFileScan("TOOL_KIT_CHARGE_HISTORY");
                 break;

@@ -32,14 +32,12 @@ final public class ToggleFinishClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 final InstallActivity activity = (InstallActivity) target;
-                int i = InstallActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((TextView) activity.getViewById(R.id.cb_tv)).setSelected(!((TextView) activity.getViewById(R.id.cb_tv)).isSelected());
+                ((TextView) activity.findCachedView(R.id.cb_tv)).setSelected(!((TextView) activity.findCachedView(R.id.cb_tv)).isSelected());
                 return;
             }
             case 1: {
                 final WebView2Activity activity = (WebView2Activity) target;
-                int i = WebView2Activity.defaultMode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
@@ -55,7 +53,7 @@ final public class ToggleFinishClickListener implements View.OnClickListener {
                         PhoneApp.homeThreeToolClicked = true;
                     }
                     MainActivity companion2 = MainActivity.instance;
-                    MainActivity.toolListChanged = true;
+                    MainActivity.chargeHistoryClicked = true;
                     // The entry is removed from the home list so it is not offered again.
                     MainActivity.homeArrayThreeItems.remove("Charge History");
                     FirebaseAnalytics firebaseAnalytics = fragment.analytics;

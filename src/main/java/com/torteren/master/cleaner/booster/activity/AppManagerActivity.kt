@@ -11,7 +11,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,34 +30,16 @@ import kotlinx.coroutines.launch
 import base.BaseActivity
 
 class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
-    private val viewCache: MutableMap<Int, View> = LinkedHashMap()
-
-    fun findViewCached(id: Int): View? {
-        val map = viewCache
-        var view = map[id]
-        if (view == null) {
-            view = findViewById(id)
-            if (view != null) {
-                map[id] = view
-            }
-        }
-        return view
-    }
-
     @JvmField var appAdapter: AppManagerAdapter? = null
     @JvmField var appList = ArrayList<AppInfo>()
     private var selectedAppSize = 0F
     @JvmField var selectedPackageName: String = ""
     private var isResumed = false
-    private var adShownFromRefresh = false
+    private var fallbackAdShown = false
     private var lastAdName: String = ""
     private var skipNextResume = false
     private val packageReceiver = PackageRemovedReceiver(this)
     private var adListener: Any? = null
-
-    companion object {
-        const val classInit = 0
-    }
 
     class PackageRemovedReceiver(mAppContext: Context) : BroadcastReceiver() {
         var appContext: Context = mAppContext
@@ -103,7 +84,7 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
                             this@AppManagerActivity,
                             PhoneApp.masterAdList[18].adName!!,
                             PhoneApp.nativeAdMap[PhoneApp.masterAdList[18].adName],
-                            findViewCached(R.id.na_app_manage) as NativeAdView
+                            findCachedView(R.id.na_app_manage) as NativeAdView
                         )
                     }
                     return@launch
@@ -118,20 +99,20 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
             if (!isResumed || isAdCapped(PhoneApp.masterAdList[18]) || AdPreloader.loadingFlags[PhoneApp.masterAdList[18].adName] != false || PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] == null) {
                 return@launch
             }
-            adShownFromRefresh = true
+            fallbackAdShown = true
             bindNativeAd(
                 this@AppManagerActivity,
                 PhoneApp.masterAdList[12].adName!!,
                 PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
-                findViewCached(R.id.na_app_manage) as NativeAdView
+                findCachedView(R.id.na_app_manage) as NativeAdView
             )
         }
     }
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     override fun initView() {
-        val appsLoadFlow = Ref.ObjectRef<ArrayList<AppInfo>>()
-        lifecycleScope.launch(Dispatchers.IO, block = AppManagerAppsLoader(appsLoadFlow, this, null) as suspend CoroutineScope.() -> Unit)
+        val loadedApps = Ref.ObjectRef<ArrayList<AppInfo>>()
+        lifecycleScope.launch(Dispatchers.IO, block = AppManagerAppsLoader(loadedApps, this, null) as suspend CoroutineScope.() -> Unit)
 
         val intentFilter = IntentFilter().apply {
             addAction(Intent.ACTION_PACKAGE_FULLY_REMOVED)
@@ -147,7 +128,7 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
             this,
             "",
             null,
-            findViewCached(R.id.na_app_manage) as NativeAdView
+            findCachedView(R.id.na_app_manage) as NativeAdView
         )
 
         appAdapter = AppManagerAdapter(this, appList) { appInfo, pos ->
@@ -166,48 +147,48 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
             // button.
             appInfo.appPackage.isNullOrEmpty().let {
                 ((if (it) R.mipmap.notify_manage_btn_no_bg else R.mipmap.notify_manage_btn_bg).let {
-                    (findViewCached(R.id.tv_app_manager_btn) as TextView).setBackgroundResource(it)
+                    (findCachedView(R.id.tv_app_manager_btn) as TextView).setBackgroundResource(it)
                 })
-                (findViewCached(R.id.tv_app_manager_btn) as TextView).isClickable = !it
+                (findCachedView(R.id.tv_app_manager_btn) as TextView).isClickable = !it
             }
 
-            with((findViewCached(R.id.tv_app_manager_btn) as TextView)) {
+            with((findCachedView(R.id.tv_app_manager_btn) as TextView)) {
                 text = "UNINSTALL- ${formatSizeText(selectedAppSize)}" +
                         (if (selectedAppSize >= 1024F) "GB" else "MB")
             }
         }
-        (findViewCached(R.id.rv_app_manager_list) as RecyclerView).layoutManager =
+        (findCachedView(R.id.rv_app_manager_list) as RecyclerView).layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        (findViewCached(R.id.rv_app_manager_list) as RecyclerView).adapter = appAdapter
+        (findCachedView(R.id.rv_app_manager_list) as RecyclerView).adapter = appAdapter
 
-        (findViewCached(R.id.tv_app_manager_close) as TextView).setOnClickListener(MainItemClickListener(this, 0))
-        (findViewCached(R.id.tv_app_manager_btn) as TextView).setOnClickListener(ToolkitClickListener(this, 0))
+        (findCachedView(R.id.tv_app_manager_close) as TextView).setOnClickListener(MainItemClickListener(this, 0))
+        (findCachedView(R.id.tv_app_manager_btn) as TextView).setOnClickListener(ToolkitClickListener(this, 0))
 
-        AdPreloader.adLoadListener = { success, adId, nativeAd, isFailed, mType ->
-            if (!isAdCapped(PhoneApp.masterAdList[18]) && success && !isFailed && isResumed && mType == PhoneApp.masterAdList[18].adName) {
-                lastAdName = mType
+        AdPreloader.adLoadListener = { success, adId, nativeAd, clicked, adName ->
+            if (!isAdCapped(PhoneApp.masterAdList[18]) && success && !clicked && isResumed && adName == PhoneApp.masterAdList[18].adName) {
+                lastAdName = adName
                 bindNativeAd(
                     this@AppManagerActivity,
-                    mType,
+                    adName,
                     nativeAd!!,
-                    findViewCached(R.id.na_app_manage) as NativeAdView
+                    findCachedView(R.id.na_app_manage) as NativeAdView
                 )
-            } else if (adId.isNotEmpty() && !success && !isFailed
-                && mType == PhoneApp.masterAdList[18].adName && !isAdCapped(PhoneApp.masterAdList[18])
+            } else if (adId.isNotEmpty() && !success && !clicked
+                && adName == PhoneApp.masterAdList[18].adName && !isAdCapped(PhoneApp.masterAdList[18])
                 && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
-                adShownFromRefresh = true
+                fallbackAdShown = true
                 bindNativeAd(
                     this@AppManagerActivity,
                     PhoneApp.masterAdList[12].adName!!,
                     PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName],
-                    findViewCached(R.id.na_app_manage) as NativeAdView
+                    findCachedView(R.id.na_app_manage) as NativeAdView
                 )
-            } else if (isFailed && (adShownFromRefresh || (lastAdName.isNotEmpty() && lastAdName == mType))) {
+            } else if (clicked && (fallbackAdShown || (lastAdName.isNotEmpty() && lastAdName == adName))) {
                 bindNativeAd(
                     this@AppManagerActivity,
-                    mType,
+                    adName,
                     null,
-                    findViewCached(R.id.na_app_manage) as NativeAdView
+                    findCachedView(R.id.na_app_manage) as NativeAdView
                 )
                 // load the ad again
                 AdPreloader.getInstance().loadNativeAd(
@@ -230,7 +211,7 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
     }
 
     override fun onBackPressed() {
-        (findViewCached(R.id.tv_app_manager_close) as TextView).callOnClick()
+        (findCachedView(R.id.tv_app_manager_close) as TextView).callOnClick()
     }
 
     override fun onPause() {

@@ -28,10 +28,6 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
     var batteryLevel: Int = 0
 
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     private var isResumed = false
     var adShownFallback = false
     var currentAdName = ""
@@ -89,7 +85,7 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
             ic_two,
             R.mipmap.phone_master_voltage,
             "Voltage",
-            (batteryStatus2.getIntExtra(BatteryManager.EXTRA_VOLTAGE, DEFAULT_FLAG) / (1000)).toString() +" V"
+            (batteryStatus2.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0) / (1000)).toString() +" V"
         )
 
         // 满充电量
@@ -98,13 +94,13 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
         try {
             // Reflection on a hidden platform class; if it fails, the capacity stays 0.0 and "0
             // mA" is shown.
-            val mPowerProfile_ = Class.forName("com.android.internal.os.PowerProfile")
+            val powerProfile = Class.forName("com.android.internal.os.PowerProfile")
                 .getConstructor(Context::class.java)
                 .newInstance(this)
 
             batteryCapacity = Class.forName("com.android.internal.os.PowerProfile")
                 .getMethod("getBatteryCapacity")
-                .invoke(mPowerProfile_) as Double
+                .invoke(powerProfile) as Double
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -125,7 +121,7 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
             "Current Capacity",
             (batteryStatus2.getIntExtra(
                 BatteryManager.EXTRA_CHARGE_COUNTER,
-                DEFAULT_FLAG
+                0
             ) / (1000)).toString()+" mA"
         )
 
@@ -164,20 +160,20 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
             )
         )
 
-        // 广告回调：加载成功则展示；13号位未加载到时改用12号位缓存；出错时清空广告位并重新加载
-        AdPreloader.adLoadListener = { isLoaded, id, adEntry, err, mType ->
+        // 广告回调：加载成功则展示；13号位未加载到时改用12号位缓存；点击后清空广告位并重新加载
+        AdPreloader.adLoadListener = { isLoaded, id, adEntry, clicked, adName ->
             when {
                 // A successful slot-13 load is bound only while resumed, and its name is
-                // remembered so a later error for the same slot can clear it.
-                !AppUtils.isAdCapped(PhoneApp.masterAdList[13]) && isLoaded && !err && isResumed && mType == PhoneApp.masterAdList[13].adName -> {
-                    currentAdName = mType
+                // remembered so a later click on the same slot can clear it.
+                !AppUtils.isAdCapped(PhoneApp.masterAdList[13]) && isLoaded && !clicked && isResumed && adName == PhoneApp.masterAdList[13].adName -> {
+                    currentAdName = adName
                     val nativeAdView = findViewById<NativeAdView>(R.id.nv_battery_info)
-                    AppUtils.bindNativeAd(this, mType, adEntry!!, nativeAdView)
+                    AppUtils.bindNativeAd(this, adName, adEntry!!, nativeAdView)
                 }
 
                 // A finished load with no ad for slot 13 falls back to the slot-12 cache, if one
                 // exists.
-                id.isNotEmpty() && !isLoaded && !err && isResumed && mType == PhoneApp.masterAdList[13].adName -> {
+                id.isNotEmpty() && !isLoaded && !clicked && isResumed && adName == PhoneApp.masterAdList[13].adName -> {
                     if (!AppUtils.isAdCapped(PhoneApp.masterAdList[13]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                         adShownFallback = true
                         AppUtils.bindNativeAd(
@@ -188,11 +184,11 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
                         )
                     }
                 }
-                err -> {
+                clicked -> {
                     // Only an ad this screen actually bound (the fallback or the current slot) is
-                    // cleared on error; errors for other slots are ignored.
-                    if (adShownFallback || (currentAdName.isNotEmpty() && currentAdName == mType)) {
-                        AppUtils.bindNativeAd(this, mType, null, findViewById(R.id.nv_battery_info))
+                    // cleared on a click; clicks on other slots are ignored.
+                    if (adShownFallback || (currentAdName.isNotEmpty() && currentAdName == adName)) {
+                        AppUtils.bindNativeAd(this, adName, null, findViewById(R.id.nv_battery_info))
                         val preloader = AdPreloader.getInstance()
                         // After clearing, slot 13 is requested again so the view can be refilled.
                         preloader.loadNativeAd(this, PhoneApp.masterAdList[13].adId1, PhoneApp.masterAdList[13], 1)
@@ -223,10 +219,10 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
             // The activity may have been paused during the 500 ms delay; preloading is skipped
             // then so nothing is requested for a hidden screen.
             if(isResumed) {
-                val badPreloader = AdPreloader.getInstance()
-                badPreloader.loadInterstitialAd(this@BatteryInfoActivity,
+                val preloader = AdPreloader.getInstance()
+                preloader.loadInterstitialAd(this@BatteryInfoActivity,
                     PhoneApp.masterAdList[16].adId1, PhoneApp.masterAdList[16],1)
-                badPreloader.loadNativeAd(this@BatteryInfoActivity,
+                preloader.loadNativeAd(this@BatteryInfoActivity,
                     PhoneApp.masterAdList[13].adId1, PhoneApp.masterAdList[13],1)
             }
             when {
@@ -284,8 +280,7 @@ class BatteryInfoActivity : BaseActivity(R.layout.activity_battery_info) {
         name: String,
         info: String
     ) {
-        val id: Int = ic
-        layout.findViewById<ImageView>(R.id.iv_info_logo).setImageResource(id)
+        layout.findViewById<ImageView>(R.id.iv_info_logo).setImageResource(ic)
         layout.findViewById<TextView>(R.id.tv_layout_name).text=name
         layout.findViewById<TextView>(R.id.tv_info_detail).text=info
     }

@@ -82,7 +82,7 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
             delay(500)
             val configAdObj = PhoneApp.masterAdList[19]
             //1.判断是否过期
-            val lastAdTime = (AdPreloader.lastLoadTimes[configAdObj.adName] ?: DEFAULT_VALUE).toLong()
+            val lastAdTime = AdPreloader.lastLoadTimes[configAdObj.adName] ?: 0L
             // 3600000 ms is one hour.
             val isOverOneHour = System.currentTimeMillis() - lastAdTime >= 3600000L
             //2.判断是否有可显示广告
@@ -127,14 +127,14 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
         AppUtils.loadAdConfig()
         // Binds with an empty name and a null ad before any load has finished.
         AppUtils.bindNativeAd(this, "", null, findViewById(R.id.na_big_file_clean_native))
-        AdPreloader.adLoadListener = { isLoad, id, ad, isShowing, mType ->
+        AdPreloader.adLoadListener = { isLoad, id, ad, clicked, adName ->
             //1.如果配置广告加载成功
-            if (AppUtils.isAdCapped(PhoneApp.masterAdList[19]).not() && isLoad && !isShowing && isResumed && mType == PhoneApp.masterAdList[19].adName) {
-                currentAdName = mType
-                AppUtils.bindNativeAd(this@BigFileCleanActivity, mType, ad!!, findViewById(R.id.na_big_file_clean_native))
+            if (AppUtils.isAdCapped(PhoneApp.masterAdList[19]).not() && isLoad && !clicked && isResumed && adName == PhoneApp.masterAdList[19].adName) {
+                currentAdName = adName
+                AppUtils.bindNativeAd(this@BigFileCleanActivity, adName, ad!!, findViewById(R.id.na_big_file_clean_native))
             }
             //2.如果配置广告加载失败，但是process bar广告已加载
-            else if (id.isNotEmpty() && !isLoad && !isShowing && mType == PhoneApp.masterAdList[19].adName && !AppUtils.isAdCapped(PhoneApp.masterAdList[19]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
+            else if (id.isNotEmpty() && !isLoad && !clicked && adName == PhoneApp.masterAdList[19].adName && !AppUtils.isAdCapped(PhoneApp.masterAdList[19]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                 //标记已显示process bar广告
                 hasShownFallbackAd = true
                 //展示process bar广告
@@ -145,12 +145,12 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
                 )
             }
             //3.如果当前广告已成功显示 或者当前广告为后面设置的广告
-            else if (isShowing) {
+            else if (clicked) {
                 // When the shown ad is the fallback, or is the ad this screen last bound, it is
                 // cleared and a fresh native ad is requested.
-                if (hasShownFallbackAd || (currentAdName.isNotEmpty() && currentAdName == mType)) {
+                if (hasShownFallbackAd || (currentAdName.isNotEmpty() && currentAdName == adName)) {
                     //清空广告 并尝试加载
-                    AppUtils.bindNativeAd(this@BigFileCleanActivity, mType, null, findViewById(R.id.na_big_file_clean_native))
+                    AppUtils.bindNativeAd(this@BigFileCleanActivity, adName, null, findViewById(R.id.na_big_file_clean_native))
                     AdPreloader.getInstance().loadNativeAd(this@BigFileCleanActivity, PhoneApp.masterAdList[19].adId1, PhoneApp.masterAdList[19], 1)
                 }
             }
@@ -178,11 +178,11 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
 
     private var currentAdName = ""
 
-    private fun startScanAnimation(logoId: Int, animaCount: Int, isSay: Boolean) {
+    private fun startScanAnimation(logoId: Int, animaCount: Int, clockwise: Boolean) {
         findViewById<ImageView>(R.id.tv_big_file_clean_logo).setImageResource(logoId)
-        // With isSay false the icon turns from 360° down to 0°, which is counterclockwise. With
-        // isSay true it turns clockwise.
-        rotationAnimator = if (isSay.not()) ObjectAnimator.ofFloat(findViewById(R.id.iv_big_file_clean_anima), "rotation", 360f, 0f)
+        // With clockwise false the icon turns from 360° down to 0°, which is counterclockwise. With
+        // clockwise true it turns clockwise.
+        rotationAnimator = if (clockwise.not()) ObjectAnimator.ofFloat(findViewById(R.id.iv_big_file_clean_anima), "rotation", 360f, 0f)
         else ObjectAnimator.ofFloat(findViewById(R.id.iv_big_file_clean_anima), "rotation", 0f, 360f)
         rotationAnimator?.duration = 1000
         // Eight repeats mean nine 1000 ms turns, about 9 s of spin if nothing ends it early.
@@ -247,9 +247,5 @@ class BigFileCleanActivity : BaseActivity(R.layout.activity_big_file_clean) {
             override fun onAnimationStart(animator: Animator) {}
         })
         rotationAnimator?.start()
-    }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
     }
 }

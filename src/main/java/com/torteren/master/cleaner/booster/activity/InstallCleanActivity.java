@@ -1,7 +1,6 @@
 package com.torteren.master.cleaner.booster.activity;
 
 import android.app.Application;
-import android.view.View;
 import android.widget.TextView;
 
 import app.ui.click.CleanClickListener;
@@ -14,8 +13,6 @@ import com.torteren.master.cleaner.booster.help.CircleProgress;
 
 import java.security.SecureRandom;
 import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -36,10 +33,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class InstallCleanActivity extends BaseActivity {
-    public static final int DEFAULT_ID = 0;
-
-    public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    public float[] junkProgress = new float[4];
+    public float[] junkSizes = new float[4];
 
     public final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(PhoneApp.instance);
 
@@ -57,11 +51,6 @@ public final class InstallCleanActivity extends BaseActivity {
         }
     }
 
-    public View getViewById(final int id) {
-        return viewCache.computeIfAbsent(id, k -> getDelegate().findViewById(k));
-    }
-
-    /* ───────── закладка всех click-слушателей ───────── */
     @Override
     public void initView() {
         final Application application = PhoneApp.instance;
@@ -75,23 +64,23 @@ public final class InstallCleanActivity extends BaseActivity {
 
         AppUtils.logEventWithValue(analytics, "first_guide", "show");
 
-        int progress = (int) (new SecureRandom().nextInt(25) + 60);
-        ((CircleProgress) getViewById(R.id.pb_scan_progress)).setMax(100);
-        ((CircleProgress) getViewById(R.id.pb_scan_progress)).setCurrent(progress);
-        ((TextView) getViewById(R.id.tv_install_use_persen)).setText(progress + "%");
-        ((TextView) getViewById(R.id.tv_used_num)).setText(
+        int progress = new SecureRandom().nextInt(25) + 60;
+        ((CircleProgress) findCachedView(R.id.pb_scan_progress)).setMax(100);
+        ((CircleProgress) findCachedView(R.id.pb_scan_progress)).setCurrent(progress);
+        ((TextView) findCachedView(R.id.tv_install_use_persen)).setText(progress + "%");
+        ((TextView) findCachedView(R.id.tv_used_num)).setText(
             String.valueOf(
                 AppUtils.bytesToGigabytes(
-                    (long) (AppUtils.getTotalStorageSize() * ((float) progress / 100f))
+                    (long) (AppUtils.getTotalStorageSize() * (progress / 100f))
                 )
             ));
-        ((TextView) getViewById(R.id.tv_free_num)).setText(String.valueOf(AppUtils.bytesToGigabytes(AppUtils.getTotalStorageSize() - (long) (AppUtils.getTotalStorageSize() * ((float) progress / 100f)))));
-        ((TextView) getViewById(R.id.tv_install_clean_skip))
-            .setOnClickListener(new SkipClickListener(this, DEFAULT_ID));
+        ((TextView) findCachedView(R.id.tv_free_num)).setText(String.valueOf(AppUtils.bytesToGigabytes(AppUtils.getTotalStorageSize() - (long) (AppUtils.getTotalStorageSize() * (progress / 100f)))));
+        ((TextView) findCachedView(R.id.tv_install_clean_skip))
+            .setOnClickListener(new SkipClickListener(this, 0));
 
         final Lazy<String[]> scanJunkArray = LazyKt.lazy(() -> getResources().getStringArray(R.array.junk_array));
 
-        // Fills junkProgress with a random size for each junk category
+        // Fills junkSizes with a random size for each junk category
         @DebugMetadata(c = "com.torteren.master.cleaner.booster.activity.InstallCleanActivity$initView$2", f = "InstallCleanActivity.kt", l = {}, m = "invokeSuspend")
         final class ScanJunkTask extends SuspendLambda implements Function2<Object, Object, Object> {
             ScanJunkTask(Continuation<?> completion) {
@@ -112,30 +101,30 @@ public final class InstallCleanActivity extends BaseActivity {
                 for (int i = 0; i < length; i++) {
                     final String junkName = scanJunkArray.getValue()[i];
                     long junkSize;
-                    float progress;
+                    float sizeMb;
                     switch (junkName) {
                         case "System Junk":
                             junkSize = Random.Default.nextLong(100000000L, 800000000L);
-                            progress = AppUtils.bytesToMegabytesSmart(junkSize);
+                            sizeMb = AppUtils.bytesToMegabytesSmart(junkSize);
                             break;
                         case "Memory Footprint":
                             junkSize = Random.Default.nextLong(500000000L, 2048000000L);
-                            progress = AppUtils.bytesToMegabytesSmart(junkSize);
+                            sizeMb = AppUtils.bytesToMegabytesSmart(junkSize);
                             break;
                         case "App Cache":
                             junkSize = Random.Default.nextLong(300000000L, 800000000L);
-                            progress = AppUtils.bytesToMegabytesSmart(junkSize);
+                            sizeMb = AppUtils.bytesToMegabytesSmart(junkSize);
                             break;
                         case "Residual Files":
                             junkSize = Random.Default.nextLong(100000000L, 500000000L);
-                            progress = AppUtils.bytesToMegabytesSmart(junkSize);
+                            sizeMb = AppUtils.bytesToMegabytesSmart(junkSize);
                             break;
                         default:
-                            progress = 0.0F;
+                            sizeMb = 0.0F;
                             break;
                     }
 
-                    junkProgress[i] = progress;
+                    junkSizes[i] = sizeMb;
                 }
 
                 return Unit.INSTANCE;
@@ -149,11 +138,10 @@ public final class InstallCleanActivity extends BaseActivity {
 
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanJunkTask(null));
 
-        ((TextView) getViewById(R.id.tv_install_clean_btn))
-            .setOnClickListener(new CleanClickListener(this, DEFAULT_ID));
+        ((TextView) findCachedView(R.id.tv_install_clean_btn))
+            .setOnClickListener(new CleanClickListener(this, 0));
     }
 
-    /* ───────── конструктор ───────── */
     public InstallCleanActivity() {
         super(R.layout.activity_install_clean);
     }

@@ -43,13 +43,13 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
     private var adListener: Any? = null
     private val popupActionObserver = PopupActionObserver(this)
     @JvmField val analytics = FirebaseAnalytics.getInstance(PhoneApp.instance!!)
-    @JvmField var adHolder: ExitDialogFragment? = null
+    @JvmField var exitDialog: ExitDialogFragment? = null
 
     val resultTypeLazy = lazy {
         intent?.extras?.run { getString("TYPE") }
     }
 
-    @JvmField var initialized = true
+    @JvmField var showBackDialog = true
 
     override fun onResume() {
         super.onResume()
@@ -62,7 +62,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
             // ad at index 11 of masterAdList.
             val ad = PhoneApp.masterAdList[11]
             if (!AppUtils.isAdCapped(ad)) {
-                PhoneApp.nativeAdMap[ad.adName]?.let { adService ->
+                PhoneApp.nativeAdMap[ad.adName]?.let { cachedAd ->
                     val now = System.currentTimeMillis()
                     val lastLoadedTime = AdPreloader.lastLoadTimes[ad.adName] ?: 0L
                     // A cached ad for this slot is reused only if it was loaded less than one hour
@@ -75,7 +75,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                             AppUtils.bindNativeAd(
                                 this@PhoneResultActivity,
                                 ad.adName!!,
-                                adService,
+                                cachedAd,
                                 findViewById<NativeAdView>(R.id.na_master_result_ad)
                             )
                         }
@@ -143,14 +143,14 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                     AppUtils.formatSizeText(
                         intent?.extras?.getFloat("CLEAN_NUM")!!
                     ) + (if (intent?.extras?.getFloat("CLEAN_NUM")!! > 1024) "GB" else "MB") + " Junk Has Been Cleaned!"
-                var floatAllJuck = intent?.extras?.getFloat("CLEAN_NUM")!!
+                var cleanedJunk = intent?.extras?.getFloat("CLEAN_NUM")!!
 
                 var sharedPreferences =
                     PhoneApp.instance?.getSharedPreferences("MASTER_PRIVET", MODE_PRIVATE)
-                val maxNegative = sharedPreferences?.getFloat("ALL_JUNK", 0f)
+                val storedJunk = sharedPreferences?.getFloat("ALL_JUNK", 0f)
                 // Adds this run's cleaned megabytes to the running total stored under "ALL_JUNK",
                 // which starts at 0 on first use.
-                val allJunk = maxNegative!! + floatAllJuck
+                val allJunk = storedJunk!! + cleanedJunk
 
                 // commit writes synchronously, so the new total is stored before the screen goes
                 // on.
@@ -212,8 +212,8 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
         }
 
         // 原生广告加载结果回调
-        AdPreloader.adLoadListener = { isSuccess, adSource, ad, onceAd, adKey ->
-            if (!AppUtils.isAdCapped(PhoneApp.masterAdList[11]) && isSuccess && !onceAd && resumed &&
+        AdPreloader.adLoadListener = { isSuccess, adSource, ad, clicked, adKey ->
+            if (!AppUtils.isAdCapped(PhoneApp.masterAdList[11]) && isSuccess && !clicked && resumed &&
                 adKey == PhoneApp.masterAdList[11].adName
             ) {
                 lastAdName = adKey
@@ -223,7 +223,7 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                     ad!!,
                     findViewById<NativeAdView>(R.id.na_master_result_ad)
                 )
-            } else if (adSource.isNotEmpty() && !isSuccess && !onceAd && adKey == PhoneApp.masterAdList[11].adName) {
+            } else if (adSource.isNotEmpty() && !isSuccess && !clicked && adKey == PhoneApp.masterAdList[11].adName) {
                 if (!AppUtils.isAdCapped(PhoneApp.masterAdList[11]) && PhoneApp.nativeAdMap[PhoneApp.masterAdList[12].adName] != null) {
                     adShownFlag = true
                     AppUtils.bindNativeAd (
@@ -233,8 +233,8 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
                         findViewById<NativeAdView>(R.id.na_master_result_ad)
                     )
                 }
-            } else if (onceAd) {
-                // A once event clears the slot only if a fallback is showing or the event is for
+            } else if (clicked) {
+                // A click clears the slot only if a fallback is showing or the event is for
                 // the ad last bound. It then requests a replacement for index 11.
                 if (adShownFlag || (lastAdName.isNotEmpty() && lastAdName == adKey)) {
                     // Stops further successful loads from binding until the next onResume.
@@ -260,9 +260,9 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
         // Only the first remaining entry becomes a recommendation card. Its click listener
         // replaces any set earlier on the top layout.
         if (PhoneApp.toolsToRecommend != null && PhoneApp.toolsToRecommend.isNotEmpty()) {
-            for ((lastIndex, value) in PhoneApp.toolsToRecommend.withIndex()) {
+            for ((index, value) in PhoneApp.toolsToRecommend.withIndex()) {
                 // 仅展示列表中的第一个推荐功能
-                if (lastIndex != 0) continue
+                if (index != 0) continue
                 when (value) {
                     "Notification Manager" -> {
                         addResultItem(
@@ -486,9 +486,5 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
             }
             else -> {}
         }
-    }
-
-    companion object {
-        const val ZERO_VALUE = 0
     }
 }

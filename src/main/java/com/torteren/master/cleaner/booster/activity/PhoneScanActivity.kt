@@ -60,8 +60,8 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
     val selectedApps = ArrayList<AppInfo>()
 
     private var junkSum = 0F
-    @JvmField var isInitialized = true
-    @JvmField var adapter: AdHelper? = null
+    @JvmField var showBackDialog = true
+    @JvmField var adHelper: AdHelper? = null
     private val junkSizes = FloatArray(4)
     private val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(PhoneApp.instance!!)
 
@@ -88,24 +88,24 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
         findViewById<TextView>(R.id.tv_phone_scan_close).setOnClickListener(
             ScanClickListener2(this@PhoneScanActivity, 0)
         )
-        AdPreloader.adLoadListener = { isLoading, id, ad, isBackfill, mType ->
+        AdPreloader.adLoadListener = { loaded, id, ad, clicked, adName ->
 
-            if (!isAdCapped(masterAdList[8]) && isLoading && !isBackfill && isResumed && mType == masterAdList[8].adName) {
-                currentAdName = mType
+            if (!isAdCapped(masterAdList[8]) && loaded && !clicked && isResumed && adName == masterAdList[8].adName) {
+                currentAdName = adName
                 findViewById<NativeAdView>(R.id.na_scan_native).apply {
-                    bindNativeAd(this@PhoneScanActivity, mType, ad!!, this)
+                    bindNativeAd(this@PhoneScanActivity, adName, ad!!, this)
                 }
-            } else if (id.isNotEmpty() && !isLoading && !isBackfill && isResumed && mType == masterAdList[8].adName) {
+            } else if (id.isNotEmpty() && !loaded && !clicked && isResumed && adName == masterAdList[8].adName) {
                 if (!isAdCapped(masterAdList[8]) && nativeAdMap[masterAdList[12].adName] != null) {
                     isFallbackAdShown = true
                     findViewById<NativeAdView>(R.id.na_scan_native).apply {
                         bindNativeAd(this@PhoneScanActivity, masterAdList[12].adName!!, nativeAdMap[masterAdList[12].adName], this)
                     }
                 }
-            } else if (isBackfill) {
-                if (isFallbackAdShown || (currentAdName.isNotEmpty() && currentAdName == mType)) {
+            } else if (clicked) {
+                if (isFallbackAdShown || (currentAdName.isNotEmpty() && currentAdName == adName)) {
                     findViewById<NativeAdView>(R.id.na_scan_native).apply {
-                        bindNativeAd(this@PhoneScanActivity, mType, null, this)
+                        bindNativeAd(this@PhoneScanActivity, adName, null, this)
                     }
                     AdPreloader.getInstance().loadNativeAd(this@PhoneScanActivity, masterAdList[8].adId1, masterAdList[8], 1)
                 }
@@ -178,11 +178,11 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
         }
     }
 
-    private fun startScanAnimation(i: Int) {
-        animateToGreen(i * 1000L, findViewById(R.id.cl_phone_scan_bg))
+    private fun startScanAnimation(repeatTimes: Int) {
+        animateToGreen(repeatTimes * 1000L, findViewById(R.id.cl_phone_scan_bg))
         robotAnimator = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.iv_junk_anima), "rotation", 0f, 360f).apply {
             duration = 1000
-            repeatCount = i
+            repeatCount = repeatTimes
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) = Unit
                 override fun onAnimationEnd(animation: Animator) {
@@ -234,7 +234,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
         lifecycleScope.launch {
             for (pro in 1..100) {
                 if (!isScanFinished) {
-                    delay(((i + 1) * 1000 / 120).toLong())
+                    delay(((repeatTimes + 1) * 1000 / 120).toLong())
                     findViewById<TextView>(R.id.tv_phone_scan_pro_num).text = "$pro" + "%"
                 } else {
                     findViewById<TextView>(R.id.tv_phone_scan_pro_num).text = "100%"
@@ -244,14 +244,14 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
         }
         val scanJunkArray by lazy { resources.getStringArray(R.array.junk_array) }
         for (i in scanJunkArray.indices) {
-            val f: Float = getJunkSizeFor(scanJunkArray[i]).also { junkSizes[i] = it }
-            junkSum += f.toString().replace(",", ".").toFloat()
+            val size: Float = getJunkSizeFor(scanJunkArray[i]).also { junkSizes[i] = it }
+            junkSum += size.toString().replace(",", ".").toFloat()
         }
         lifecycleScope.launch {
             for (index in scanJunkArray.indices) {
                 if (!isScanFinished) {
-                    val juqSizeM = junkSizes[index]
-                    junkSizeTotal += juqSizeM.toString().replace(",", ".").toFloat()
+                    val junkSize = junkSizes[index]
+                    junkSizeTotal += junkSize.toString().replace(",", ".").toFloat()
 
                     animateTextValue(
                         1000,
@@ -260,8 +260,8 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
                         findViewById(R.id.tv_junk_num),
                         if (junkSizeTotal > 1024) "GB" else "MB",
                     )
-                    junkSizes[index] = juqSizeM.toString().replace(",", ".").toFloat()
-                    delay(((i + 1) * 1000 / scanJunkArray.size).toLong())
+                    junkSizes[index] = junkSize.toString().replace(",", ".").toFloat()
+                    delay(((repeatTimes + 1) * 1000 / scanJunkArray.size).toLong())
                     lastJunkSize = junkSizeTotal
 
                 }
