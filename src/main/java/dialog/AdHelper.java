@@ -17,8 +17,6 @@ import app.ui.click.DialogOpenListener;
  * screen goes on (a second back press leaves).
  */
 public final class AdHelper extends DialogFragment {
-    public static final int DEFAULT_INDEX = 0;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_ad_helper, container, false);

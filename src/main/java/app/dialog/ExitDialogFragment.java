@@ -20,8 +20,6 @@ import kotlin.jvm.functions.Function0;
  * tool), "cancel" closes it. Restored by Android without an action, it opens the host result page's recommendation.
  */
 public final class ExitDialogFragment extends DialogFragment {
-    public static final int getToolbarTitle = 0;
-
     public final Function0<Unit> callback;
 
     public ExitDialogFragment(Function0<Unit> callback) {

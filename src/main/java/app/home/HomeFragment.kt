@@ -66,8 +66,6 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
     companion object {
         const val START_INDEX = 0
-        const val startIndex = START_INDEX
-        const val classInit = START_INDEX
 
         // 定义一个方法来设置动画
         @JvmStatic

@@ -34,8 +34,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SettingsFragment extends BaseFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    public static final int PAGE_TYPE = 0;
-
     public SettingsFragment() {
         super(R.layout.fragment_set);
     }

@@ -30,8 +30,6 @@ class ToolKitFragment : BaseFragment(R.layout.fragment_toolkit) {
 
     companion object {
         const val DEFAULT_SCAN_TYPE = 0
-        const val defaultScanType = DEFAULT_SCAN_TYPE
-        const val classInit = DEFAULT_SCAN_TYPE
     }
 
     @JvmField var analytics: FirebaseAnalytics? = null

@@ -35,7 +35,6 @@ public final class ActivityBubbleClickListener implements View.OnClickListener {
                 // 关闭 PhoneAcActivity
                 object = this.owner;
                 PhoneAcActivity phoneAcActivity = (PhoneAcActivity) object;
-                final int index = PhoneAcActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(phoneAcActivity, "this$0");
                 // Closes the page directly, with no dialog and no event.
                 phoneAcActivity.finish();
@@ -45,7 +44,6 @@ public final class ActivityBubbleClickListener implements View.OnClickListener {
                 // 处理主页面的点击事件
                 object = this.owner;
                 HomeFragment homeFragment = (HomeFragment) object;
-                final int index = HomeFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // 使用 Firebase Analytics 记录用户点击事件
                 FirebaseAnalytics firebaseAnalytics = MainActivity.firebaseAnalytics;

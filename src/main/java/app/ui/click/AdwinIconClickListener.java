@@ -31,7 +31,6 @@ public final class AdwinIconClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity this$0 = activity;
-        MainActivity mainActivity = MainActivity.instance;
         FirebaseAnalytics firebaseAnalytics = MainActivity.firebaseAnalytics;
         Intrinsics.checkNotNull(firebaseAnalytics);
         AppUtils.logEventWithValue(firebaseAnalytics, "adwin_home_icon", "clk");

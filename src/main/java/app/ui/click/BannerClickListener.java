@@ -32,7 +32,6 @@ public final class BannerClickListener implements View.OnClickListener {
         switch (type) {
             case 0 -> {
                 MainActivity this$03 = (MainActivity) this.target;
-                MainActivity mainActivity = MainActivity.instance;
                 // Switches to the tab at index 3.
                 this$03.selectTab(3);
             }
@@ -43,7 +42,6 @@ public final class BannerClickListener implements View.OnClickListener {
             }
             default -> {
                 final ToolKitFragment this$02 = (ToolKitFragment) this.target;
-                int i2 = ToolKitFragment.defaultScanType;
                 Application app = PhoneApp.instance;
                 // The app instance is checked before it is used to get the analytics instance.
                 Intrinsics.checkNotNull(app);

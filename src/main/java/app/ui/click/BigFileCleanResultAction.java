@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.torteren.master.cleaner.booster.activity.BigFileCleanActivity;
 import com.torteren.master.cleaner.booster.activity.PhoneResultActivity;
 
-import app.home.HomeFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +19,6 @@ public final class BigFileCleanResultAction extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         Intent intent = new Intent(activity, PhoneResultActivity.class);
-        int startIndex = HomeFragment.START_INDEX;
         intent.putExtra("TYPE", (String) activity.pathType.getValue());
         activity.startActivity(intent);
         // Finishing after startActivity keeps the cleaning screen out of the back stack.

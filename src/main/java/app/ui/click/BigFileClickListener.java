@@ -10,7 +10,6 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
 import app.home.HomeFragment;
-import app.home.ToolKitFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +30,6 @@ public final class BigFileClickListener implements View.OnClickListener {
         switch (type) {
             case 0 -> {
                 BigFileCleanActivity this$0 = (BigFileCleanActivity) this.target;
-                int hashCode = BigFileCleanActivity.DEFAULT_VALUE;
                 AdPreloader adPreloader = AdPreloader.getInstance();
                 // Uses ad slot 16, the same slot as the battery info back button. The screen
                 // closes through the callback.
@@ -43,9 +41,7 @@ public final class BigFileClickListener implements View.OnClickListener {
             // app manager tool kit scan.
             case 1 -> {
                 PhoneResultActivity this$02 = (PhoneResultActivity) this.target;
-                int hashCode = PhoneResultActivity.ZERO_VALUE;
                 String resultType = this$02.getResultType();
-                int startIndex = HomeFragment.startIndex;
                 if (Intrinsics.areEqual(resultType, "Junk Clean")) {
                     AppUtils.logEventWithValue(this$02.analytics, "clean_result", "clk_recommend");
                 } else if (Intrinsics.areEqual(resultType, "Phone Booster")) {
@@ -55,18 +51,15 @@ public final class BigFileClickListener implements View.OnClickListener {
                 } else if (Intrinsics.areEqual(resultType, "CPU Cool")) {
                     AppUtils.logEventWithValue(this$02.analytics, "cooler_result", "clk_recommend");
                 }
-                int defaultScanType = ToolKitFragment.defaultScanType;
                 this$02.launchScanActivity("TOOL_KIT_APP_MANAGER");
             }
             default -> {
                 HomeFragment this$03 = (HomeFragment) this.target;
-                int startIndex = HomeFragment.startIndex;
                 // The shared clicked flag is set only when the promoted entry is Notification
                 // Manage.
                 if (Intrinsics.areEqual("Notification Manage", PhoneApp.appCleanName)) {
                     PhoneApp.appCleanClicked = true;
                 }
-                MainActivity mainActivity = MainActivity.instance;
                 // The entry is removed from the shared home list and marked clicked before the
                 // scan starts.
                 MainActivity.homeArrayTwoItems.remove("Notification Manage");

@@ -6,14 +6,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.torteren.master.cleaner.booster.R;
 import com.torteren.master.cleaner.booster.activity.MainActivity;
 import com.torteren.master.cleaner.booster.activity.PhoneDetailActivity;
-import com.torteren.master.cleaner.booster.b.AppInfo;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
 import app.home.HomeFragment;
 
-import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +33,6 @@ public final class BubbleSaverClickListener implements View.OnClickListener {
         switch (type) {
             case 0 -> {
                 PhoneDetailActivity this$0 = (PhoneDetailActivity) this.target;
-                kotlin.jvm.functions.Function1<? super ArrayList<AppInfo>, kotlin.Unit> function1 = PhoneDetailActivity.recommendCallback;
                 AdPreloader adPreloader = AdPreloader.getInstance();
                 // The install check runs as the ad callback, so it only takes effect after the
                 // interstitial step.
@@ -46,8 +43,6 @@ public final class BubbleSaverClickListener implements View.OnClickListener {
             }
             default -> {
                 HomeFragment this$02 = (HomeFragment) this.target;
-                int startIndex = HomeFragment.startIndex;
-                MainActivity mainActivity = MainActivity.instance;
                 FirebaseAnalytics firebaseAnalytics1 = MainActivity.firebaseAnalytics;
                 // The static analytics field on MainActivity is checked before logging.
                 Intrinsics.checkNotNull(firebaseAnalytics1);

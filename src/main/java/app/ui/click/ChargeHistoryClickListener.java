@@ -31,7 +31,6 @@ public final class ChargeHistoryClickListener implements View.OnClickListener {
             case 0: { // 类型为0的点击事件处理
                 Object object = this.owner;
                 PhoneAcActivity phoneAcActivity = (PhoneAcActivity) object;
-                int n = PhoneAcActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(phoneAcActivity, "this$0");
                 ((TextView) phoneAcActivity.findCachedView(R.id.tv_phone_dialog_button)).callOnClick(); // 触发点击事件
                 break;
@@ -39,7 +38,6 @@ public final class ChargeHistoryClickListener implements View.OnClickListener {
             default: { // 其它类型的点击事件处理
                 Object object = this.owner;
                 HomeFragment homeFragment = (HomeFragment) object;
-                final int homeIndex = HomeFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // 检查是否是 "Charge History"
                 // The click flag is set only when Charge History is the promoted tool.
@@ -47,7 +45,6 @@ public final class ChargeHistoryClickListener implements View.OnClickListener {
                     PhoneApp.homeThreeToolClicked = true; // 标记某个状态为 true
                 }
                 // 移除 "Charge History"
-                MainActivity mainActivity = MainActivity.instance;
                 // The entry is removed from the static tool list, and toolListChanged is set so
                 // the list is rebuilt.
                 MainActivity.homeArrayThreeItems.remove("Charge History");

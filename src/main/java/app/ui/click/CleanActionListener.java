@@ -43,7 +43,6 @@ public final class CleanActionListener implements View.OnClickListener {
             case 0: {
                 // 根据 popup_close 配置决定触发对话框按钮或关闭页面
                 object = (PhoneAcActivity)this.owner;
-                final int i = PhoneAcActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(object, "this$0");
                 // The page's click count is compared against a level derived from the configured
                 // percentage.
@@ -81,7 +80,6 @@ public final class CleanActionListener implements View.OnClickListener {
             default: {
                 // 首页垃圾清理入口
                 object = (HomeFragment)this.owner;
-                final int homeIndex = HomeFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(object, "this$0");
                 // The click flag is set only when Junk Clean is the promoted home feature.
                 boolean notMatched = !Intrinsics.areEqual("Junk Clean", (Object)PhoneApp.homeFeatureName);

@@ -59,7 +59,6 @@ public final class CleanBackClickListener implements View.OnClickListener {
             default:
                 final HomeFragment fragment = (HomeFragment) this.obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                MainActivity companion2 = MainActivity.instance;
                 FirebaseAnalytics firebaseAnalytics = MainActivity.firebaseAnalytics;
                 // Throws if MainActivity has not set its analytics yet.
                 Intrinsics.checkNotNull(firebaseAnalytics);

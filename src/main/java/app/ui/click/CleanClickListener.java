@@ -27,7 +27,6 @@ public final class CleanClickListener implements View.OnClickListener  {
         switch (this.classId) {
             case 0:
                 final InstallCleanActivity activity = (InstallCleanActivity) this.obj;
-                int i = InstallCleanActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppUtils.logEventWithValue(activity.analytics, "first_guide", "clk_clean");
                 AdPreloader preloader = AdPreloader.getInstance();
@@ -40,7 +39,6 @@ public final class CleanClickListener implements View.OnClickListener  {
                 return;
             default:
                 final ToolKitFragment fragment = (ToolKitFragment) this.obj;
-                int i2 = ToolKitFragment.DEFAULT_SCAN_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // canClick gates repeated taps; when it refuses, nothing happens.
                 if (AppUtils.canClick()) {
@@ -49,7 +47,6 @@ public final class CleanClickListener implements View.OnClickListener  {
                     if (Intrinsics.areEqual("File Manager", PhoneApp.appCleanName)) {
                         PhoneApp.appCleanClicked = true;
                     }
-                    MainActivity companion2 = MainActivity.instance;
                     MainActivity.fileManagerClicked = true;
                     MainActivity.homeArrayTwoItems.remove("File Manager");
                     FirebaseAnalytics firebaseAnalytics = fragment.analytics;

@@ -6,7 +6,6 @@ import android.view.View;
 import com.torteren.master.cleaner.booster.R;
 import com.torteren.master.cleaner.booster.activity.PhoneCleanActivity;
 import com.torteren.master.cleaner.booster.activity.PhoneDetailActivity;
-import com.torteren.master.cleaner.booster.b.AppInfo;
 
 import app.home.HomeFragment;
 

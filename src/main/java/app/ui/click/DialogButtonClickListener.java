@@ -34,7 +34,6 @@ implements View.OnClickListener {
         // 获取 PhoneAcActivity 实例的引用
         PhoneAcActivity phoneAcActivity = this.activity;
         // Forwarding keeps the dialog button's behaviour in one place.
-        final int i = PhoneAcActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(phoneAcActivity, "this$0");
         // 调用 "tv_phone_dialog_button" 按钮的点击事件
         ((TextView)phoneAcActivity.findCachedView(R.id.tv_phone_dialog_button)).callOnClick();

@@ -17,7 +17,6 @@ final public class DialogButtonClickListener2 implements View.OnClickListener {
     @Override
     final public void onClick(View view) {
         final PhoneAcActivity activity = this.activity;
-        int i = PhoneAcActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((TextView) activity.getViewById(R.id.tv_phone_dialog_button)).callOnClick();
     }

@@ -34,7 +34,6 @@ public final class DialogCancelListener implements View.OnClickListener {
             case 0: {
                 // 如果kind为0，则触发特定的对话框点击事件
                 PhoneAcActivity phoneAcActivity = (PhoneAcActivity) this.owner;
-                int n = PhoneAcActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(phoneAcActivity, "this$0");
                 ((TextView) phoneAcActivity.findCachedView(R.id.tv_phone_dialog_button)).callOnClick();
                 break;
@@ -43,7 +42,6 @@ public final class DialogCancelListener implements View.OnClickListener {
 
                 // 其他情况下的处理逻辑
                 AdHelper adHelper = (AdHelper) this.owner;
-                int dialogIndex = AdHelper.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(adHelper, "this$0");
                 // This must be set before the click happens, because the Firebase instance is
                 // fetched from it.

@@ -38,14 +38,12 @@ public final class DialogOpenListener implements View.OnClickListener {
             case 0:
                 // 触发对话框按钮的点击
                 PhoneAcActivity activity = (PhoneAcActivity) owner;
-                final int i = PhoneAcActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((TextView) activity.findCachedView(R.id.tv_phone_dialog_button)).callOnClick();
                 break;
             default:
                 // 关闭对话框
                 AdHelper dialog = (AdHelper) this.owner;
-                int dialogIndex = AdHelper.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The dialog is closed before the event is logged, so the close still happens even
                 // if the analytics lookup below fails.

@@ -11,9 +11,7 @@ import com.torteren.master.cleaner.booster.activity.PrivateActivity;
 import com.torteren.master.cleaner.booster.activity.WebView2Activity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import app.home.HomeFragment;
 import app.home.SettingsFragment;
-import app.home.ToolKitFragment;
 import ads.preload.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,8 +49,6 @@ public final class FileManageClickListener implements View.OnClickListener {
                 AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_file", "clk_clean");
 
                 Intent intent = new Intent(fileManageActivity, BigFileCleanActivity.class);
-                int homeIndex = HomeFragment.START_INDEX;
-                int scanType = ToolKitFragment.DEFAULT_SCAN_TYPE;
                 intent.putExtra("TYPE", "TOOL_KIT_BIG_FILE");
                 // The static file list is passed under its shared key. The target page reads the
                 // selection from this extra.
@@ -67,7 +63,6 @@ public final class FileManageClickListener implements View.OnClickListener {
                 // 当点击事件类型为 1 时执行的操作（关闭当前页）
                 Object privateObject = this.owner;
                 PrivateActivity privateActivity = (PrivateActivity) privateObject;
-                int privateIndex = PrivateActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(privateActivity, "this$0");
                 // Closes the page without logging anything.
                 privateActivity.finish();
@@ -77,7 +72,6 @@ public final class FileManageClickListener implements View.OnClickListener {
                 // 默认情况：记录设置页横幅点击并打开网页
                 Object settingsObject = this.owner;
                 SettingsFragment settingsFragment = (SettingsFragment) settingsObject;
-                int pageType = SettingsFragment.PAGE_TYPE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 
                 Application application = PhoneApp.instance;

@@ -54,7 +54,6 @@ public final class FileManageShareListener implements View.OnClickListener {
                 // 当 kind 为 1 时的处理逻辑
                 Object object = this.owner;
                 PowerSavingActivity powerSavingActivity = (PowerSavingActivity) object;
-                final int kind = PowerSavingActivity.SCAN_MODE;
                 Intrinsics.checkNotNullParameter(powerSavingActivity, "this$0");
                 // 通过 FirebaseAnalytics 记录点击事件
                 FirebaseAnalytics firebaseAnalytics = powerSavingActivity.analytics;
@@ -71,7 +70,6 @@ public final class FileManageShareListener implements View.OnClickListener {
                 Object object = this.owner;
                 SettingsFragment settingsFragment = (SettingsFragment) object;
                 // 分享应用的商店链接
-                final int kind = SettingsFragment.PAGE_TYPE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // This is a plain-text send intent. The chooser lets the user pick the target app.
                 Intent intent = new Intent("android.intent.action.SEND");

@@ -22,7 +22,6 @@ final public class ForwardIntentClickListener implements android.view.View.OnCli
         Ref.ObjectRef intentRef = this.newIntent;
         String type = this.intentType;
         PhoneAcActivity phoneAcActivity = this.activity;
-        int i = PhoneAcActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(intentRef, "$newIntent");
         Intrinsics.checkNotNullParameter(phoneAcActivity, "this$0");
         ((Intent) intentRef.element).putExtra("intent_type", type);

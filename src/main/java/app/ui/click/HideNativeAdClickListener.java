@@ -21,7 +21,6 @@ public final class HideNativeAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        MainActivity mainInstance = MainActivity.instance;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
         // The flag is written only when the config type equals "on"; the container is hidden in

@@ -30,14 +30,12 @@ public final class HomeNotificationClickListener implements View.OnClickListener
         switch (type) {
             case 0 -> {
                 MainActivity this$0 = (MainActivity) this.target;
-                MainActivity mainActivity = MainActivity.instance;
                 // Switches to the tab at index 2 and hides the circle image on the main screen.
                 this$0.selectTab(2);
                 ((ImageView) this$0.findViewByIdCached(R.id.iv_img_main_cricle)).setVisibility(8);
             }
             default -> {
                 final ToolKitFragment this$02 = (ToolKitFragment) this.target;
-                int i2 = ToolKitFragment.defaultScanType;
                 // Clicks the helper rejects do nothing at all, so a refused click changes no flags
                 // and logs no event.
                 if (AppUtils.isClickAllowed()) {
@@ -46,7 +44,6 @@ public final class HomeNotificationClickListener implements View.OnClickListener
                     if (Intrinsics.areEqual("Notification Manage", PhoneApp.appCleanName)) {
                         PhoneApp.appCleanClicked = true;
                     }
-                    MainActivity mainActivity = MainActivity.instance;
                     MainActivity.notificationManageClicked = true;
                     MainActivity.homeArrayTwoItems.remove("Notification Manage");
                     FirebaseAnalytics firebaseAnalytics = this$02.analytics;

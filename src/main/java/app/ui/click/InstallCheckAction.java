@@ -6,10 +6,8 @@ import android.content.SharedPreferences;
 
 import com.torteren.master.cleaner.booster.activity.MainActivity;
 import com.torteren.master.cleaner.booster.activity.PhoneDetailActivity;
-import com.torteren.master.cleaner.booster.b.AppInfo;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +52,6 @@ public final class InstallCheckAction extends Lambda implements Function0 {
         }
         activity.finish();
         PhoneDetailActivity activity = this.activity;
-        kotlin.jvm.functions.Function1<? super ArrayList<AppInfo>, Unit> function1 = PhoneDetailActivity.recommendCallback;
         String scanType = activity.getScanType();
         Intrinsics.checkNotNull(scanType);
         // The exit is reported with true here, while the clean button reports false.

@@ -25,7 +25,6 @@ final public class IntentPopupClickListener implements View.OnClickListener {
         PhoneAcActivity phoneAcActivity = this.activity;
         String type = this.intentType;
         Ref.ObjectRef intentRef = this.newIntent;
-        int i = PhoneAcActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(phoneAcActivity, "this$0");
         Intrinsics.checkNotNullParameter(intentRef, "$newIntent");
         Application application = PhoneApp.instance;

@@ -31,7 +31,6 @@ public final class MainItemClickListener implements View.OnClickListener {
             case 0:
                 {
                     AppManagerActivity activity = (AppManagerActivity) this.target;
-                    int init = AppManagerActivity.classInit;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     AdPreloader preloader = AdPreloader.getInstance();
                     Object bean = PhoneApp.masterAdList.get(16);
@@ -45,10 +44,8 @@ public final class MainItemClickListener implements View.OnClickListener {
             case 1:
                 {
                     PhoneResultActivity activity = (PhoneResultActivity) this.target;
-                    int init = PhoneResultActivity.ZERO_VALUE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     String type = activity.getResultType();
-                    int homeInit = HomeFragment.classInit;
                     FirebaseAnalytics analytics;
                     String event;
                     if (Intrinsics.areEqual(type, "Junk Clean")) {
@@ -76,7 +73,6 @@ public final class MainItemClickListener implements View.OnClickListener {
             default:
                 {
                     HomeFragment fragment = (HomeFragment) this.target;
-                    int init = HomeFragment.classInit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.findCachedView(R.id.ic_layout_home_junk_clean).callOnClick();
                     return;

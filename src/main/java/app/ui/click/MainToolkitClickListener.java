@@ -23,7 +23,6 @@ public final class MainToolkitClickListener implements View.OnClickListener {
             case 0:
                 {
                     MainActivity activity = (MainActivity) this.target;
-                    MainActivity mainInstance = MainActivity.instance;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.selectTab(1);
                     return;
@@ -31,7 +30,6 @@ public final class MainToolkitClickListener implements View.OnClickListener {
             default:
                 {
                     ToolKitFragment fragment = (ToolKitFragment) this.target;
-                    int init = ToolKitFragment.classInit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Clicks rejected by canHandleClick are ignored entirely.
                     if (AppUtils.canHandleClick()) {
@@ -39,7 +37,6 @@ public final class MainToolkitClickListener implements View.OnClickListener {
                         if (Intrinsics.areEqual("App Manager", PhoneApp.appCleanName)) {
                             PhoneApp.appCleanClicked = true;
                         }
-                        MainActivity mainInstance = MainActivity.instance;
                         MainActivity.appManagerClicked = true;
                         // Removing App Manager from pending tools with toolsChanged set makes the
                         // list refresh.

@@ -10,7 +10,6 @@ import com.torteren.master.cleaner.booster.activity.PhoneScanActivity;
 import com.torteren.master.cleaner.booster.activity.PrivateActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import app.home.HomeFragment;
 import app.home.SettingsFragment;
 import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
@@ -36,7 +35,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Object object = this.owner;
                 ChargeHistoryActivity chargeHistoryActivity = (ChargeHistoryActivity) object;  // 将 owner 转换为 ChargeHistoryActivity 类型
 
-                final int i = ChargeHistoryActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(chargeHistoryActivity, "this$0");
                 FirebaseAnalytics firebaseAnalytics = chargeHistoryActivity.analytics;
                 Intrinsics.checkNotNull(firebaseAnalytics);
@@ -50,10 +48,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Object object = this.owner;
                 PhoneResultActivity phoneResultActivity = (PhoneResultActivity) object;  // 将 owner 转换为 PhoneResultActivity 类型
 
-                final int i = PhoneResultActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(phoneResultActivity, "this$0");
                 String resultType = phoneResultActivity.getResultType();  // 获取结果类型
-                final int homeIndex = HomeFragment.START_INDEX;
                 // "CPU Cool" is not logged here because this branch recommends the CPU cooler
                 // itself. The other three types log their own result event.
                 if (Intrinsics.areEqual(resultType, "Junk Clean")) {
@@ -76,7 +72,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Object object = this.owner;
                 SettingsFragment settingsFragment = (SettingsFragment) object;  // 将 owner 转换为 SettingsFragment 类型
 
-                final int pageType = SettingsFragment.PAGE_TYPE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // Only opens the private-policy page. Nothing is logged for this click.
                 Intent intent = new Intent(settingsFragment.requireActivity(), PrivateActivity.class);  // 创建 Intent

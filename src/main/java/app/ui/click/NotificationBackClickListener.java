@@ -20,7 +20,6 @@ public final class NotificationBackClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         NotificationManagerActivity activity = this.activity;
-        int defaultCode = NotificationManagerActivity.defaultCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         FirebaseAnalytics firebaseAnalytics = activity.analytics;
         // Throws if analytics is null, so neither the ad nor the finish runs.

@@ -33,7 +33,6 @@ public final class NotificationClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 NotificationManagerActivity activity = (NotificationManagerActivity) this.target;
-                int defaultCode = NotificationManagerActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 FirebaseAnalytics firebaseAnalytics = activity.analytics;
                 // Throws if the activity's analytics is null, before anything is logged.
@@ -55,7 +54,6 @@ public final class NotificationClickListener implements View.OnClickListener {
             }
             default: {
                 ExitDialogFragment exitDialogFragment = (ExitDialogFragment) this.target;
-                int toolbarTitle = ExitDialogFragment.getToolbarTitle;
                 Intrinsics.checkNotNullParameter(exitDialogFragment, "this$0");
                 Application app = PhoneApp.instance;
                 Intrinsics.checkNotNull(app);

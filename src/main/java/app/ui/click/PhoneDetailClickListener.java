@@ -11,7 +11,6 @@ import com.torteren.master.cleaner.booster.activity.MainActivity;
 import com.torteren.master.cleaner.booster.activity.PhoneDetailActivity;
 import com.torteren.master.cleaner.booster.b.AppInfo;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.home.HomeFragment;
@@ -64,7 +63,6 @@ public final class PhoneDetailClickListener implements View.OnClickListener {
                 {
                     HomeFragment fragment = (HomeFragment) this.target;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    MainActivity mainInstance = MainActivity.instance;
                     FirebaseAnalytics analytics = MainActivity.firebaseAnalytics;
                     // MainActivity.firebaseAnalytics must be set before this click, or the null check
                     // fails.

@@ -11,7 +11,6 @@ import com.torteren.master.cleaner.booster.b.AppInfo;
 
 import java.util.Iterator;
 
-import app.home.HomeFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -38,10 +38,8 @@ public final class ResultActionListener implements View.OnClickListener {
                 // 结果页：推荐手机加速
                 Object object = this.owner;
                 PhoneResultActivity phoneResultActivity = (PhoneResultActivity) object;
-                int n = PhoneResultActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(phoneResultActivity, "this$0");
                 String resultType = phoneResultActivity.getResultType();
-                int homeIndex = HomeFragment.START_INDEX;
                 // Only these three result types are logged. Any other type, including "Phone
                 // Booster", still navigates but logs nothing.
                 if (Intrinsics.areEqual(resultType, "Junk Clean")) {
@@ -66,7 +64,6 @@ public final class ResultActionListener implements View.OnClickListener {
                 // 如果是CPU降温
                 Object object = this.owner;
                 HomeFragment homeFragment = (HomeFragment) object;
-                int n = HomeFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // The flag is set only when the promoted home feature is the CPU cooler.
                 if (Intrinsics.areEqual("CPU Cooler", PhoneApp.homeFeatureName)) {

@@ -35,7 +35,6 @@ public final class ResultBackClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PhoneResultActivity activity = (PhoneResultActivity) this.target;
-                int zeroValue = PhoneResultActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String type = activity.getResultType();
                 // Throws on a null result type before the event is reported.
@@ -72,7 +71,6 @@ public final class ResultBackClickListener implements View.OnClickListener {
                 return;
             default:
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                int startIndex = HomeFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 homeFragment.startActivity(new Intent(homeFragment.requireActivity(), WebViewActivity.class));
                 return;

@@ -28,7 +28,6 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PhoneResultActivity activity = (PhoneResultActivity) this.target;
-                int zeroValue = PhoneResultActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 FirebaseAnalytics firebaseAnalytics = activity.analytics;
                 AppUtils.logEventWithValue(firebaseAnalytics, "clean_result", "clk_clean");

@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.torteren.master.cleaner.booster.activity.PhoneResultActivity;
 import com.torteren.master.cleaner.booster.activity.PhoneScanActivity;
 
-import app.home.HomeFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

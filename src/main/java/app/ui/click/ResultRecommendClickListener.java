@@ -38,10 +38,8 @@ public final class ResultRecommendClickListener implements View.OnClickListener 
         switch (this.kind) {
             case 0: {
                 PhoneResultActivity phoneResultActivity = (PhoneResultActivity) this.target;
-                int zeroValue = PhoneResultActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(phoneResultActivity, "this$0");
                 String type = phoneResultActivity.getResultType();
-                int startIndex = HomeFragment.START_INDEX;
                 // Junk Clean results have no branch here, so they log nothing.
                 if (Intrinsics.areEqual(type, "Phone Booster")) {
                     AppUtils.logEventWithValue(phoneResultActivity.analytics,
@@ -62,7 +60,6 @@ public final class ResultRecommendClickListener implements View.OnClickListener 
             }
             default: {
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                int startIndex = HomeFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // Marks the pending type as launched only when it is Battery Saver.
                 if (Intrinsics.areEqual("Battery Saver", PhoneApp.homeFeatureName)) {
@@ -89,7 +86,6 @@ public final class ResultRecommendClickListener implements View.OnClickListener 
                         PhoneScanActivity.class);
                 intent2.putExtra("TYPE", "Battery Saver");
                 homeFragment.startActivity(intent2);
-                MainActivity mainActivity = MainActivity.instance;
                 FirebaseAnalytics firebaseAnalytics = MainActivity.firebaseAnalytics;
                 // Throws if the static analytics is null, after the scan screen has already been
                 // started.

@@ -10,8 +10,6 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
 import base.BaseActivity;
-import app.home.HomeFragment;
-import app.home.ToolKitFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +30,6 @@ public final class ScanClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 BigFileScanActivity activity = (BigFileScanActivity) this.target;
-                int initialState = BigFileScanActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 AdPreloader loader = AdPreloader.getInstance();
@@ -47,10 +44,8 @@ public final class ScanClickListener implements View.OnClickListener {
                 return;
             default:
                 PhoneResultActivity phoneResultActivity = (PhoneResultActivity) this.target;
-                int zeroValue = PhoneResultActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(phoneResultActivity, "this$0");
                 String type = phoneResultActivity.getResultType();
-                int startIndex = HomeFragment.START_INDEX;
                 // Each result type logs to its own event name; unmatched types log nothing but
                 // still launch the scan.
                 if (Intrinsics.areEqual(type, "Junk Clean")) {
@@ -66,7 +61,6 @@ public final class ScanClickListener implements View.OnClickListener {
                     AppUtils.logEventWithValue(phoneResultActivity.analytics,
                             "cooler_result", "clk_recommend");
                 }
-                int defaultScanType = ToolKitFragment.DEFAULT_SCAN_TYPE;
                 // The scan is launched with the "TOOL_KIT_NOTIFICATION" source tag.
                 phoneResultActivity.launchScanActivity("TOOL_KIT_NOTIFICATION");
 

@@ -76,7 +76,6 @@ final public class ScanClickListener2 implements View.OnClickListener {
             // SettingsFragment.
             default: {
                 final SettingsFragment fragment = (SettingsFragment) target;
-                int i = SettingsFragment.PAGE_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final Intent intent = new Intent("android.intent.action.VIEW");
                 StringBuilder sb = new StringBuilder();

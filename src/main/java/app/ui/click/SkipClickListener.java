@@ -13,7 +13,6 @@ import app.home.ToolKitFragment;
 import java.security.SecureRandom;
 import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +29,6 @@ final public class SkipClickListener implements View.OnClickListener {
         switch (this.classId) {
             case 0:
                 final InstallCleanActivity activity = (InstallCleanActivity) this.obj;
-                int i = InstallCleanActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppUtils.logEventWithValue(activity.analytics, "first_guide", "clk_skip");
                 AdPreloader preloader = AdPreloader.getInstance();
@@ -42,13 +40,11 @@ final public class SkipClickListener implements View.OnClickListener {
                 return;
             case 1:
                 final WebViewActivity activity2 = (WebViewActivity) this.obj;
-                kotlin.jvm.functions.Function2<? super Boolean, ? super String, Unit> callback = WebViewActivity.urlCallback;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.finish();
                 return;
             default:
                 final ToolKitFragment fragment = (ToolKitFragment) this.obj;
-                int i2 = ToolKitFragment.DEFAULT_SCAN_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // canClick gates repeated taps; when it refuses, nothing changes.
                 if (AppUtils.canClick()) {
@@ -56,7 +52,6 @@ final public class SkipClickListener implements View.OnClickListener {
                     if (Intrinsics.areEqual("Power Saving", PhoneApp.homeThreeToolName)) {
                         PhoneApp.homeThreeToolClicked = true;
                     }
-                    MainActivity companion2 = MainActivity.instance;
                     MainActivity.isPowerSavingClicked = true;
                     // A value between 30 and 39.
                     MainActivity.powerSavingValue = new SecureRandom().nextInt(10) + 30;

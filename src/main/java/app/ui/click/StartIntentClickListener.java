@@ -21,7 +21,6 @@ final public class StartIntentClickListener implements android.view.View.OnClick
         Ref.ObjectRef intentRef = this.newIntent;
         String type = this.intentType;
         PhoneAcActivity phoneAcActivity = this.activity;
-        int i = PhoneAcActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(intentRef, "$newIntent");
         Intrinsics.checkNotNullParameter(phoneAcActivity, "this$0");
         ((Intent) intentRef.element).putExtra("intent_type", type);

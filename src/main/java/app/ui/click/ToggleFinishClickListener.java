@@ -32,21 +32,18 @@ final public class ToggleFinishClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 final InstallActivity activity = (InstallActivity) target;
-                int i = InstallActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((TextView) activity.getViewById(R.id.cb_tv)).setSelected(!((TextView) activity.getViewById(R.id.cb_tv)).isSelected());
                 return;
             }
             case 1: {
                 final WebView2Activity activity = (WebView2Activity) target;
-                int i = WebView2Activity.defaultMode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             default: {
                 final ToolKitFragment fragment = (ToolKitFragment) target;
-                int i = ToolKitFragment.DEFAULT_SCAN_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // canClick gates repeated taps; when it refuses, nothing changes.
                 if (AppUtils.canClick()) {
@@ -54,7 +51,6 @@ final public class ToggleFinishClickListener implements View.OnClickListener {
                     if (Intrinsics.areEqual("Charge History", PhoneApp.homeThreeToolName)) {
                         PhoneApp.homeThreeToolClicked = true;
                     }
-                    MainActivity companion2 = MainActivity.instance;
                     MainActivity.toolListChanged = true;
                     // The entry is removed from the home list so it is not offered again.
                     MainActivity.homeArrayThreeItems.remove("Charge History");

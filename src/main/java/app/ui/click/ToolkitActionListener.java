@@ -12,7 +12,6 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import ads.preload.AppUtils;
 import app.home.HomeFragment;
-import app.home.ToolKitFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +34,6 @@ public final class ToolkitActionListener implements View.OnClickListener {
             // scan screen in "Battery Saver" mode.
             case 0 -> {
                 BatteryInfoActivity this$0 = (BatteryInfoActivity) this.target;
-                int i2 = BatteryInfoActivity.DEFAULT_FLAG;
                 FirebaseAnalytics firebaseAnalytics;
                 firebaseAnalytics = this$0.analytics;
                 // The analytics field is checked before logging, so a null field stops the click
@@ -43,7 +41,6 @@ public final class ToolkitActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(firebaseAnalytics);
                 AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_info", "clk_optimize");
                 Intent intent_scan = new Intent(this$0, PhoneScanActivity.class);
-                int startIndex = HomeFragment.startIndex;
                 intent_scan.putExtra("TYPE", "Battery Saver");
                 this$0.startActivity(intent_scan);
             }
@@ -51,9 +48,7 @@ public final class ToolkitActionListener implements View.OnClickListener {
             // event; any other type goes straight to the power-saving scan.
             case 1 -> {
                 PhoneResultActivity this$02 = (PhoneResultActivity) this.target;
-                int hashCode = PhoneResultActivity.ZERO_VALUE;
                 String resultType = this$02.getResultType();
-                int startIndex = HomeFragment.startIndex;
                 if (Intrinsics.areEqual(resultType, "Junk Clean")) {
                     AppUtils.logEventWithValue(this$02.analytics, "clean_result", "clk_recommend");
                 } else if (Intrinsics.areEqual(resultType, "Phone Booster")) {
@@ -63,19 +58,16 @@ public final class ToolkitActionListener implements View.OnClickListener {
                 } else if (Intrinsics.areEqual(resultType, "CPU Cool")) {
                     AppUtils.logEventWithValue(this$02.analytics, "cooler_result", "clk_recommend");
                 }
-                int defaultScanType = ToolKitFragment.defaultScanType;
                 this$02.launchScanActivity("TOOL_KIT_POWER_SAVING");
             }
             // Every other type value expects a HomeFragment, so a wrong target here fails on the
             // cast.
             default -> {
                 HomeFragment this$03 = (HomeFragment) this.target;
-                int startIndex = HomeFragment.startIndex;
                 // The shared clicked flag is set only when the promoted entry is the File Manager.
                 if (Intrinsics.areEqual("File Manager", PhoneApp.appCleanName)) {
                     PhoneApp.appCleanClicked = true;
                 }
-                MainActivity mainActivity = MainActivity.instance;
                 // The File Manager is removed from the shared home list before the scan starts, so
                 // it is not offered again.
                 MainActivity.homeArrayTwoItems.remove("File Manager");

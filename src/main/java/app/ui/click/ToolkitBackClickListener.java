@@ -11,7 +11,6 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
 import app.home.HomeFragment;
-import app.home.ToolKitFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +31,6 @@ public final class ToolkitBackClickListener implements View.OnClickListener {
         switch (type) {
             case 0 -> {
                 BatteryInfoActivity this$0 = (BatteryInfoActivity) this.target;
-                int i2 = BatteryInfoActivity.DEFAULT_FLAG;
                 FirebaseAnalytics firebaseAnalytics;
                 firebaseAnalytics = this$0.analytics;
                 Intrinsics.checkNotNull(firebaseAnalytics);
@@ -50,9 +48,7 @@ public final class ToolkitBackClickListener implements View.OnClickListener {
             // battery-info tool kit scan.
             case 1 -> {
                 PhoneResultActivity this$02 = (PhoneResultActivity) this.target;
-                int hashCode = PhoneResultActivity.ZERO_VALUE;
                 String resultType = this$02.getResultType();
-                int startIndex = HomeFragment.startIndex;
                 if (Intrinsics.areEqual(resultType, "Junk Clean")) {
                     AppUtils.logEventWithValue(this$02.analytics, "clean_result", "clk_recommend");
                 } else if (Intrinsics.areEqual(resultType, "Phone Booster")) {
@@ -62,17 +58,14 @@ public final class ToolkitBackClickListener implements View.OnClickListener {
                 } else if (Intrinsics.areEqual(resultType, "CPU Cool")) {
                     AppUtils.logEventWithValue(this$02.analytics, "cooler_result", "clk_recommend");
                 }
-                int defaultScanType = ToolKitFragment.defaultScanType;
                 this$02.launchScanActivity("TOOL_KIT_BATTERY_INFO");
             }
             default -> {
                 HomeFragment this$03 = (HomeFragment) this.target;
-                int startIndex = HomeFragment.startIndex;
                 // The shared clicked flag is set only when the promoted entry is the App Manager.
                 if (Intrinsics.areEqual("App Manager", PhoneApp.appCleanName)) {
                     PhoneApp.appCleanClicked = true;
                 }
-                MainActivity mainActivity = MainActivity.instance;
                 // The App Manager is removed from the shared home list and marked clicked before
                 // the scan starts.
                 MainActivity.homeArrayTwoItems.remove("App Manager");

@@ -12,7 +12,6 @@ import com.torteren.master.cleaner.booster.activity.WebViewActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import app.home.HomeFragment;
-import app.home.ToolKitFragment;
 import ads.preload.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +31,6 @@ public final class ToolkitClickListener implements View.OnClickListener {
             case 0:
                 {
                     AppManagerActivity activity = (AppManagerActivity) this.target;
-                    int init = AppManagerActivity.classInit;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     String s = activity.selectedPackageName;
                     // Nothing happens when no package is selected (null or empty name).
@@ -52,10 +50,8 @@ public final class ToolkitClickListener implements View.OnClickListener {
             case 1:
                 {
                     PhoneResultActivity activity = (PhoneResultActivity) this.target;
-                    int init = PhoneResultActivity.ZERO_VALUE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     String type = activity.getResultType();
-                    int homeInit = HomeFragment.classInit;
                     FirebaseAnalytics analytics;
                     String event;
                     // Only these three result types are logged; any other type opens the tool
@@ -73,7 +69,6 @@ public final class ToolkitClickListener implements View.OnClickListener {
                         event = "saver_result";
                         AppUtils.logEvent(analytics, event, "clk_recommend");
                     }
-                    int toolKitInit = ToolKitFragment.classInit;
                     activity.launchScanActivity("TOOL_KIT_BIG_FILE");
                     return;
                 }
@@ -81,9 +76,7 @@ public final class ToolkitClickListener implements View.OnClickListener {
             default:
                 {
                     HomeFragment fragment = (HomeFragment) this.target;
-                    int init = HomeFragment.classInit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    MainActivity mainInstance = MainActivity.instance;
                     FirebaseAnalytics analytics = MainActivity.firebaseAnalytics;
                     // MainActivity.firebaseAnalytics must already be set; this check fails on null before
                     // any event is logged.

@@ -31,7 +31,6 @@ final public class ToolkitClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0: {
                 final InstallActivity activity = (InstallActivity) target;
-                int i = InstallActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The flag is set before the next screen starts and this one finishes.
                 activity.shouldStartScan = true;
@@ -41,7 +40,6 @@ final public class ToolkitClickListener2 implements View.OnClickListener {
             }
             default: {
                 final ToolKitFragment fragment = (ToolKitFragment) target;
-                int i = ToolKitFragment.DEFAULT_SCAN_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // canClick gates repeated taps; when it refuses, the tap does nothing.
                 if (AppUtils.canClick()) {
@@ -50,7 +48,6 @@ final public class ToolkitClickListener2 implements View.OnClickListener {
                     if (Intrinsics.areEqual("Battery Information", PhoneApp.homeThreeToolName)) {
                         PhoneApp.homeThreeToolClicked = true;
                     }
-                    MainActivity companion2 = MainActivity.instance;
                     MainActivity.isBatteryInfoClicked = true;
                     // The tool is removed from the home list so it is not offered again.
                     MainActivity.homeArrayThreeItems.remove("Battery Information");

@@ -56,10 +56,6 @@ class AppManagerActivity : BaseActivity(R.layout.activity_app_manager) {
     private val packageReceiver = PackageRemovedReceiver(this)
     private var adListener: Any? = null
 
-    companion object {
-        const val classInit = 0
-    }
-
     class PackageRemovedReceiver(mAppContext: Context) : BroadcastReceiver() {
         var appContext: Context = mAppContext
 

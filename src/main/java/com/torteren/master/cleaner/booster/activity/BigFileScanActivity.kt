@@ -388,8 +388,4 @@ class BigFileScanActivity : BaseActivity(R.layout.activity_big_file_scan) {
         })
         scanAnimator!!.start()
     }
-
-    companion object {
-        const val INITIAL_STATE = 0
-    }
 }

@@ -28,10 +28,6 @@ class ChargeHistoryActivity : BaseActivity(R.layout.activity_charge_history) {
     @JvmField var analytics: FirebaseAnalytics? = null
     val viewCache = mutableMapOf<Int, View>()
 
-    companion object {
-        const val INITIAL_INDEX = 0
-    }
-
     override fun onResume() {
         super.onResume()
         resumed = true

@@ -116,8 +116,4 @@ class NotificationManagerActivity : BaseActivity(R.layout.activity_notify_manage
         }
 
     }
-
-    companion object {
-        const val defaultCode = 0
-    }
 }

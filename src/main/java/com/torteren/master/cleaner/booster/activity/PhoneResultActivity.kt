@@ -487,8 +487,4 @@ class PhoneResultActivity : BaseActivity(R.layout.activity_phone_result) {
             else -> {}
         }
     }
-
-    companion object {
-        const val ZERO_VALUE = 0
-    }
 }

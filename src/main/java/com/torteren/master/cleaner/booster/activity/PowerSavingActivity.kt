@@ -219,10 +219,6 @@ class PowerSavingActivity : BaseActivity(R.layout.activity_power_saving) {
         super.onDestroy()
         if (AdPreloader.adLoadListener === adListener) AdPreloader.adLoadListener = null
     }
-
-    companion object {
-        const val SCAN_MODE = 0
-    }
 }
 
 /**

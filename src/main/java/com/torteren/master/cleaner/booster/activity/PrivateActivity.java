@@ -13,8 +13,6 @@ import java.util.Map;
 import base.BaseActivity;
 
 public final class PrivateActivity extends BaseActivity {
-    public static final int DEFAULT_ID = 0;
-
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override

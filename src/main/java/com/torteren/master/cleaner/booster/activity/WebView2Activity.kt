@@ -10,10 +10,6 @@ import com.torteren.master.cleaner.booster.R
 /** A banner's web page: loads the address given as URL (the toolkit "tk" or settings "set" banner, or the adwin icon). */
 class WebView2Activity : BaseActivity(R.layout.activity_web_view2) {
 
-    companion object {
-        const val defaultMode = 0
-    }
-
     override fun initView() {
         findViewById<View>(R.id.iv_web2_close).setOnClickListener(ToggleFinishClickListener(this, 1))
         val url = intent.getStringExtra("URL")
