@@ -2,7 +2,7 @@ package observer
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.ui.click.PhoneResultIntentJob
+import app.ui.click.clearStringLiveDataLater
 import com.torteren.master.cleaner.booster.activity.PhoneResultActivity
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ class AppListObserver(private val activity: PhoneResultActivity) : Observer<Stri
 
     override fun onChanged(value: String?) {
         if (!value.isNullOrEmpty()) {
-            activity.lifecycleScope.launch { PhoneResultIntentJob() }
+            activity.lifecycleScope.launch { clearStringLiveDataLater() }
         }
     }
 }

@@ -38,7 +38,7 @@ import app.ui.click.ResultRecommendClickListener
 import app.ui.click.ToolkitActionListener
 import app.ui.click.ToolkitBackClickListener
 import app.ui.click.ToolkitClickListener
-import app.ui.click.RandomRangeTaskMapper.randomIntWithOffset
+import app.ui.click.RandomRange.randomIntWithOffset
 import base.BaseFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy

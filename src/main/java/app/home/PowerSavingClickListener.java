@@ -5,7 +5,7 @@ import android.view.View;
 import com.torteren.master.cleaner.booster.activity.MainActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
-import app.ui.click.RandomRangeTaskMapper;
+import app.ui.click.RandomRange;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ public final class PowerSavingClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (Intrinsics.areEqual("Power Saving", PhoneApp.homeThreeToolName)){PhoneApp.homeThreeToolClicked=true;}
         // The random value is stored before the scan starts so the result screen can read it.
-        MainActivity.powerSavingValue = RandomRangeTaskMapper.randomIntWithOffset(10, 30);
+        MainActivity.powerSavingValue = RandomRange.randomIntWithOffset(10, 30);
         MainActivity.homeArrayThreeItems.remove("Power Saving");
         MainActivity.isPowerSavingClicked = true;
         fragment.startBigFileScan("TOOL_KIT_POWER_SAVING");

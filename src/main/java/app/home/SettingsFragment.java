@@ -12,7 +12,7 @@ import ads.preload.AppUtils;
 import app.ui.click.FileManageClickListener;
 import app.ui.click.FileManageShareListener;
 import app.ui.click.NavigationClickListener;
-import app.ui.click.ScanClickListener2;
+import app.ui.click.ScanBackClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
@@ -65,7 +65,7 @@ public final class SettingsFragment extends BaseFragment {
     public void initViews() {
         int visibility = 0;
         ((TextView) findCachedView(R.id.tv_set_privacy)).setOnClickListener(new NavigationClickListener(this,2));
-        ((TextView) findCachedView(R.id.tv_set_about)).setOnClickListener(new ScanClickListener2(this,1));
+        ((TextView) findCachedView(R.id.tv_set_about)).setOnClickListener(new ScanBackClickListener(this,1));
         ((TextView) findCachedView(R.id.tv_set_update)).setOnClickListener(new FileManageShareListener(this,2));
 
         // The banner image is only requested when the first URL is non-empty.

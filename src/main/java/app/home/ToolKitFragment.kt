@@ -14,7 +14,7 @@ import app.ui.click.HomeNotificationClickListener
 import app.ui.click.MainToolkitClickListener
 import app.ui.click.SkipClickListener
 import app.ui.click.ToggleFinishClickListener
-import app.ui.click.ToolkitClickListener2
+import app.ui.click.InstallStartClickListener
 import base.BaseFragment
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -39,7 +39,7 @@ class ToolKitFragment : BaseFragment(R.layout.fragment_toolkit) {
         requireView().findViewById<View>(R.id.ll_tk_file_manager).setOnClickListener(CleanClickListener(this, 1))
         requireView().findViewById<View>(R.id.ll_tk_app_manager).setOnClickListener(MainToolkitClickListener(this, 1))
         requireView().findViewById<View>(R.id.ll_tk_notification).setOnClickListener(HomeNotificationClickListener(this, 1))
-        requireView().findViewById<View>(R.id.ll_tk_battery_info).setOnClickListener(ToolkitClickListener2(this, 1))
+        requireView().findViewById<View>(R.id.ll_tk_battery_info).setOnClickListener(InstallStartClickListener(this, 1))
         requireView().findViewById<View>(R.id.ll_tk_charge_history).setOnClickListener(ToggleFinishClickListener(this, 2))
         requireView().findViewById<View>(R.id.ll_tk_power_saving).setOnClickListener(SkipClickListener(this, 2))
         requireView().findViewById<View>(R.id.iv_tk_banner).setOnClickListener(BannerClickListener(this, 2))

@@ -62,7 +62,7 @@ public final class FileManageShareListener implements View.OnClickListener {
 
                 // Uses the same ad slot and deferred finish as kind 0, so power saving closes only
                 // after the ad flow completes.
-                AdPreloader.getInstance().showInterstitialAd(powerSavingActivity, PhoneApp.masterAdList.get(16), PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()), new FinishPowerSavingCoroutine(powerSavingActivity));
+                AdPreloader.getInstance().showInterstitialAd(powerSavingActivity, PhoneApp.masterAdList.get(16), PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()), new PowerSavingFinishAction(powerSavingActivity));
                 break;
             }
             default: {

@@ -31,17 +31,17 @@ public final class PhoneCleanResultAction extends Lambda implements Function0 {
             if ("Phone Booster".equals(cleanType)) {
                 PhoneCleanActivity phoneCleanActivity = this.activity;
                 // Value from 30 to 59.
-                phoneCleanActivity.elseNum = RandomRangeTaskMapper.randomIntWithOffset(30, 30);
+                phoneCleanActivity.elseNum = RandomRange.randomIntWithOffset(30, 30);
             } else {
                 if ("Battery Saver".equals(cleanType)) {
                     PhoneCleanActivity phoneCleanActivity2 = this.activity;
                     // Value from 10 to 29.
-                    phoneCleanActivity2.elseNum = RandomRangeTaskMapper.randomIntWithOffset(20, 10);
+                    phoneCleanActivity2.elseNum = RandomRange.randomIntWithOffset(20, 10);
                 } else {
                     if ("CPU Cool".equals(cleanType)) {
                         PhoneCleanActivity phoneCleanActivity3 = this.activity;
                         // Value from 3 to 14.
-                        phoneCleanActivity3.elseNum = RandomRangeTaskMapper.randomIntWithOffset(12, 3);
+                        phoneCleanActivity3.elseNum = RandomRange.randomIntWithOffset(12, 3);
                     }
                 }
             }

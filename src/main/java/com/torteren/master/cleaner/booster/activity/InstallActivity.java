@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui.click.ToggleFinishClickListener;
-import app.ui.click.ToolkitClickListener2;
+import app.ui.click.InstallStartClickListener;
 
 import com.torteren.master.cleaner.booster.R;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
@@ -48,7 +48,7 @@ public final class InstallActivity extends BaseActivity {
     public void initView() {
         // кнопка INSTALL
         final TextView tvBtn = (TextView) getViewById(R.id.tv_install_btn);
-        tvBtn.setOnClickListener(new ToolkitClickListener2(this, DEFAULT_ID));
+        tvBtn.setOnClickListener(new InstallStartClickListener(this, DEFAULT_ID));
 
         // чек-текст
         final TextView cbTv = (TextView) getViewById(R.id.cb_tv);

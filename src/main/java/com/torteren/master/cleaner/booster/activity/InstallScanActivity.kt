@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import app.ui.click.InstallScanEndListener
 import app.ui.click.InstallScanRepeatListener
-import app.ui.click.ScanCoroutineStarter
+import app.ui.click.installScanTicker
 import com.torteren.master.cleaner.booster.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class InstallScanActivity : BaseActivity(R.layout.activity_install_scan) {
         }
 
         // The scan coroutine gets the same count of 8 as the animator repeats.
-        lifecycleScope.launch(block = ScanCoroutineStarter(8, this@InstallScanActivity, null))
+        lifecycleScope.launch(block = installScanTicker(8, this@InstallScanActivity, null))
     }
 
     // Back presses are ignored on this screen.

@@ -19,11 +19,11 @@ import ads.preload.AppUtils.bindBigNativeAd
 import ads.preload.AppUtils.formatSizeText
 import ads.preload.AppUtils.isAdAllowed
 import ads.preload.AppUtils.loadAdConfig
-import app.ui.click.BatterySaverCoroutine
-import app.ui.click.BoosterCoroutine
+import app.ui.click.batterySaverProgress
+import app.ui.click.boosterProgress
 import app.ui.click.CleanBackClickListener
-import app.ui.click.JunkCleanCoroutine
-import app.ui.click.PhoneCleanAnimListener
+import app.ui.click.junkCleanProgress
+import app.ui.click.PhoneCleanLottieListener
 import app.ui.click.PhoneCleanAnimationListener
 import com.torteren.master.cleaner.booster.R
 import com.torteren.master.cleaner.booster.base.PhoneApp
@@ -60,14 +60,14 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
 
             // The unit suffix flips at 1024, as in the static text above.
             animateTextValue(5000L,num,0f, findViewById<TextView>(R.id.tv_phone_clean_num),if(cleanSize>1024) "GB" else "MB")
-            lifecycleScope.launch { JunkCleanCoroutine(this@PhoneCleanActivity) }
+            lifecycleScope.launch { junkCleanProgress(this@PhoneCleanActivity) }
         }else if(type=="Battery Saver"){
             val textView = findViewById<TextView>(R.id.tv_phone_clean_num)
             textView.setBackgroundResource(R.mipmap.phone_master_clean_battery_logo)
             startRotateAnim(R.mipmap.phone_master_clean_battery_anima,8,true)
             findViewById<LottieAnimationView>(R.id.lottie_clean).visibility=View.INVISIBLE
             findViewById<TextView>(R.id.tv_phone_clean_pro_tip).text = "Turn off power-hungry programs\u2026"
-            lifecycleScope.launch { BatterySaverCoroutine(this@PhoneCleanActivity) }
+            lifecycleScope.launch { batterySaverProgress(this@PhoneCleanActivity) }
         }else{
             // The remaining modes need a type
             type!!
@@ -82,10 +82,10 @@ class PhoneCleanActivity :BaseActivity(R.layout.activity_phone_clean) {
             }
             findViewById<LottieAnimationView>(R.id.lottie_clean).setRepeatCount(4)
             findViewById<LottieAnimationView>(R.id.lottie_clean).playAnimation()
-            findViewById<LottieAnimationView>(R.id.lottie_clean).addAnimatorListener(PhoneCleanAnimListener(this))
+            findViewById<LottieAnimationView>(R.id.lottie_clean).addAnimatorListener(PhoneCleanLottieListener(this))
             findViewById<TextView>(R.id.tv_phone_clean_num).visibility=View.GONE
             findViewById<TextView>(R.id.tv_phone_clean_pro_num).text="0/0"
-            lifecycleScope.launch {BoosterCoroutine(this@PhoneCleanActivity) }
+            lifecycleScope.launch {boosterProgress(this@PhoneCleanActivity) }
         }
         loadAdConfig()
         val phoneCleanNa = findViewById<NativeAdView>(R.id.na_clean_native)

@@ -6,7 +6,7 @@ import adapter.PhoneDetailAdapter
 import adapter.ScanResultAdapter
 import app.ui.click.BubbleSaverClickListener
 import app.ui.click.DetailCleanClickListener
-import app.ui.click.EmptyActionHolder
+import app.ui.click.EmptyAction
 import app.ui.click.PhoneDetailClickListener
 import app.ui.click.PhoneDetailSelectAction
 import android.view.View
@@ -115,7 +115,7 @@ class PhoneDetailActivity : base.BaseActivity(R.layout.activity_phone_detail) {
                 tv_phone_detail_btn.text =
                     "CLEAN ${AppUtils.formatSizeText(totalJunk)} ${if (totalJunk > 1024) "GB Junk" else "MB Junk"}"
 
-                junkAdapter = ScanResultAdapter(this, junkList, EmptyActionHolder.instance)
+                junkAdapter = ScanResultAdapter(this, junkList, EmptyAction.instance)
                 rv_phone_detail.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
                 rv_phone_detail.adapter = junkAdapter
                 tv_phone_detail_path.visibility = View.GONE

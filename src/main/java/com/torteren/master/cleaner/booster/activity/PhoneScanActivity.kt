@@ -19,7 +19,7 @@ import com.torteren.master.cleaner.booster.base.PhoneApp.Companion.hasScannedOnc
 import com.torteren.master.cleaner.booster.base.PhoneApp.Companion.masterAdList
 import com.torteren.master.cleaner.booster.base.PhoneApp.Companion.nativeAdMap
 import helpers.RandomUtils
-import app.ui.click.ScanClickListener2
+import app.ui.click.ScanBackClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -86,7 +86,7 @@ class PhoneScanActivity : BaseActivity(R.layout.activity_phone_scan) {
         }
 
         findViewById<TextView>(R.id.tv_phone_scan_close).setOnClickListener(
-            ScanClickListener2(this@PhoneScanActivity, 0)
+            ScanBackClickListener(this@PhoneScanActivity, 0)
         )
         AdPreloader.adLoadListener = { isLoading, id, ad, isBackfill, mType ->
 

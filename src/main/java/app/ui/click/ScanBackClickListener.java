@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared click handler that picks its behaviour from action; target must be the type that action
  * expects, or the cast fails.
  */
-final public class ScanClickListener2 implements View.OnClickListener {
+final public class ScanBackClickListener implements View.OnClickListener {
 
     public final int action;
     public final Object target;
 
-    public ScanClickListener2(Object target, int action) {
+    public ScanBackClickListener(Object target, int action) {
         this.action = action;
         this.target = target;
     }
@@ -66,9 +66,9 @@ final public class ScanClickListener2 implements View.OnClickListener {
                     // hold at least six entries or get throws.
                     Object adBean = PhoneApp.masterAdList.get(5);
                     Intrinsics.checkNotNullExpressionValue(adBean, "adList[5]");
-                    // Leaving the screen is left to FinishScanCoroutine, which the preloader is
+                    // Leaving the screen is left to PhoneScanFinishAction, which the preloader is
                     // handed as its follow-up.
-                    preloader.showInterstitialAd(activity, (MasterAdBean) adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(5).getAdName()), new FinishScanCoroutine(activity));
+                    preloader.showInterstitialAd(activity, (MasterAdBean) adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(5).getAdName()), new PhoneScanFinishAction(activity));
                 }
                 return;
             }

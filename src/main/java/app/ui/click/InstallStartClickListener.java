@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Action 0 is the install screen; every other action is the toolkit battery entry.
  */
-final public class ToolkitClickListener2 implements View.OnClickListener {
+final public class InstallStartClickListener implements View.OnClickListener {
 
     public final int action;
     public final Object target;
 
-    public ToolkitClickListener2(Object target, int action) {
+    public InstallStartClickListener(Object target, int action) {
         this.action = action;
         this.target = target;
     }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument action that does nothing and returns the shared unit value; use the single
  * instance.
  */
-public final class EmptyActionHolder extends Lambda<Unit> implements Function0<Unit> {
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
 
-    public static final EmptyActionHolder instance = new EmptyActionHolder();
+    public static final EmptyAction instance = new EmptyAction();
 
-    public EmptyActionHolder() {
+    public EmptyAction() {
         super(0);
     }
 

@@ -10,6 +10,6 @@ import kotlin.coroutines.Continuation
  * listener does.
  */
 @Suppress("UNUSED_PARAMETER")
-fun ScanCoroutineStarter(count: Int, activity: InstallScanActivity, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
+fun installScanTicker(count: Int, activity: InstallScanActivity, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
     repeat(count) { delay(1000) }
 }

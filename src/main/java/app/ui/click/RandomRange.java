@@ -7,11 +7,11 @@ import java.security.SecureRandom;
  * 功能描述：提供安全的随机数生成功能 / Provides secure random number generation
  * 思路：使用SecureRandom提供密码学安全的随机数生成 / Using SecureRandom for cryptographically strong random number generation
  */
-public final class RandomRangeTaskMapper {
+public final class RandomRange {
     /**
      * Stateless, so one shared instance serves every caller.
      */
-    public static final RandomRangeTaskMapper INSTANCE = new RandomRangeTaskMapper();
+    public static final RandomRange INSTANCE = new RandomRange();
 
     /**
      * 参数：bound-随机范围大小 / Size of the random range

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Follow-up handed to a caller that only closes the power saving screen.
  */
-public final class FinishPowerSavingCoroutine extends Lambda implements Function0 {
+public final class PowerSavingFinishAction extends Lambda implements Function0 {
     public final PowerSavingActivity activity;
 
-    public FinishPowerSavingCoroutine(PowerSavingActivity powerSavingActivity) {
+    public PowerSavingFinishAction(PowerSavingActivity powerSavingActivity) {
         super(0);
         this.activity = powerSavingActivity;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lets a second view act as the dialog button by passing the click on to it.
  */
-final public class DialogButtonClickListener2 implements View.OnClickListener {
+final public class DialogMessageClickListener implements View.OnClickListener {
 
     public final PhoneAcActivity activity;
 
@@ -21,7 +21,7 @@ final public class DialogButtonClickListener2 implements View.OnClickListener {
         ((TextView) activity.getViewById(R.id.tv_phone_dialog_button)).callOnClick();
     }
 
-    public DialogButtonClickListener2(PhoneAcActivity activity) {
+    public DialogMessageClickListener(PhoneAcActivity activity) {
         this.activity = activity;
     }
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.delay
 
 /**
  * Counts the user's apps in the progress ("i/n") within about 2.5 s, then marks the clean done, which the
- * Lottie end (PhoneCleanAnimListener) waits for before showing the result.
+ * Lottie end (PhoneCleanLottieListener) waits for before showing the result.
  */
-suspend fun BoosterCoroutine(activity: PhoneCleanActivity) {
+suspend fun boosterProgress(activity: PhoneCleanActivity) {
     val total = AppUtils.getUserInstalledApps(activity).size
     for (i in 1..total) {
         delay(2500L / total)

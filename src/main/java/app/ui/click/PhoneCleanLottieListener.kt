@@ -10,7 +10,7 @@ import com.torteren.master.cleaner.booster.base.PhoneApp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class PhoneCleanAnimListener(private val activity: PhoneCleanActivity) :
+class PhoneCleanLottieListener(private val activity: PhoneCleanActivity) :
     Animator.AnimatorListener {
 
     override fun onAnimationStart(animation: Animator) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs after the exit ad, then closes the scan screen.
  */
-final public class FinishScanCoroutine extends Lambda implements Function0 {
+final public class PhoneScanFinishAction extends Lambda implements Function0 {
 
     public final PhoneScanActivity activity;
 
@@ -51,7 +51,7 @@ final public class FinishScanCoroutine extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public FinishScanCoroutine(PhoneScanActivity activity) {
+    public PhoneScanFinishAction(PhoneScanActivity activity) {
         super(0);
         this.activity = activity;
     }

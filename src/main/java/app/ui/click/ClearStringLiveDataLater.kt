@@ -4,7 +4,7 @@ import ads.preload.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-suspend fun CoroutineScope.PhoneResultIntentJob() {
+suspend fun CoroutineScope.clearStringLiveDataLater() {
     delay(500)
     // Clearing the value after the delay keeps a later observer from acting on the same string
     // again.
