@@ -13,8 +13,8 @@ public abstract class BottomSheetSettleListener implements ViewUtils.OnApplyWind
 
     public final boolean expanded;
 
-    public BottomSheetSettleListener(BottomSheetBehavior bottomSheetBehavior, boolean z) {
+    public BottomSheetSettleListener(BottomSheetBehavior bottomSheetBehavior, boolean expanded) {
         this.behavior = bottomSheetBehavior;
-        this.expanded = z;
+        this.expanded = expanded;
     }
 }

@@ -14,9 +14,9 @@ public class BottomSheetStateSetter implements AccessibilityViewCommand {
 
     public final int state;
 
-    public BottomSheetStateSetter(BottomSheetBehavior bottomSheetBehavior, int i) {
+    public BottomSheetStateSetter(BottomSheetBehavior bottomSheetBehavior, int state) {
         this.behavior = bottomSheetBehavior;
-        this.state = i;
+        this.state = state;
     }
 
     @Override

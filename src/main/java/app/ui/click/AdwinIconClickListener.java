@@ -30,7 +30,7 @@ public final class AdwinIconClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity this$0 = activity;
+        MainActivity mainActivity = activity;
         FirebaseAnalytics firebaseAnalytics = MainActivity.firebaseAnalytics;
         Intrinsics.checkNotNull(firebaseAnalytics);
         AppUtils.logEventWithValue(firebaseAnalytics, "adwin_home_icon", "clk");
@@ -55,26 +55,26 @@ public final class AdwinIconClickListener implements View.OnClickListener {
         ArrayList<ActiveAdwinUrl> adwinUrls = PhoneApp.activeAdwinUrls;
         // With no configured URLs, the web view opens with an empty URL.
         if (adwinUrls == null || adwinUrls.size() == 0) {
-            Intent intentWebView = new Intent(this$0, WebView2Activity.class);
+            Intent intentWebView = new Intent(mainActivity, WebView2Activity.class);
             intentWebView.putExtra("URL", "");
-            this$0.startActivity(intentWebView);
+            mainActivity.startActivity(intentWebView);
         } else if (randomSeed < AppUtils.mapPercentToLevel(Integer.parseInt(PhoneApp.activeAdwinUrls.get(0).getPercent()))) {
             String h5Url = PhoneApp.adwinH5Url;
             // A missing or empty H5 URL falls back to that same entry's URL.
             if (h5Url == null || h5Url.length() == 0) {
-                Intent intentWebView = new Intent(this$0, WebView2Activity.class);
+                Intent intentWebView = new Intent(mainActivity, WebView2Activity.class);
                 intentWebView.putExtra("URL", adwinUrls.get(adwinUrls.size() > 1 ? 1 : 0).getUrl());
-                this$0.startActivity(intentWebView);
+                mainActivity.startActivity(intentWebView);
                 return;
             }
-            Intent intentWebView2 = new Intent(this$0, WebViewActivity.class);
+            Intent intentWebView2 = new Intent(mainActivity, WebViewActivity.class);
             intentWebView2.putExtra("TYPE_Url", "adwin");
             intentWebView2.putExtra("H5_Url", PhoneApp.adwinH5Url);
-            this$0.startActivity(intentWebView2);
+            mainActivity.startActivity(intentWebView2);
         } else {
-            Intent intentWebView = new Intent(this$0, WebView2Activity.class);
+            Intent intentWebView = new Intent(mainActivity, WebView2Activity.class);
             intentWebView.putExtra("URL", adwinUrls.get(adwinUrls.size() > 1 ? 1 : 0).getUrl());
-            this$0.startActivity(intentWebView);
+            mainActivity.startActivity(intentWebView);
         }
     }
 }

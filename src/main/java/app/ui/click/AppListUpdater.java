@@ -34,14 +34,14 @@ public final class AppListUpdater extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new AppListUpdater(this.results, this.activity, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public Object invoke(Object value, Object completion) {
+        CoroutineScope scope = (CoroutineScope) value;
+        Continuation continuation = (Continuation) completion;
         AppListUpdater updater = new AppListUpdater(this.results, this.activity, continuation);
         Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
@@ -49,8 +49,8 @@ public final class AppListUpdater extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Collection apps = this.results.element;
         // A null or empty result leaves the list and adapter untouched.
         if ((apps != null && !apps.isEmpty() ? 0 : 1) == 0) {

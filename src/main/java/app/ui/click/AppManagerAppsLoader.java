@@ -32,15 +32,15 @@ public final class AppManagerAppsLoader extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Makes a fresh instance per start, sharing the same results holder and activity.
         return (Continuation<Unit>) (Continuation) new AppManagerAppsLoader(this.results, this.activity, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public Object invoke(Object value, Object completion) {
+        CoroutineScope scope = (CoroutineScope) value;
+        Continuation continuation = (Continuation) completion;
         AppManagerAppsLoader loader = new AppManagerAppsLoader(this.results, this.activity, continuation);
         Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
@@ -48,9 +48,9 @@ public final class AppManagerAppsLoader extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failure result passed in before any work is done.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Stored in the shared holder so the follow-up update reads the same list.
         this.results.element = (ArrayList<AppInfo>) AppUtils.getUserInstalledApps(this.activity);
         // The update runs in the activity's lifecycle scope rather than inline.

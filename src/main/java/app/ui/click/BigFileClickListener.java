@@ -20,41 +20,41 @@ public final class BigFileClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public BigFileClickListener(Object obj, int type) {
+    public BigFileClickListener(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         switch (type) {
             case 0 -> {
-                BigFileCleanActivity this$0 = (BigFileCleanActivity) this.target;
+                BigFileCleanActivity activity = (BigFileCleanActivity) this.target;
                 AdPreloader adPreloader = AdPreloader.getInstance();
                 // Uses ad slot 16, the same slot as the battery info back button. The screen
                 // closes through the callback.
-                adPreloader.showInterstitialAd(this$0, PhoneApp.masterAdList.get(16),
+                adPreloader.showInterstitialAd(activity, PhoneApp.masterAdList.get(16),
                         PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()),
-                        new BigFileCleanFinishAction(this$0));
+                        new BigFileCleanFinishAction(activity));
             }
             // Type 1 logs the same recommend events as the other result branches, but it opens the
             // app manager tool kit scan.
             case 1 -> {
-                PhoneResultActivity this$02 = (PhoneResultActivity) this.target;
-                String resultType = this$02.getResultType();
+                PhoneResultActivity resultActivity = (PhoneResultActivity) this.target;
+                String resultType = resultActivity.getResultType();
                 if (Intrinsics.areEqual(resultType, "Junk Clean")) {
-                    AppUtils.logEventWithValue(this$02.analytics, "clean_result", "clk_recommend");
+                    AppUtils.logEventWithValue(resultActivity.analytics, "clean_result", "clk_recommend");
                 } else if (Intrinsics.areEqual(resultType, "Phone Booster")) {
-                    AppUtils.logEventWithValue(this$02.analytics, "booster_result", "clk_recommend");
+                    AppUtils.logEventWithValue(resultActivity.analytics, "booster_result", "clk_recommend");
                 } else if (Intrinsics.areEqual(resultType, "Battery Saver")) {
-                    AppUtils.logEventWithValue(this$02.analytics, "saver_result", "clk_recommend");
+                    AppUtils.logEventWithValue(resultActivity.analytics, "saver_result", "clk_recommend");
                 } else if (Intrinsics.areEqual(resultType, "CPU Cool")) {
-                    AppUtils.logEventWithValue(this$02.analytics, "cooler_result", "clk_recommend");
+                    AppUtils.logEventWithValue(resultActivity.analytics, "cooler_result", "clk_recommend");
                 }
-                this$02.launchScanActivity("TOOL_KIT_APP_MANAGER");
+                resultActivity.launchScanActivity("TOOL_KIT_APP_MANAGER");
             }
             default -> {
-                HomeFragment this$03 = (HomeFragment) this.target;
+                HomeFragment fragment = (HomeFragment) this.target;
                 // The shared clicked flag is set only when the promoted entry is Notification
                 // Manage.
                 if (Intrinsics.areEqual("Notification Manage", PhoneApp.appCleanName)) {
@@ -64,7 +64,7 @@ public final class BigFileClickListener implements View.OnClickListener {
                 // scan starts.
                 MainActivity.homeArrayTwoItems.remove("Notification Manage");
                 MainActivity.notificationManageClicked = true;
-                this$03.startBigFileScan("TOOL_KIT_NOTIFICATION");
+                fragment.startBigFileScan("TOOL_KIT_NOTIFICATION");
             }
         }
     }

@@ -17,18 +17,18 @@ import ads.preload.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * classId 0 handles back on the clean screen; every other value is the home booster bubble.
+ * kind 0 handles back on the clean screen; every other value is the home booster bubble.
  */
 public final class CleanBackClickListener implements View.OnClickListener {
 
-    public final int classId;
-    public final Object obj;
+    public final int kind;
+    public final Object target;
 
     @Override
     public final void onClick(View view) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
-                final PhoneCleanActivity activity = (PhoneCleanActivity) this.obj;
+                final PhoneCleanActivity activity = (PhoneCleanActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The first back press shows the dialog, later ones show the ad and leave.
                 if (activity.showBackAd) {
@@ -57,7 +57,7 @@ public final class CleanBackClickListener implements View.OnClickListener {
                 preloader.showInterstitialAd(activity, (MasterAdBean) adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(5).getAdName()), new PhoneCleanToMainAction(activity));
                 return;
             default:
-                final HomeFragment fragment = (HomeFragment) this.obj;
+                final HomeFragment fragment = (HomeFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FirebaseAnalytics firebaseAnalytics = MainActivity.firebaseAnalytics;
                 // Throws if MainActivity has not set its analytics yet.
@@ -69,8 +69,8 @@ public final class CleanBackClickListener implements View.OnClickListener {
         }
     }
 
-    public CleanBackClickListener(Object obj, int i) {
-        this.classId = i;
-        this.obj = obj;
+    public CleanBackClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -15,18 +15,18 @@ import ads.preload.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * classId 0 is the first-run clean button; every other value is the toolkit file manager entry.
+ * kind 0 is the first-run clean button; every other value is the toolkit file manager entry.
  */
 public final class CleanClickListener implements View.OnClickListener  {
 
-    public final int classId;
-    public final Object obj;
+    public final int kind;
+    public final Object target;
 
     @Override
     public final void onClick(View view) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
-                final InstallCleanActivity activity = (InstallCleanActivity) this.obj;
+                final InstallCleanActivity activity = (InstallCleanActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppUtils.logEventWithValue(activity.analytics, "first_guide", "clk_clean");
                 AdPreloader preloader = AdPreloader.getInstance();
@@ -38,7 +38,7 @@ public final class CleanClickListener implements View.OnClickListener  {
                 preloader.showInterstitialAd(activity, (MasterAdBean) adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(24).getAdName()), new InstallCleanJunkAction(activity));
                 return;
             default:
-                final ToolKitFragment fragment = (ToolKitFragment) this.obj;
+                final ToolKitFragment fragment = (ToolKitFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // canClick gates repeated taps; when it refuses, nothing happens.
                 if (AppUtils.canClick()) {
@@ -62,8 +62,8 @@ public final class CleanClickListener implements View.OnClickListener  {
         }
     }
 
-    public CleanClickListener(Object obj, int i) {
-        this.classId = i;
-        this.obj = obj;
+    public CleanClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

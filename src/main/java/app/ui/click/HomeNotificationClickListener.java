@@ -20,22 +20,22 @@ public final class HomeNotificationClickListener implements View.OnClickListener
     public final int type;
     public final Object target;
 
-    public HomeNotificationClickListener(Object obj, int type) {
+    public HomeNotificationClickListener(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         switch (type) {
             case 0 -> {
-                MainActivity this$0 = (MainActivity) this.target;
+                MainActivity activity = (MainActivity) this.target;
                 // Switches to the tab at index 2 and hides the circle image on the main screen.
-                this$0.selectTab(2);
-                ((ImageView) this$0.findViewByIdCached(R.id.iv_img_main_cricle)).setVisibility(8);
+                activity.selectTab(2);
+                ((ImageView) activity.findViewByIdCached(R.id.iv_img_main_cricle)).setVisibility(8);
             }
             default -> {
-                final ToolKitFragment this$02 = (ToolKitFragment) this.target;
+                final ToolKitFragment fragment = (ToolKitFragment) this.target;
                 // Clicks the helper rejects do nothing at all, so a refused click changes no flags
                 // and logs no event.
                 if (AppUtils.isClickAllowed()) {
@@ -46,10 +46,10 @@ public final class HomeNotificationClickListener implements View.OnClickListener
                     }
                     MainActivity.notificationManageClicked = true;
                     MainActivity.homeArrayTwoItems.remove("Notification Manage");
-                    FirebaseAnalytics firebaseAnalytics = this$02.analytics;
+                    FirebaseAnalytics firebaseAnalytics = fragment.analytics;
                     Intrinsics.checkNotNull(firebaseAnalytics);
                     AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_show", "clk_notification");
-                    this$02.launchBigFileScan("TOOL_KIT_NOTIFICATION");
+                    fragment.launchBigFileScan("TOOL_KIT_NOTIFICATION");
                 }
             }
         }

@@ -80,8 +80,8 @@ public final class MainItemClickListener implements View.OnClickListener {
         }
     }
 
-    public MainItemClickListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public MainItemClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 }

@@ -48,8 +48,8 @@ public final class MainToolkitClickListener implements View.OnClickListener {
         }
     }
 
-    public MainToolkitClickListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public MainToolkitClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 }

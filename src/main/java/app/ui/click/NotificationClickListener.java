@@ -23,9 +23,9 @@ public final class NotificationClickListener implements View.OnClickListener {
 
     public final Object target;
 
-    public NotificationClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public NotificationClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
 public final class PhoneCleanResultAction extends Lambda implements Function0 {
     public final PhoneCleanActivity activity;
 
-    public PhoneCleanResultAction(PhoneCleanActivity phoneCleanActivity) {
+    public PhoneCleanResultAction(PhoneCleanActivity cleanActivity) {
         super(0);
-        this.activity = phoneCleanActivity;
+        this.activity = cleanActivity;
     }
 
     @Override
@@ -29,19 +29,19 @@ public final class PhoneCleanResultAction extends Lambda implements Function0 {
         } else {
             String cleanType = this.activity.getCleanType();
             if ("Phone Booster".equals(cleanType)) {
-                PhoneCleanActivity phoneCleanActivity = this.activity;
+                PhoneCleanActivity cleanActivity = this.activity;
                 // Value from 30 to 59.
-                phoneCleanActivity.elseNum = RandomRange.randomIntWithOffset(30, 30);
+                cleanActivity.elseNum = RandomRange.randomIntWithOffset(30, 30);
             } else {
                 if ("Battery Saver".equals(cleanType)) {
-                    PhoneCleanActivity phoneCleanActivity2 = this.activity;
+                    PhoneCleanActivity cleanActivity = this.activity;
                     // Value from 10 to 29.
-                    phoneCleanActivity2.elseNum = RandomRange.randomIntWithOffset(20, 10);
+                    cleanActivity.elseNum = RandomRange.randomIntWithOffset(20, 10);
                 } else {
                     if ("CPU Cool".equals(cleanType)) {
-                        PhoneCleanActivity phoneCleanActivity3 = this.activity;
+                        PhoneCleanActivity cleanActivity = this.activity;
                         // Value from 3 to 14.
-                        phoneCleanActivity3.elseNum = RandomRange.randomIntWithOffset(12, 3);
+                        cleanActivity.elseNum = RandomRange.randomIntWithOffset(12, 3);
                     }
                 }
             }

@@ -74,8 +74,8 @@ public final class PhoneDetailClickListener implements View.OnClickListener {
         }
     }
 
-    public PhoneDetailClickListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public PhoneDetailClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 }

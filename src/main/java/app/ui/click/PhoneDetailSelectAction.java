@@ -24,8 +24,8 @@ public final class PhoneDetailSelectAction extends Lambda<Unit> implements Funct
     public final PhoneDetailActivity activity;
 
     @Override
-    public final Unit invoke(Object obj) {
-        int id = ((Number) obj).intValue();
+    public final Unit invoke(Object value) {
+        int position = ((Number) value).intValue();
         // The count and both flags are reset before the scan; initialized starts true and becomes
         // false on any unselected item.
         this.activity.recommendedCount = 0;
@@ -33,7 +33,7 @@ public final class PhoneDetailSelectAction extends Lambda<Unit> implements Funct
         this.activity.initialized = true;
 
         this.activity.recommendEnabled = false;
-        this.activity.appList.get(id).setSelect(!this.activity.appList.get(id).isSelect());
+        this.activity.appList.get(position).setSelect(!this.activity.appList.get(position).isSelect());
 
 
         // Example: three apps with two selected give recommendedCount 2, recommendEnabled true and

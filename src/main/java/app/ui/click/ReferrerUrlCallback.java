@@ -19,12 +19,12 @@ final public class ReferrerUrlCallback extends Lambda<Unit> implements Function2
 
     @Override
     public final Unit invoke(Object loaded, Object urlArg) {
-        boolean booleanValue = ((Boolean) loaded).booleanValue();
+        boolean isLoaded = ((Boolean) loaded).booleanValue();
         String url = (String) urlArg;
         // Throws if the URL is null, even on a failed load.
         Intrinsics.checkNotNullParameter(url, "url");
         // A failed load leaves the stored callbackUrl as it was.
-        if (booleanValue) {
+        if (isLoaded) {
             PhoneApp.callbackUrl = url;
         }
         return Unit.INSTANCE;

@@ -65,16 +65,16 @@ public final class ResultRecommendClickListener implements View.OnClickListener 
                 if (Intrinsics.areEqual("Battery Saver", PhoneApp.homeFeatureName)) {
                     PhoneApp.homeFeatureClicked = true;
                 }
-                String str = "Battery Saver";
+                String entry = "Battery Saver";
                 // Removes the Battery Saver entry from the home list once it has been used.
-                if (homeFragment.homeList.contains(str)) {
-                    homeFragment.homeList.remove(str);
+                if (homeFragment.homeList.contains(entry)) {
+                    homeFragment.homeList.remove(entry);
                 }
-                int i2 = homeFragment.batteryValue;
+                int battery = homeFragment.batteryValue;
                 // The value drops by 10 only above 10, for example 35 becomes 25, so it never
                 // falls to zero or below.
-                if (i2 > 10) {
-                    homeFragment.batteryValue = i2 - 10;
+                if (battery > 10) {
+                    homeFragment.batteryValue = battery - 10;
                 }
 
                 homeFragment.isBatteryAccelerated = true;

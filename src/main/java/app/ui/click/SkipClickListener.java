@@ -16,19 +16,19 @@ import ads.preload.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * classId 0 is the first-run skip, 1 closes the web screen, and anything else is the toolkit power
+ * kind 0 is the first-run skip, 1 closes the web screen, and anything else is the toolkit power
  * saving entry.
  */
 final public class SkipClickListener implements View.OnClickListener {
 
-    public final int classId;
-    public final Object obj;
+    public final int kind;
+    public final Object target;
 
     @Override
     public final void onClick(View view) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
-                final InstallCleanActivity activity = (InstallCleanActivity) this.obj;
+                final InstallCleanActivity activity = (InstallCleanActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppUtils.logEventWithValue(activity.analytics, "first_guide", "clk_skip");
                 AdPreloader preloader = AdPreloader.getInstance();
@@ -39,12 +39,12 @@ final public class SkipClickListener implements View.OnClickListener {
                 preloader.showInterstitialAd(activity, (MasterAdBean) adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(24).getAdName()), new InstallCleanExitAction(activity));
                 return;
             case 1:
-                final WebViewActivity activity2 = (WebViewActivity) this.obj;
+                final WebViewActivity activity2 = (WebViewActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.finish();
                 return;
             default:
-                final ToolKitFragment fragment = (ToolKitFragment) this.obj;
+                final ToolKitFragment fragment = (ToolKitFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // canClick gates repeated taps; when it refuses, nothing changes.
                 if (AppUtils.canClick()) {
@@ -68,8 +68,8 @@ final public class SkipClickListener implements View.OnClickListener {
         }
     }
 
-    public SkipClickListener(Object obj, int i) {
-        this.classId = i;
-        this.obj = obj;
+    public SkipClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

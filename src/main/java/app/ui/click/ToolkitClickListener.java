@@ -32,9 +32,9 @@ public final class ToolkitClickListener implements View.OnClickListener {
                 {
                     AppManagerActivity activity = (AppManagerActivity) this.target;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    String s = activity.selectedPackageName;
+                    String selected = activity.selectedPackageName;
                     // Nothing happens when no package is selected (null or empty name).
-                    if ((s != null && s.length() != 0 ? 0 : 1) == 0) {
+                    if ((selected != null && selected.length() != 0 ? 0 : 1) == 0) {
                         String packageName = activity.selectedPackageName;
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.DELETE");
@@ -92,8 +92,8 @@ public final class ToolkitClickListener implements View.OnClickListener {
         }
     }
 
-    public ToolkitClickListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public ToolkitClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 }
