@@ -21,9 +21,4 @@ public final class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         Log.i("FirebaseAnalytics", name + " " + params);
     }
-
-    /** logEvent under the short name the splash calls. */
-    public void a(String name, Bundle params) {
-        logEvent(name, params);
-    }
 }

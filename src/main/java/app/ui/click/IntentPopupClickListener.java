@@ -38,23 +38,23 @@ final public class IntentPopupClickListener implements View.OnClickListener {
                 // Each known type logs its own event; an unknown type logs nothing and is still
                 // forwarded.
                 case "intent_booster": {
-                    instance.a("popup_clk_booster", null);
+                    instance.logEvent("popup_clk_booster", null);
                     break;
                 }
                 case "intent_clean": {
-                    instance.a("popup_clk_clean", null);
+                    instance.logEvent("popup_clk_clean", null);
                     break;
                 }
                 case "intent_cooler": {
-                    instance.a("popup_clk_cpu", null);
+                    instance.logEvent("popup_clk_cpu", null);
                     break;
                 }
                 case "intent_saver": {
-                    instance.a("popup_clk_battery", null);
+                    instance.logEvent("popup_clk_battery", null);
                     break;
                 }
                 case "intent_uninstall": {
-                    instance.a("popup_clk_uninstall", null);
+                    instance.logEvent("popup_clk_uninstall", null);
                     break;
                 }
             }
