@@ -7,7 +7,7 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Forwards each animated float to the behavior's h target; updates are dropped while h is null.
+ * Forwards each animated float to the behavior's shape drawable; updates are dropped while it is null.
  */
 public class BottomSheetAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final BottomSheetBehavior behavior;
@@ -15,10 +15,10 @@ public class BottomSheetAnimatorListener implements ValueAnimator.AnimatorUpdate
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
         // The animator must produce Float values, or this cast throws ClassCastException.
-        float f = (float) animator.getAnimatedValue();
+        float interpolation = (float) animator.getAnimatedValue();
         MaterialShapeDrawable target = materialShapeDrawable(this.behavior);
         if (target != null) {
-            target.setInterpolation(f);
+            target.setInterpolation(interpolation);
         }
     }
 

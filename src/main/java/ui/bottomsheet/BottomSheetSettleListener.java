@@ -5,8 +5,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.internal.ViewUtils;
 
 /**
- * Holds only the behavior and the expanded flag; no callback method of s_2.a_2 is implemented
- * here.
+ * Holds only the behavior and the expanded flag; no callback method of ViewUtils.OnApplyWindowInsetsListener
+ * is implemented here.
  */
 public abstract class BottomSheetSettleListener implements ViewUtils.OnApplyWindowInsetsListener {
     public final BottomSheetBehavior behavior;
