@@ -26,12 +26,12 @@ public final class BigFileCleanAnimListener implements Animation.AnimationListen
         if (activity.isResumed) {
             AdPreloader loader = AdPreloader.getInstance();
 
-            Object adBean = PhoneApp.masterAdList.get(21);
+            MasterAdBean adBean = PhoneApp.masterAdList.get(21);
             Intrinsics.checkNotNullExpressionValue(adBean, "PhoneApp.masterAdList[21]");
 
             // The cached ad is looked up by the slot's ad name, so a missing cache entry passes
             // null to the loader.
-            loader.showInterstitialAd(activity, (MasterAdBean) adBean,
+            loader.showInterstitialAd(activity, adBean,
                     PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(21).getAdName()),
                     new BigFileCleanResultAction(this.activity));
 

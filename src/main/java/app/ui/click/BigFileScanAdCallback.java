@@ -34,13 +34,13 @@ public final class BigFileScanAdCallback extends Lambda<Unit> implements kotlin.
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(mType, "mType");
 
-        Object adBean = PhoneApp.masterAdList.get(17);
+        MasterAdBean adBean = PhoneApp.masterAdList.get(17);
         Intrinsics.checkNotNullExpressionValue(adBean, "adList[17]");
 
 
         // The final branch binds the delivered ad only when the slot 17 ad is not allowed, the ad
         // loaded without refresh, the activity is resumed and the type matches slot 17.
-        if (AppUtils.isAdAllowed((MasterAdBean) adBean) || !isLoaded ||
+        if (AppUtils.isAdAllowed(adBean) || !isLoaded ||
                 isRefresh || !activity.isResumed ||
                 !Intrinsics.areEqual(mType, PhoneApp.masterAdList.get(17).getAdName())) {
 
@@ -68,9 +68,9 @@ public final class BigFileScanAdCallback extends Lambda<Unit> implements kotlin.
                     }
                 }
             } else {
-                Object adBean2 = PhoneApp.masterAdList.get(17);
+                MasterAdBean adBean2 = PhoneApp.masterAdList.get(17);
                 Intrinsics.checkNotNullExpressionValue(adBean2, "adList[17]");
-                if (!AppUtils.isAdAllowed((MasterAdBean) adBean2) &&
+                if (!AppUtils.isAdAllowed(adBean2) &&
                         PhoneApp.nativeAdMap.get(PhoneApp.masterAdList.get(12).getAdName()) != null) {
 
                     // isCanceled records that the fallback is showing, so a later refresh triggers

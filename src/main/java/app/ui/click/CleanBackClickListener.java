@@ -51,10 +51,10 @@ public final class CleanBackClickListener implements View.OnClickListener {
                 AdPreloader preloader = AdPreloader.getInstance();
                 // Uses the same ad slot, index 5, as leaving a scan; the list needs at least six
                 // entries.
-                Object adBean = PhoneApp.masterAdList.get(5);
+                MasterAdBean adBean = PhoneApp.masterAdList.get(5);
                 Intrinsics.checkNotNullExpressionValue(adBean, "adList[5]");
                 // The move to the main screen happens in PhoneCleanToMainAction after the ad.
-                preloader.showInterstitialAd(activity, (MasterAdBean) adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(5).getAdName()), new PhoneCleanToMainAction(activity));
+                preloader.showInterstitialAd(activity, adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(5).getAdName()), new PhoneCleanToMainAction(activity));
                 return;
             default:
                 final HomeFragment fragment = (HomeFragment) this.target;

@@ -32,10 +32,10 @@ public final class CleanClickListener implements View.OnClickListener  {
                 AdPreloader preloader = AdPreloader.getInstance();
                 // Index 24 of the ad list is the slot for the first-run guide; the list needs at
                 // least 25 entries.
-                Object adBean = PhoneApp.masterAdList.get(24);
+                MasterAdBean adBean = PhoneApp.masterAdList.get(24);
                 Intrinsics.checkNotNullExpressionValue(adBean, "adList[24]");
                 // The clean step runs in InstallCleanJunkAction once the preloader hands off.
-                preloader.showInterstitialAd(activity, (MasterAdBean) adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(24).getAdName()), new InstallCleanJunkAction(activity));
+                preloader.showInterstitialAd(activity, adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(24).getAdName()), new InstallCleanJunkAction(activity));
                 return;
             default:
                 final ToolKitFragment fragment = (ToolKitFragment) this.target;

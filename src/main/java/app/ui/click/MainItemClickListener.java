@@ -33,11 +33,11 @@ public final class MainItemClickListener implements View.OnClickListener {
                     AppManagerActivity activity = (AppManagerActivity) this.target;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     AdPreloader preloader = AdPreloader.getInstance();
-                    Object bean = PhoneApp.masterAdList.get(16);
+                    MasterAdBean bean = PhoneApp.masterAdList.get(16);
                     Intrinsics.checkNotNullExpressionValue(bean, "PhoneApp.masterAdList[16]");
                     // The cached ad may be null; the preloader receives it as is, and finishing is
                     // left to AppManagerFinishAction.
-                    preloader.showInterstitialAd(activity, (MasterAdBean) bean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()), new AppManagerFinishAction(activity));
+                    preloader.showInterstitialAd(activity, bean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()), new AppManagerFinishAction(activity));
                     return;
                 }
             // 1: PhoneResultActivity, log the source result and open the battery-saver scan.

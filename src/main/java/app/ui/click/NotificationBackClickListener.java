@@ -27,10 +27,10 @@ public final class NotificationBackClickListener implements View.OnClickListener
         AppUtils.logEventWithValue(firebaseAnalytics, "toolkit_notification", "clk_back");
         AdPreloader loader = AdPreloader.getInstance();
 
-        Object adBean = PhoneApp.masterAdList.get(16);
+        MasterAdBean adBean = PhoneApp.masterAdList.get(16);
         Intrinsics.checkNotNullExpressionValue(adBean, "PhoneApp.masterAdList[16]");
 
-        loader.showInterstitialAd(activity, (MasterAdBean) adBean,
+        loader.showInterstitialAd(activity, adBean,
                 PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()),
                 new NotificationFinishAction(activity));
     }

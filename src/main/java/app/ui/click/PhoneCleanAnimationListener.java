@@ -31,8 +31,7 @@ public final class PhoneCleanAnimationListener implements Animation.AnimationLis
             PhoneCleanActivity phoneCleanActivity = this.activity;
             AdPreloader preloader = AdPreloader.getInstance();
             // Entry 3 of the ad list is used here, so the list must hold at least four entries.
-            Object obj = PhoneApp.masterAdList.get(3);
-            MasterAdBean masterAdBean = (MasterAdBean) obj;
+            MasterAdBean masterAdBean = PhoneApp.masterAdList.get(3);
             // Passes any cached ad for entry 3 and continues to the result screen once the ad flow
             // completes.
             preloader.showInterstitialAd(phoneCleanActivity, masterAdBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(3).getAdName()), new PhoneCleanResultAction(this.activity));

@@ -61,10 +61,10 @@ public final class ResultBackClickListener implements View.OnClickListener {
                 } else {
                     AdPreloader loader = AdPreloader.getInstance();
 
-                    Object adBean = PhoneApp.masterAdList.get(5);
+                    MasterAdBean adBean = PhoneApp.masterAdList.get(5);
                     Intrinsics.checkNotNullExpressionValue(adBean, "PhoneApp.masterAdList[5]");
 
-                    loader.showInterstitialAd(activity, (MasterAdBean) adBean,
+                    loader.showInterstitialAd(activity, adBean,
                             PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(5).getAdName()),
                             new ResultHomeNavigationAction(activity));
                 }

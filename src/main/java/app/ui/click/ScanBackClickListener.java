@@ -64,11 +64,11 @@ final public class ScanBackClickListener implements View.OnClickListener {
                     AdPreloader preloader = AdPreloader.getInstance();
                     // Index 5 of the ad list is the slot used on leaving a scan; the list must
                     // hold at least six entries or get throws.
-                    Object adBean = PhoneApp.masterAdList.get(5);
+                    MasterAdBean adBean = PhoneApp.masterAdList.get(5);
                     Intrinsics.checkNotNullExpressionValue(adBean, "adList[5]");
                     // Leaving the screen is left to PhoneScanFinishAction, which the preloader is
                     // handed as its follow-up.
-                    preloader.showInterstitialAd(activity, (MasterAdBean) adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(5).getAdName()), new PhoneScanFinishAction(activity));
+                    preloader.showInterstitialAd(activity, adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(5).getAdName()), new PhoneScanFinishAction(activity));
                 }
                 return;
             }

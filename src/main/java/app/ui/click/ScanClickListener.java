@@ -34,11 +34,11 @@ public final class ScanClickListener implements View.OnClickListener {
 
                 AdPreloader loader = AdPreloader.getInstance();
 
-                Object adBean = PhoneApp.masterAdList.get(16);
+                MasterAdBean adBean = PhoneApp.masterAdList.get(16);
                 Intrinsics.checkNotNullExpressionValue(adBean, "PhoneApp.masterAdList[16]");
 
                 // Shows the ad at slot 16 and finishes the scan screen afterwards.
-                loader.showInterstitialAd(activity, (MasterAdBean) adBean,
+                loader.showInterstitialAd(activity, adBean,
                         PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()),
                         new BigFileScanFinishAction(activity));
                 return;

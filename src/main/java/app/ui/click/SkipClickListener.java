@@ -33,10 +33,10 @@ final public class SkipClickListener implements View.OnClickListener {
                 AppUtils.logEventWithValue(activity.analytics, "first_guide", "clk_skip");
                 AdPreloader preloader = AdPreloader.getInstance();
                 // Uses the same ad slot, index 24, as the clean button, but a different follow-up.
-                Object adBean = PhoneApp.masterAdList.get(24);
+                MasterAdBean adBean = PhoneApp.masterAdList.get(24);
                 Intrinsics.checkNotNullExpressionValue(adBean, "adList[24]");
                 // The exit step runs in InstallCleanExitAction once the preloader hands off.
-                preloader.showInterstitialAd(activity, (MasterAdBean) adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(24).getAdName()), new InstallCleanExitAction(activity));
+                preloader.showInterstitialAd(activity, adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(24).getAdName()), new InstallCleanExitAction(activity));
                 return;
             case 1:
                 final WebViewActivity activity2 = (WebViewActivity) this.target;
