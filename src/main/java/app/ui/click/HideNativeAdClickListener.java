@@ -43,7 +43,7 @@ public final class HideNativeAdClickListener implements View.OnClickListener {
                 }
             }
         }
-        ((RelativeLayout) mainActivity.findCachedView(R.id.ll_main_native)).setVisibility(8);
+        ((RelativeLayout) mainActivity.findCachedView(R.id.ll_main_native)).setVisibility(View.GONE);
 
     }
 

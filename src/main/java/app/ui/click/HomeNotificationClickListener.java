@@ -32,7 +32,7 @@ public final class HomeNotificationClickListener implements View.OnClickListener
                 MainActivity activity = (MainActivity) this.target;
                 // Switches to the tab at index 2 and hides the circle image on the main screen.
                 activity.selectTab(2);
-                ((ImageView) activity.findViewByIdCached(R.id.iv_img_main_cricle)).setVisibility(8);
+                ((ImageView) activity.findViewByIdCached(R.id.iv_img_main_cricle)).setVisibility(View.GONE);
             }
             default -> {
                 final ToolKitFragment fragment = (ToolKitFragment) this.target;
