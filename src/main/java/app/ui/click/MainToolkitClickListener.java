@@ -38,7 +38,7 @@ public final class MainToolkitClickListener implements View.OnClickListener {
                             PhoneApp.appCleanClicked = true;
                         }
                         MainActivity.appManagerClicked = true;
-                        // Removing App Manager from pending tools with toolsChanged set makes the
+                        // Removing App Manager from pending tools with appManagerClicked set makes the
                         // list refresh.
                         MainActivity.homeArrayTwoItems.remove("App Manager");
                         fragment.openTool("TOOL_KIT_APP_MANAGER");
