@@ -38,7 +38,7 @@ import app.ui.click.ResultRecommendClickListener
 import app.ui.click.ToolkitActionListener
 import app.ui.click.ToolkitBackClickListener
 import app.ui.click.ToolkitClickListener
-import app.ui.click.RandomRangeTaskMapper.randomIntWithOffset
+import app.ui.click.RandomRange.randomIntWithOffset
 import base.BaseFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -66,8 +66,6 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
     companion object {
         const val START_INDEX = 0
-        const val startIndex = START_INDEX
-        const val classInit = START_INDEX
 
         // 定义一个方法来设置动画
         @JvmStatic

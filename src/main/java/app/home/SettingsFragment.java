@@ -12,7 +12,7 @@ import ads.preload.AppUtils;
 import app.ui.click.FileManageClickListener;
 import app.ui.click.FileManageShareListener;
 import app.ui.click.NavigationClickListener;
-import app.ui.click.ScanClickListener2;
+import app.ui.click.ScanBackClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
@@ -27,7 +27,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Settings page.
  */
 public final class SettingsFragment extends BaseFragment {
-    public static final int PAGE_TYPE = 0;
 
     public SettingsFragment() {
         super(R.layout.fragment_set);
@@ -53,7 +52,7 @@ public final class SettingsFragment extends BaseFragment {
     public void initView() {
         int visibility = View.VISIBLE;
         findCachedView(R.id.tv_set_privacy).setOnClickListener(new NavigationClickListener(this,2));
-        findCachedView(R.id.tv_set_about).setOnClickListener(new ScanClickListener2(this,1));
+        findCachedView(R.id.tv_set_about).setOnClickListener(new ScanBackClickListener(this,1));
         findCachedView(R.id.tv_set_update).setOnClickListener(new FileManageShareListener(this,2));
 
         // The banner image is only requested when the first URL is non-empty.

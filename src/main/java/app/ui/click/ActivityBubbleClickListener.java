@@ -44,7 +44,6 @@ public final class ActivityBubbleClickListener implements View.OnClickListener {
                 // 处理主页面的点击事件
                 object = this.owner;
                 HomeFragment homeFragment = (HomeFragment) object;
-                final int index = HomeFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // 使用 Firebase Analytics 记录用户点击事件
                 FirebaseAnalytics firebaseAnalytics = MainActivity.firebaseAnalytics;

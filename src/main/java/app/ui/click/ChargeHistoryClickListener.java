@@ -38,7 +38,6 @@ public final class ChargeHistoryClickListener implements View.OnClickListener {
             default: { // 其它类型的点击事件处理
                 Object object = this.owner;
                 HomeFragment homeFragment = (HomeFragment) object;
-                final int homeIndex = HomeFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // 检查是否是 "Charge History"
                 // The click flag is set only when Charge History is the promoted tool.
@@ -46,7 +45,6 @@ public final class ChargeHistoryClickListener implements View.OnClickListener {
                     PhoneApp.homeThreeToolClicked = true; // 标记某个状态为 true
                 }
                 // 移除 "Charge History"
-                MainActivity mainActivity = MainActivity.instance;
                 // The entry is removed from the static tool list, and chargeHistoryClicked is set so
                 // the home card shows charging optimized.
                 MainActivity.homeArrayThreeItems.remove("Charge History");

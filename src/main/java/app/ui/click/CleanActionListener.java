@@ -80,7 +80,6 @@ public final class CleanActionListener implements View.OnClickListener {
             default: {
                 // 首页垃圾清理入口
                 object = (HomeFragment)this.owner;
-                final int homeIndex = HomeFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(object, "this$0");
                 // The click flag is set only when Junk Clean is the promoted home feature.
                 boolean notMatched = !Intrinsics.areEqual("Junk Clean", (Object)PhoneApp.homeFeatureName);

@@ -15,31 +15,30 @@ import ads.preload.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * classId 0 is the first-run clean button; every other value is the toolkit file manager entry.
+ * kind 0 is the first-run clean button; every other value is the toolkit file manager entry.
  */
 public final class CleanClickListener implements View.OnClickListener  {
 
-    public final int classId;
-    public final Object obj;
+    public final int kind;
+    public final Object target;
 
     @Override
     public final void onClick(View view) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
-                final InstallCleanActivity activity = (InstallCleanActivity) this.obj;
+                final InstallCleanActivity activity = (InstallCleanActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppUtils.logEventWithValue(activity.analytics, "first_guide", "clk_clean");
                 AdPreloader preloader = AdPreloader.getInstance();
                 // Index 24 of the ad list is the slot for the first-run guide; the list needs at
                 // least 25 entries.
-                Object adBean = PhoneApp.masterAdList.get(24);
+                MasterAdBean adBean = PhoneApp.masterAdList.get(24);
                 Intrinsics.checkNotNullExpressionValue(adBean, "adList[24]");
                 // The clean step runs in InstallCleanJunkAction once the preloader hands off.
-                preloader.showInterstitialAd(activity, (MasterAdBean) adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(24).getAdName()), new InstallCleanJunkAction(activity));
+                preloader.showInterstitialAd(activity, adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(24).getAdName()), new InstallCleanJunkAction(activity));
                 return;
             default:
-                final ToolKitFragment fragment = (ToolKitFragment) this.obj;
-                int i2 = ToolKitFragment.DEFAULT_SCAN_TYPE;
+                final ToolKitFragment fragment = (ToolKitFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // canClick gates repeated taps; when it refuses, nothing happens.
                 if (AppUtils.canClick()) {
@@ -48,7 +47,6 @@ public final class CleanClickListener implements View.OnClickListener  {
                     if (Intrinsics.areEqual("File Manager", PhoneApp.appCleanName)) {
                         PhoneApp.appCleanClicked = true;
                     }
-                    MainActivity companion2 = MainActivity.instance;
                     MainActivity.fileManagerClicked = true;
                     MainActivity.homeArrayTwoItems.remove("File Manager");
                     FirebaseAnalytics firebaseAnalytics = fragment.analytics;
@@ -64,8 +62,8 @@ public final class CleanClickListener implements View.OnClickListener  {
         }
     }
 
-    public CleanClickListener(Object obj, int i) {
-        this.classId = i;
-        this.obj = obj;
+    public CleanClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

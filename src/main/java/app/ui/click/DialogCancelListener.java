@@ -42,7 +42,6 @@ public final class DialogCancelListener implements View.OnClickListener {
 
                 // 其他情况下的处理逻辑
                 AdHelper adHelper = (AdHelper) this.owner;
-                int dialogIndex = AdHelper.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(adHelper, "this$0");
                 // This must be set before the click happens, because the Firebase instance is
                 // fetched from it.

@@ -44,7 +44,6 @@ public final class DialogOpenListener implements View.OnClickListener {
             default:
                 // 关闭对话框
                 AdHelper dialog = (AdHelper) this.owner;
-                int dialogIndex = AdHelper.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The dialog is closed before the event is logged, so the close still happens even
                 // if the analytics lookup below fails.

@@ -62,7 +62,7 @@ public final class FileManageShareListener implements View.OnClickListener {
 
                 // Uses the same ad slot and deferred finish as kind 0, so power saving closes only
                 // after the ad flow completes.
-                AdPreloader.getInstance().showInterstitialAd(powerSavingActivity, PhoneApp.masterAdList.get(16), PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()), new FinishPowerSavingCoroutine(powerSavingActivity));
+                AdPreloader.getInstance().showInterstitialAd(powerSavingActivity, PhoneApp.masterAdList.get(16), PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()), new PowerSavingFinishAction(powerSavingActivity));
                 break;
             }
             default: {
@@ -70,7 +70,6 @@ public final class FileManageShareListener implements View.OnClickListener {
                 Object object = this.owner;
                 SettingsFragment settingsFragment = (SettingsFragment) object;
                 // 分享应用的商店链接
-                final int kind = SettingsFragment.PAGE_TYPE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // This is a plain-text send intent. The chooser lets the user pick the target app.
                 Intent intent = new Intent("android.intent.action.SEND");

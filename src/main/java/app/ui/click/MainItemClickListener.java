@@ -33,11 +33,11 @@ public final class MainItemClickListener implements View.OnClickListener {
                     AppManagerActivity activity = (AppManagerActivity) this.target;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     AdPreloader preloader = AdPreloader.getInstance();
-                    Object bean = PhoneApp.masterAdList.get(16);
+                    MasterAdBean bean = PhoneApp.masterAdList.get(16);
                     Intrinsics.checkNotNullExpressionValue(bean, "PhoneApp.masterAdList[16]");
                     // The cached ad may be null; the preloader receives it as is, and finishing is
                     // left to AppManagerFinishAction.
-                    preloader.showInterstitialAd(activity, (MasterAdBean) bean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()), new AppManagerFinishAction(activity));
+                    preloader.showInterstitialAd(activity, bean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()), new AppManagerFinishAction(activity));
                     return;
                 }
             // 1: PhoneResultActivity, log the source result and open the battery-saver scan.
@@ -46,7 +46,6 @@ public final class MainItemClickListener implements View.OnClickListener {
                     PhoneResultActivity activity = (PhoneResultActivity) this.target;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     String type = activity.getResultType();
-                    int homeInit = HomeFragment.classInit;
                     FirebaseAnalytics analytics;
                     String event;
                     if (Intrinsics.areEqual(type, "Junk Clean")) {
@@ -74,7 +73,6 @@ public final class MainItemClickListener implements View.OnClickListener {
             default:
                 {
                     HomeFragment fragment = (HomeFragment) this.target;
-                    int init = HomeFragment.classInit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.findCachedView(R.id.ic_layout_home_junk_clean).callOnClick();
                     return;
@@ -82,8 +80,8 @@ public final class MainItemClickListener implements View.OnClickListener {
         }
     }
 
-    public MainItemClickListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public MainItemClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 }

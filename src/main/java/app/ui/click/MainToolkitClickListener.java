@@ -23,7 +23,6 @@ public final class MainToolkitClickListener implements View.OnClickListener {
             case 0:
                 {
                     MainActivity activity = (MainActivity) this.target;
-                    MainActivity mainInstance = MainActivity.instance;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.selectTab(1);
                     return;
@@ -31,7 +30,6 @@ public final class MainToolkitClickListener implements View.OnClickListener {
             default:
                 {
                     ToolKitFragment fragment = (ToolKitFragment) this.target;
-                    int init = ToolKitFragment.classInit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Clicks rejected by canClick are ignored entirely.
                     if (AppUtils.canClick()) {
@@ -39,9 +37,8 @@ public final class MainToolkitClickListener implements View.OnClickListener {
                         if (Intrinsics.areEqual("App Manager", PhoneApp.appCleanName)) {
                             PhoneApp.appCleanClicked = true;
                         }
-                        MainActivity mainInstance = MainActivity.instance;
                         MainActivity.appManagerClicked = true;
-                        // Removing App Manager from pending tools with toolsChanged set makes the
+                        // Removing App Manager from pending tools with appManagerClicked set makes the
                         // list refresh.
                         MainActivity.homeArrayTwoItems.remove("App Manager");
                         fragment.launchBigFileScan("TOOL_KIT_APP_MANAGER");
@@ -51,8 +48,8 @@ public final class MainToolkitClickListener implements View.OnClickListener {
         }
     }
 
-    public MainToolkitClickListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public MainToolkitClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 }

@@ -61,17 +61,16 @@ public final class ResultBackClickListener implements View.OnClickListener {
                 } else {
                     AdPreloader loader = AdPreloader.getInstance();
 
-                    Object adBean = PhoneApp.masterAdList.get(5);
+                    MasterAdBean adBean = PhoneApp.masterAdList.get(5);
                     Intrinsics.checkNotNullExpressionValue(adBean, "PhoneApp.masterAdList[5]");
 
-                    loader.showInterstitialAd(activity, (MasterAdBean) adBean,
+                    loader.showInterstitialAd(activity, adBean,
                             PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(5).getAdName()),
                             new ResultHomeNavigationAction(activity));
                 }
                 return;
             default:
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                int startIndex = HomeFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 homeFragment.startActivity(new Intent(homeFragment.requireActivity(), WebViewActivity.class));
                 return;

@@ -40,7 +40,6 @@ public final class ResultRecommendClickListener implements View.OnClickListener 
                 PhoneResultActivity phoneResultActivity = (PhoneResultActivity) this.target;
                 Intrinsics.checkNotNullParameter(phoneResultActivity, "this$0");
                 String type = phoneResultActivity.getResultType();
-                int startIndex = HomeFragment.START_INDEX;
                 // Junk Clean results have no branch here, so they log nothing.
                 if (Intrinsics.areEqual(type, "Phone Booster")) {
                     AppUtils.logEventWithValue(phoneResultActivity.analytics,
@@ -61,22 +60,21 @@ public final class ResultRecommendClickListener implements View.OnClickListener 
             }
             default: {
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                int startIndex = HomeFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // Marks the pending type as launched only when it is Battery Saver.
                 if (Intrinsics.areEqual("Battery Saver", PhoneApp.homeFeatureName)) {
                     PhoneApp.homeFeatureClicked = true;
                 }
-                String str = "Battery Saver";
+                String entry = "Battery Saver";
                 // Removes the Battery Saver entry from the home list once it has been used.
-                if (homeFragment.homeList.contains(str)) {
-                    homeFragment.homeList.remove(str);
+                if (homeFragment.homeList.contains(entry)) {
+                    homeFragment.homeList.remove(entry);
                 }
-                int i2 = homeFragment.batteryValue;
+                int battery = homeFragment.batteryValue;
                 // The value drops by 10 only above 10, for example 35 becomes 25, so it never
                 // falls to zero or below.
-                if (i2 > 10) {
-                    homeFragment.batteryValue = i2 - 10;
+                if (battery > 10) {
+                    homeFragment.batteryValue = battery - 10;
                 }
 
                 homeFragment.isBatteryAccelerated = true;
@@ -88,7 +86,6 @@ public final class ResultRecommendClickListener implements View.OnClickListener 
                         PhoneScanActivity.class);
                 intent2.putExtra("TYPE", "Battery Saver");
                 homeFragment.startActivity(intent2);
-                MainActivity mainActivity = MainActivity.instance;
                 FirebaseAnalytics firebaseAnalytics = MainActivity.firebaseAnalytics;
                 // Throws if the static analytics is null, after the scan screen has already been
                 // started.

@@ -10,8 +10,6 @@ import com.torteren.master.cleaner.booster.base.PhoneApp;
 import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
 import base.BaseActivity;
-import app.home.HomeFragment;
-import app.home.ToolKitFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,11 +34,11 @@ public final class ScanClickListener implements View.OnClickListener {
 
                 AdPreloader loader = AdPreloader.getInstance();
 
-                Object adBean = PhoneApp.masterAdList.get(16);
+                MasterAdBean adBean = PhoneApp.masterAdList.get(16);
                 Intrinsics.checkNotNullExpressionValue(adBean, "PhoneApp.masterAdList[16]");
 
                 // Shows the ad at slot 16 and finishes the scan screen afterwards.
-                loader.showInterstitialAd(activity, (MasterAdBean) adBean,
+                loader.showInterstitialAd(activity, adBean,
                         PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(16).getAdName()),
                         new BigFileScanFinishAction(activity));
                 return;
@@ -48,7 +46,6 @@ public final class ScanClickListener implements View.OnClickListener {
                 PhoneResultActivity phoneResultActivity = (PhoneResultActivity) this.target;
                 Intrinsics.checkNotNullParameter(phoneResultActivity, "this$0");
                 String type = phoneResultActivity.getResultType();
-                int startIndex = HomeFragment.START_INDEX;
                 // Each result type logs to its own event name; unmatched types log nothing but
                 // still launch the scan.
                 if (Intrinsics.areEqual(type, "Junk Clean")) {
@@ -64,7 +61,6 @@ public final class ScanClickListener implements View.OnClickListener {
                     AppUtils.logEventWithValue(phoneResultActivity.analytics,
                             "cooler_result", "clk_recommend");
                 }
-                int defaultScanType = ToolKitFragment.DEFAULT_SCAN_TYPE;
                 // The scan is launched with the "TOOL_KIT_NOTIFICATION" source tag.
                 phoneResultActivity.launchScanActivity("TOOL_KIT_NOTIFICATION");
 

@@ -13,41 +13,38 @@ import app.home.ToolKitFragment;
 import java.security.SecureRandom;
 import ads.preload.AdPreloader;
 import ads.preload.AppUtils;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * classId 0 is the first-run skip, 1 closes the web screen, and anything else is the toolkit power
+ * kind 0 is the first-run skip, 1 closes the web screen, and anything else is the toolkit power
  * saving entry.
  */
 final public class SkipClickListener implements View.OnClickListener {
 
-    public final int classId;
-    public final Object obj;
+    public final int kind;
+    public final Object target;
 
     @Override
     public final void onClick(View view) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
-                final InstallCleanActivity activity = (InstallCleanActivity) this.obj;
+                final InstallCleanActivity activity = (InstallCleanActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppUtils.logEventWithValue(activity.analytics, "first_guide", "clk_skip");
                 AdPreloader preloader = AdPreloader.getInstance();
                 // Uses the same ad slot, index 24, as the clean button, but a different follow-up.
-                Object adBean = PhoneApp.masterAdList.get(24);
+                MasterAdBean adBean = PhoneApp.masterAdList.get(24);
                 Intrinsics.checkNotNullExpressionValue(adBean, "adList[24]");
                 // The exit step runs in InstallCleanExitAction once the preloader hands off.
-                preloader.showInterstitialAd(activity, (MasterAdBean) adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(24).getAdName()), new InstallCleanExitAction(activity));
+                preloader.showInterstitialAd(activity, adBean, PhoneApp.adCacheMap.get(PhoneApp.masterAdList.get(24).getAdName()), new InstallCleanExitAction(activity));
                 return;
             case 1:
-                final WebViewActivity activity2 = (WebViewActivity) this.obj;
-                kotlin.jvm.functions.Function2<? super Boolean, ? super String, Unit> callback = WebViewActivity.urlCallback;
+                final WebViewActivity activity2 = (WebViewActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.finish();
                 return;
             default:
-                final ToolKitFragment fragment = (ToolKitFragment) this.obj;
-                int i2 = ToolKitFragment.DEFAULT_SCAN_TYPE;
+                final ToolKitFragment fragment = (ToolKitFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // canClick gates repeated taps; when it refuses, nothing changes.
                 if (AppUtils.canClick()) {
@@ -55,7 +52,6 @@ final public class SkipClickListener implements View.OnClickListener {
                     if (Intrinsics.areEqual("Power Saving", PhoneApp.homeThreeToolName)) {
                         PhoneApp.homeThreeToolClicked = true;
                     }
-                    MainActivity companion2 = MainActivity.instance;
                     MainActivity.isPowerSavingClicked = true;
                     // A value between 30 and 39.
                     MainActivity.powerSavingValue = new SecureRandom().nextInt(10) + 30;
@@ -72,8 +68,8 @@ final public class SkipClickListener implements View.OnClickListener {
         }
     }
 
-    public SkipClickListener(Object obj, int i) {
-        this.classId = i;
-        this.obj = obj;
+    public SkipClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -44,7 +44,6 @@ final public class ToggleFinishClickListener implements View.OnClickListener {
             }
             default: {
                 final ToolKitFragment fragment = (ToolKitFragment) target;
-                int i = ToolKitFragment.DEFAULT_SCAN_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // canClick gates repeated taps; when it refuses, nothing changes.
                 if (AppUtils.canClick()) {
@@ -52,7 +51,6 @@ final public class ToggleFinishClickListener implements View.OnClickListener {
                     if (Intrinsics.areEqual("Charge History", PhoneApp.homeThreeToolName)) {
                         PhoneApp.homeThreeToolClicked = true;
                     }
-                    MainActivity companion2 = MainActivity.instance;
                     MainActivity.chargeHistoryClicked = true;
                     // The entry is removed from the home list so it is not offered again.
                     MainActivity.homeArrayThreeItems.remove("Charge History");

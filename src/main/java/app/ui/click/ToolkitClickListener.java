@@ -12,7 +12,6 @@ import com.torteren.master.cleaner.booster.activity.WebViewActivity;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
 
 import app.home.HomeFragment;
-import app.home.ToolKitFragment;
 import ads.preload.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,9 +32,9 @@ public final class ToolkitClickListener implements View.OnClickListener {
                 {
                     AppManagerActivity activity = (AppManagerActivity) this.target;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    String s = activity.selectedPackageName;
+                    String selected = activity.selectedPackageName;
                     // Nothing happens when no package is selected (null or empty name).
-                    if ((s != null && s.length() != 0 ? 0 : 1) == 0) {
+                    if ((selected != null && selected.length() != 0 ? 0 : 1) == 0) {
                         String packageName = activity.selectedPackageName;
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.DELETE");
@@ -53,7 +52,6 @@ public final class ToolkitClickListener implements View.OnClickListener {
                     PhoneResultActivity activity = (PhoneResultActivity) this.target;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     String type = activity.getResultType();
-                    int homeInit = HomeFragment.classInit;
                     FirebaseAnalytics analytics;
                     String event;
                     // Only these three result types are logged; any other type opens the tool
@@ -71,7 +69,6 @@ public final class ToolkitClickListener implements View.OnClickListener {
                         event = "saver_result";
                         AppUtils.logEventWithValue(analytics, event, "clk_recommend");
                     }
-                    int toolKitInit = ToolKitFragment.classInit;
                     activity.launchScanActivity("TOOL_KIT_BIG_FILE");
                     return;
                 }
@@ -79,9 +76,7 @@ public final class ToolkitClickListener implements View.OnClickListener {
             default:
                 {
                     HomeFragment fragment = (HomeFragment) this.target;
-                    int init = HomeFragment.classInit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    MainActivity mainInstance = MainActivity.instance;
                     FirebaseAnalytics analytics = MainActivity.firebaseAnalytics;
                     // MainActivity.firebaseAnalytics must already be set; this check fails on null before
                     // any event is logged.
@@ -97,8 +92,8 @@ public final class ToolkitClickListener implements View.OnClickListener {
         }
     }
 
-    public ToolkitClickListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public ToolkitClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import app.ui.click.ToggleFinishClickListener;
-import app.ui.click.ToolkitClickListener2;
+import app.ui.click.InstallStartClickListener;
 
 import com.torteren.master.cleaner.booster.R;
 import com.torteren.master.cleaner.booster.base.PhoneApp;
@@ -35,7 +35,7 @@ public final class InstallActivity extends BaseActivity {
     public void initView() {
         // кнопка INSTALL
         final TextView tvBtn = (TextView) findCachedView(R.id.tv_install_btn);
-        tvBtn.setOnClickListener(new ToolkitClickListener2(this, 0));
+        tvBtn.setOnClickListener(new InstallStartClickListener(this, 0));
 
         // чек-текст
         final TextView cbTv = (TextView) findCachedView(R.id.cb_tv);

@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Action 0 is the install screen; every other action is the toolkit battery entry.
  */
-final public class ToolkitClickListener2 implements View.OnClickListener {
+final public class InstallStartClickListener implements View.OnClickListener {
 
     public final int action;
     public final Object target;
 
-    public ToolkitClickListener2(Object target, int action) {
+    public InstallStartClickListener(Object target, int action) {
         this.action = action;
         this.target = target;
     }
@@ -40,7 +40,6 @@ final public class ToolkitClickListener2 implements View.OnClickListener {
             }
             default: {
                 final ToolKitFragment fragment = (ToolKitFragment) target;
-                int i = ToolKitFragment.DEFAULT_SCAN_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // canClick gates repeated taps; when it refuses, the tap does nothing.
                 if (AppUtils.canClick()) {
@@ -49,7 +48,6 @@ final public class ToolkitClickListener2 implements View.OnClickListener {
                     if (Intrinsics.areEqual("Battery Information", PhoneApp.homeThreeToolName)) {
                         PhoneApp.homeThreeToolClicked = true;
                     }
-                    MainActivity companion2 = MainActivity.instance;
                     MainActivity.isBatteryInfoClicked = true;
                     // The tool is removed from the home list so it is not offered again.
                     MainActivity.homeArrayThreeItems.remove("Battery Information");
