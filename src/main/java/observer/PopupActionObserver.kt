@@ -2,7 +2,7 @@ package observer
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.ui.click.clearStringLiveDataLater
+import app.ui.click.clearPendingIntentTypeLater
 import com.torteren.master.cleaner.booster.activity.PhoneResultActivity
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ class PopupActionObserver(private val activity: PhoneResultActivity) : Observer<
 
     override fun onChanged(value: String?) {
         if (!value.isNullOrEmpty()) {
-            activity.lifecycleScope.launch { clearStringLiveDataLater() }
+            activity.lifecycleScope.launch { clearPendingIntentTypeLater() }
         }
     }
 }
