@@ -136,7 +136,8 @@ class FileToolsTest {
         fun tab(type: String) = activity.supportFragmentManager.fragments.filterIsInstance<FileListFragment>()
             .single { it.requireArguments().getString("FILE_TYPE") == type }.requireView().findViewById<RecyclerView>(R.id.rv_file_list)
         fun names(type: String) = tab(type).rows().map { it.findViewById<TextView>(R.id.tv_file_item_name).text.toString() }
-        waitFor { activity.supportFragmentManager.fragments.size == 4 && names("OTHER").contains("paper.pdf") && names("AUDIO").contains("song.mp3") }
+        waitFor { activity.supportFragmentManager.fragments.size == 4 && names("OTHER").contains("paper.pdf") && names("AUDIO").contains("song.mp3") &&
+            names("VIDEO").contains("trip.mp4") }
 
         assertEquals(listOf("trip.mp4"), names("VIDEO"))
         assertEquals(listOf("song.mp3"), names("AUDIO"))
